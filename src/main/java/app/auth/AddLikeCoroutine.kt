@@ -1,0 +1,26 @@
+package app.auth
+
+import flows.FlowCollector
+
+class AddLikeCoroutine(
+    private val someHolder: LikeRemoteModule,
+    private val imageId: String,
+    private val isSaved: String,
+    private val saveProgress: Int,
+    private val saveMessage: String,
+) {
+    /**
+     * Emits exactly one value, the addLike result; an exception from addLike propagates to the
+     * flow.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(
+            someHolder.remoteSource.addLike(
+                imageId,
+                isSaved,
+                saveProgress,
+                saveMessage
+            )
+        )
+    }
+}

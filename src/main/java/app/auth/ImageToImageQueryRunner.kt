@@ -1,0 +1,17 @@
+package app.auth
+
+import app.data.remote.ImageQueryService
+import com.evmerix.app.model.BaseImageQuery.ImageToImageQuery
+
+/**
+ * Binds one image-to-image query to the service for invoke().
+ */
+class ImageToImageQueryRunner(
+    private val service: ImageQueryService,
+    private val query: ImageToImageQuery
+) {
+    /**
+     * Returns the service result as is; exceptions are not caught here.
+     */
+    suspend operator fun invoke() = service.queryImageToImage(query)
+}

@@ -1,0 +1,51 @@
+package app.auth
+
+import android.os.CancellationSignal
+import app.backend.AppwriteRepository
+import app.data.dao.LikeQueryCallable
+import com.evmerix.app.data.local.ImagesDatabase
+import io.appwrite.exceptions.AppwriteException
+import persistence.CoroutineDispatcher
+import queries.FirebaseHelper
+import timber.log.Timber
+
+class LikeRepository(
+    val remoteSource: AppwriteRepository,
+    val database: ImagesDatabase
+) {
+    /**
+     * Only AppwriteException triggers the local fallback; any other exception reaches the caller.
+     */
+    suspend fun isImageLiked(imageUrl: String?, userId: String?): Boolean {
+        // First try the remote source
+        return try {
+            remoteSource.isImageLikedByUser(imageUrl, userId)
+        } catch (e: AppwriteException) {
+            Timber.e("Error checking if image is liked: ${e.message}")
+            // Fall back to the local database
+            val likeDao = database.likeDao()
+            // Placeholders are 1-based: 1 is the image, 2 is the user.
+            val query = FirebaseHelper.acquire(2, "SELECT * FROM likes WHERE imageId = ? AND userId = ? LIMIT 1")
+            if (imageUrl == null) {
+                // In SQL, a comparison with NULL is never true, so a null argument makes the local
+                // check return false.
+                query.bindNull(1)
+            } else {
+                query.bindString(1, imageUrl)
+            }
+            if (userId == null) {
+                query.bindNull(2)
+            } else {
+                query.bindString(2, userId)
+            }
+            val signal = CancellationSignal()
+            val localLike = com.google.android.gms.internal.play_billing.J_2.d(
+                likeDao.database as CoroutineDispatcher,
+                signal,
+                LikeQueryCallable(likeDao, query, 0)
+            )
+            // Any matching row counts as liked; a missing row means not liked.
+            localLike != null
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.backend
+
+import app.data.remote.VisionApi
+import com.google.android.gms.internal.ads.zv
+import com.evmerix.app.model.Feature
+import com.evmerix.app.model.Image
+import com.evmerix.app.model.ImageRequest
+import com.evmerix.app.model.ModerationResult
+import com.evmerix.app.model.Source
+import com.evmerix.app.model.VisionRequest
+
+class ImageModerator(
+    private val service: ServiceHub,
+    private val visionApi: VisionApi
+) {
+
+    suspend fun moderate(imageUrl: String): ModerationResult {
+        return try {
+            val apiKey = service.getOrLoad(ServiceType.CLOUD_VISION)
+            val visionRequest = VisionRequest(
+                requests = listOf(
+                    ImageRequest(
+                        image = Image(Source(imageUrl)),
+                        features = listOf(Feature(type = "SAFE_SEARCH_DETECTION", maxResults = 1))
+                    )
+                )
+            )
+
+            val response = visionApi.annotate(apiKey, visionRequest)
+            val safeSearchAnnotation = response.responses.firstOrNull()?.safeSearchAnnotation
+
+            if (safeSearchAnnotation != null) {
+                val isUnsafe = zv.C("VERY_LIKELY").contains(safeSearchAnnotation.adult)
+                ModerationResult(
+                    isSafe = !isUnsafe,
+                    message = if (isUnsafe) "Content violates community guidelines" else null
+                )
+            } else {
+                ModerationResult(isSafe = true, message = null)
+            }
+        } catch (e: Exception) {
+            ModerationResult(isSafe = false, message = "Moderation service error: ${e.message}")
+        }
+    }
+}

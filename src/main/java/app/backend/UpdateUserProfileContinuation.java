@@ -1,0 +1,29 @@
+package app.backend;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * L$0 to L$2 hold the repository and two strings that updateUserProfile still needs after it
+ * resumes. Result carries the resumed value.
+ */
+public final class UpdateUserProfileContinuation extends ContinuationImpl {
+    public AppwriteRepository L$0;
+    public String L$1;
+    public String L$2;
+    public Object result;
+    public int label;
+    public final AppwriteRepository repository;
+
+    public UpdateUserProfileContinuation(AppwriteRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.updateUserProfile(null, null, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache;
+
+import imageload.LoadOptions;
+
+import imageutil.BitmapConfigs;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Resource URIs are keyed by URI plus night-mode bits, so day and night variants of one resource
+ * cache separately. Other URIs are keyed by their string.
+ */
+public final class UriCacheKey implements CacheKeyFactory {
+    @Override
+    public final String createKey(Object data, LoadOptions options) {
+        Uri uri;
+        String key;
+        uri = (Uri) data;
+        if (KotlinIntrinsics.areEqual(uri.getScheme(), "android.resource")) {
+            String uriString = String.valueOf(uri);
+            Configuration configuration = options.context.getResources().getConfiguration();
+            Bitmap.Config[] configs = BitmapConfigs.supportedConfigs;
+            // resource URIs also depend on the night mode bits of the UI mode
+            key = uriString + "-" + (configuration.uiMode & 48);
+        } else {
+            // The night value is 32 for night and 16 for day.
+            key = uri.toString();
+        }
+        return key;
+    }
+}

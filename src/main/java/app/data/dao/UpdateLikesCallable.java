@@ -1,0 +1,52 @@
+package app.data.dao;
+
+import storage.Database;
+
+import java.util.concurrent.Callable;
+
+import kotlinsupport.KotlinUnit;
+
+public final class UpdateLikesCallable implements Callable<Object> {
+
+    public final int numberOfLikes;
+    public final String imageId;
+
+    public final ImageDao dao;
+
+    public UpdateLikesCallable(ImageDao dao, int numberOfLikes, String imageId) {
+        this.dao = dao;
+        this.numberOfLikes = numberOfLikes;
+        this.imageId = imageId;
+    }
+
+    @Override
+    public final Object call() {
+        final sqlite.CompiledStatement statement = ((shared.SharedStatement) dao.updateLikesStatement).acquire();
+        statement.bindLong(1, this.numberOfLikes);
+        String imageId = this.imageId;
+        // A null id is bound as SQL NULL. Under "=" that matches no row, so the update then
+        // changes nothing.
+        if (imageId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, imageId);
+        }
+
+        // The statement is released only after the transaction has ended, whether or not the
+        // update or beginTransaction throws.
+        try {
+            ((Database) dao.database).beginTransaction();
+
+            try {
+                statement.executeUpdateDelete();
+                ((Database) dao.database).setTransactionSuccessful();
+            } finally {
+                ((Database) dao.database).endTransaction();
+            }
+        } finally {
+            ((shared.SharedStatement) dao.updateLikesStatement).release(statement);
+        }
+
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+public final class DotsPagerBinding extends PagerBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131362817, 1);
+        sViewsWithIds.put(2131362168, 2);
+        sViewsWithIds.put(2131362345, 3);
+        sViewsWithIds.put(2131362659, 4);
+        sViewsWithIds.put(2131362447, 5);
+    }
+
+    public DotsPagerBinding(android.view.View root) {
+        // Size 6 covers the root at slot 0 and slots 1 to 5.
+        this(root,
+             p1.f_2.u(root, 6, sViewsWithIds));
+    }
+    private DotsPagerBinding(android.view.View root, Object[] bindings) {
+        // Slots go up in the order 2, 5, 4, 1. Slots 5 and 4 are both Button, so swapping them
+        // would still compile.
+        super(root, (DotsIndicator) bindings[2], (Button) bindings[5], (Button) bindings[4], (ViewPager2) bindings[1]);
+        // views without fields are still type-checked
+        LinearLayout boundView3 = (LinearLayout) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        x(root);
+        // This lock matches the one in p() and r(), so the 64-bit write is whole and seen by other
+        // threads.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        v();
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

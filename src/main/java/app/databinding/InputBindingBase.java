@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.ViewDataBinding;
+
+public abstract class InputBindingBase extends ViewDataBinding {
+	/**
+	 * Holds one text input and one button; their types differ, so the arguments cannot be swapped
+	 * unnoticed.
+	 */
+	public InputBindingBase(View root, com.google.android.material.textfield.TextInputEditText input, android.widget.Button button) {
+		super(null, root, 0);
+		this.input = input;
+		this.button = button;
+	}
+
+	public static final int DEFAULT_FLAG = 0;
+	public final com.google.android.material.textfield.TextInputEditText input;
+	public final android.widget.Button button;
+}

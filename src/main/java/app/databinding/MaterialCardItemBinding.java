@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class MaterialCardItemBinding extends CardBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131361796, 1);
+        sViewsWithIds.put(2131362334, 2);
+        sViewsWithIds.put(2131362587, 3);
+        sViewsWithIds.put(2131362346, 4);
+    }
+
+    public MaterialCardItemBinding(android.view.View root) {
+        // Size 5 covers slots 0 to 4.
+        this(root,
+             p1.f_2.u(root, 5, sViewsWithIds));
+    }
+    private MaterialCardItemBinding(android.view.View root, Object[] bindings) {
+        // No view is handed up, so all four slots are only type-checked by the casts below.
+        super(null, root, 0);
+        // views without fields are still type-checked
+        ConstraintLayout boundView1 = (ConstraintLayout) bindings[1];
+        MaterialCardView boundView2 = (MaterialCardView) bindings[2];
+        LinearLayout boundView4 = (LinearLayout) bindings[4];
+        MaterialCardView boundView3 = (MaterialCardView) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        x(root);
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // mDirtyFlags is already 1 when v() runs, and r() returns true from then until p() zeroes
+        // it.
+        v();
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import app.base.BindingBase;
+
+/**
+ * Filter widgets with a lower and an upper bound. Each bound has both a slider and a text input.
+ */
+public abstract class RangeFilterBindingBase extends BindingBase {
+    
+    public static final int FLAG_NONE = 0;
+    
+    public final com.google.android.material.chip.ChipGroup chipGroup;
+    public final android.widget.Button actionButton;
+    public final com.google.android.material.slider.Slider minSlider;
+    public final com.google.android.material.textfield.TextInputEditText minInput;
+    public final com.google.android.material.slider.Slider maxSlider;
+    public final com.google.android.material.textfield.TextInputEditText maxInput;
+    
+    /**
+     * The two sliders and the two inputs share types, so swapping min and max in a super call
+     * compiles silently. The order is chipGroup, actionButton, then the min pair, then the max
+     * pair.
+     */
+    public RangeFilterBindingBase(
+        android.view.View view,
+        com.google.android.material.chip.ChipGroup chipGroup,
+        android.widget.Button actionButton,
+        com.google.android.material.slider.Slider minSlider,
+        com.google.android.material.textfield.TextInputEditText minInput,
+        com.google.android.material.slider.Slider maxSlider,
+        com.google.android.material.textfield.TextInputEditText maxInput) {
+        super(null, view, FLAG_NONE);
+        this.chipGroup = chipGroup;
+        this.actionButton = actionButton;
+        this.minSlider = minSlider;
+        this.minInput = minInput;
+        this.maxSlider = maxSlider;
+        this.maxInput = maxInput;
+    }
+    
+}

@@ -1,0 +1,44 @@
+package app.state;
+
+import app.util.concurrent.StringUtils;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Offerings failure; the message is null-checked before being stored, and equality, hash and text
+ * all follow the message.
+ */
+public final class OfferingsError extends OfferingsEvent {
+    public final String message;
+
+    public OfferingsError(String message) {
+        super();
+        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OfferingsError)) {
+            return false;
+        }
+        OfferingsError other = (OfferingsError) obj;
+        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return StringUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,12 @@
+package app.subscription;
+
+import collections.Lists;
+
+import java.util.List;
+
+public abstract class LoadingMessages {
+   /**
+    * Five fixed progress texts, kept in this list order.
+    */
+   public static final List<String> messages = Lists.listOf(new String[]{"Generating...", "Almost there...", "Finalizing touches...", "Adding some magic...", "Putting it all together..."});
+}

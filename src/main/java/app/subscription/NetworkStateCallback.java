@@ -1,0 +1,49 @@
+package app.subscription;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import coroutines.DelayHelper;
+
+import schedulers.DefaultScheduler;
+
+import app.util.concurrent.MainDispatcher;
+
+import runtime.KotlinIntrinsics;
+
+import coroutinebase.CoroutineLauncher;
+
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    @Override
+    public final void onAvailable(Network network) {
+        KotlinIntrinsics.checkNotNullParameter(network, "network");
+        NetworkCapabilities networkCapabilities;
+        ConnectivityManager connectivityManager = NetworkMonitor.connectivityManager;
+        // Without a ConnectivityManager, the capabilities stay null and the network is ignored.
+        if (connectivityManager != null) {
+            networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+        } else {
+            networkCapabilities = null;
+        }
+        // 12 is NET_CAPABILITY_INTERNET
+        if (KotlinIntrinsics.areEqual(networkCapabilities != null ? Boolean.valueOf(networkCapabilities.hasCapability(12)) : null, Boolean.TRUE)) {
+            // Only networks that report internet capability are passed on, on the background
+            // dispatcher.
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(DelayHelper.backgroundDispatcher), null, null, new NetworkAvailableCoroutine(network, null), 3);
+        }
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        KotlinIntrinsics.checkNotNullParameter(network, "network");
+        // Removal happens synchronously, before either coroutine runs, so both see the network
+        // already gone.
+        NetworkMonitor.networks.remove(network);
+        DefaultScheduler defaultScheduler = DelayHelper.defaultDispatcher;
+        // The refresh runs on the main dispatcher, and the lost handling runs on the background
+        // dispatcher.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.dispatcher), null, null, new RemoveNetworkCoroutine(2, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DelayHelper.backgroundDispatcher), null, null, new NetworkLostCoroutine(2, null), 3);
+    }
+}

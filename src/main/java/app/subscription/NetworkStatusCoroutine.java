@@ -1,0 +1,80 @@
+package app.subscription;
+
+import coroutines.CoroutineScope;
+import coroutines.DelayHelper;
+
+import flows.MutableLiveState;
+
+import schedulers.DefaultScheduler;
+
+import app.startup.ActivateCoroutine;
+import app.startup.DeactivateCoroutine;
+import app.startup.MainActivityHolder;
+
+import app.util.concurrent.MainDispatcher;
+
+import com.google.android.gms.internal.play_billing.J_2;
+import com.evmerix.app.ui.activity.MainActivity;
+
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUnit;
+
+import contexts.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import coroutinebase.ContinuationImpl2;
+import coroutinebase.CoroutineLauncher;
+
+import lambdas.SuspendFunction2;
+
+/**
+ * Recomputes the connected flag from the tracked networks. It then starts activation or
+ * deactivation on the registered main activity.
+ */
+public final class NetworkStatusCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinIntrinsics.throwOnFailure(obj);
+        MutableLiveState connectedState = NetworkMonitor.connectedState;
+        // Connected means at least one network is tracked. The value is written before it is read
+        // below, so the branch follows it.
+        connectedState.setValue(!NetworkMonitor.networks.isEmpty());
+        DefaultScheduler defaultScheduler = DelayHelper.defaultDispatcher;
+        if ((Boolean) connectedState.getValue()) {
+            // Without a registered activity holder, the flag is still updated but no UI work is
+            // launched.
+            MainActivityHolder mainActivityHolder = NetworkMonitor.activityHolder;
+            if (mainActivityHolder != null) {
+                final MainActivity mainActivity = mainActivityHolder.activity;
+                final ActivateCoroutine activateCoroutine = new ActivateCoroutine(mainActivity, null);
+                // Both activation and deactivation are launched on the main dispatcher.
+                CoroutineLauncher.launch(J_2.f(mainActivity), MainDispatcher.dispatcher, null, activateCoroutine, 2);
+            }
+        } else {
+            MainActivityHolder mainActivityHolder2 = NetworkMonitor.activityHolder;
+            if (mainActivityHolder2 != null) {
+                final MainActivity mainActivity2 = mainActivityHolder2.activity;
+                final DeactivateCoroutine deactivateCoroutine = new DeactivateCoroutine(mainActivity2, null);
+                CoroutineLauncher.launch(J_2.f(mainActivity2), MainDispatcher.dispatcher, null, deactivateCoroutine, 2);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Carries no state, so every instance behaves the same.
+        return new NetworkStatusCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NetworkStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    public NetworkStatusCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,44 @@
+package app.subscription;
+
+import runtime.KotlinIntrinsics;
+
+import app.util.concurrent.StringUtils;
+
+public final class ServerError extends ApiError {
+    /**
+     * The message is fixed, so all instances are equal and hash alike.
+     */
+    public final String message = "Service unavailable";
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ServerError)) {
+                return false;
+            }
+            else {
+                obj = ((ServerError) obj).message;
+                if (!KotlinIntrinsics.areEqual(this.message, obj)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        // Text has the form ServerError(message=Service unavailable).
+        return StringUtils.concat(new StringBuilder("ServerError(message="), this.message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscription;
+
+/**
+ * Declaration order fixes each tier's ordinal, so reordering changes those values.
+ */
+public enum SubscriptionTier {
+   BASIC,
+   HOBBY,
+   PRO;
+}

@@ -1,0 +1,30 @@
+package app.text.locale
+
+import android.os.LocaleList
+import android.text.style.LocaleSpan
+
+object LocaleSpanHelper {
+
+    /**
+     * Converts a Compose locale list to an Android LocaleSpan.
+     *
+     * @param localeList The Compose locale list.
+     * @return An Android LocaleSpan.
+     */
+
+    fun toLocaleSpan(localeList: D0.d_2): Any {
+        // Extract the java.util.Locale objects from the wrapper
+        val javaLocales = localeList.map { (it.a as D0.a_2).a }.toTypedArray()
+        // Create a LocaleSpan using the underlying platform locale list
+        return LocaleSpan(LocaleList(*javaLocales))
+    }
+
+    /**
+     * Same conversion as toLocaleSpan, but sets the locales on the given paint.
+     */
+    fun applyTextLocales(textPaint: E0.d_2, localeList: D0.d_2) {
+        // Every element's a must be a D0.a_2, otherwise the cast throws ClassCastException.
+        val javaLocales = localeList.map { (it.a as D0.a_2).a }.toTypedArray()
+        textPaint.textLocales = LocaleList(*javaLocales)
+    }
+}

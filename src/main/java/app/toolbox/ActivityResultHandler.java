@@ -1,0 +1,121 @@
+package app.toolbox;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.activityresult.ActivityResultCallback;
+import app.activityresult.PermissionKind;
+import app.collections.CollectionHelpers;
+import app.databinding.ControlNetFormBinding;
+import app.fragment.CoreFragment;
+import app.permissions.PermissionChecker;
+import app.runtime.KotlinIntrinsics;
+import app.suspension.CoroutineLauncher;
+import app.ui.coroutines.DismissClickListener;
+import app.ui.coroutines.PermissionSettingsClickListener;
+
+import com.evmerix.app.ui.fragments.ResultFragment;
+import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final int kind;
+    public final CoreFragment target;
+
+    public ActivityResultHandler(int kind, CoreFragment target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // kind picks the caller: 0 is an image pick result for ControlNetFragment, 1 is a
+        // permission map for ControlNetFragment, any other value is a permission map for
+        // ResultFragment. The cast of target must match kind.
+        int kind = this.kind;
+        CoreFragment target = this.target;
+        switch (kind) {
+            case 0:
+                ControlNetFragment controlNetFragment = (ControlNetFragment) target;
+                Uri uri = (Uri) obj;
+                int i = ControlNetFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameterNotNull(controlNetFragment, "this$0");
+                // A null Uri means no image was picked, so the fragment is left unchanged.
+                if (uri != null) {
+                    // Loading from the Uri starts first. The preview is then shown from the same
+                    // Uri without waiting for the load to finish.
+                    CoroutineLauncher.launch(com.google.android.gms.internal.play_billing.J_2.f(controlNetFragment), null, null, new ControlNetSourceLoader(controlNetFragment, uri, null), 3);
+                    ControlNetFormBinding binding = controlNetFragment.binding;
+                    KotlinIntrinsics.checkNotNull(binding);
+                    binding.sourceImage.setImageURI(uri);
+                    controlNetFragment.showImagePreview();
+                }
+                return;
+            case 1:
+                ControlNetFragment permissionFragment = (ControlNetFragment) target;
+                Map results = (Map) obj;
+                int i2 = ControlNetFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameterNotNull(permissionFragment, "this$0");
+                // Each value is cast to Boolean and unboxed, so every value must be a non-null
+                // Boolean.
+                Iterable entries = (Iterable) results.entrySet();
+                ArrayList grantedEntries = new ArrayList();
+                for (Object element : entries) {
+                    Map.Entry entry = (Map.Entry) element;
+                    if (((Boolean) entry.getValue()).booleanValue()) {
+                        grantedEntries.add(element);
+                    }
+                }
+                ArrayList grantedPermissions = new ArrayList(CollectionHelpers.sizeOrDefault(grantedEntries, 10));
+                for (Object item : grantedEntries) {
+                    Map.Entry entry = (Map.Entry) item;
+                    grantedPermissions.add((String) entry.getKey());
+                }
+                Iterable allEntries = (Iterable) results.entrySet();
+                ArrayList deniedEntries = new ArrayList();
+                for (Object element : allEntries) {
+                    Map.Entry entry = (Map.Entry) element;
+                    if (!((Boolean) entry.getValue()).booleanValue()) {
+                        deniedEntries.add(element);
+                    }
+                }
+                ArrayList deniedPermissions = new ArrayList(CollectionHelpers.sizeOrDefault(deniedEntries, 10));
+                for (Object item : deniedEntries) {
+                    Map.Entry entry = (Map.Entry) item;
+                    deniedPermissions.add((String) entry.getKey());
+                }
+                // READ_EXTERNAL_STORAGE is checked first. If it and READ_MEDIA_IMAGES are both
+                // granted, only the PICK intent runs. If neither is granted, nothing is launched.
+                if (grantedPermissions.contains("android.permission.READ_EXTERNAL_STORAGE")) {
+                    Intent intentPick = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    // Request code 1 is how the fragment's activity-result handling tells this
+                    // pick apart.
+                    permissionFragment.startActivityForResult(intentPick, 1);
+                } else if (grantedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
+                    PermissionKind imageType = PermissionChecker.imageOnly();
+                    permissionFragment.imagePicker.launch(imageType);
+                }
+                return;
+            default:
+                ResultFragment resultFragment = (ResultFragment) target;
+                Map permissions = (Map) obj;
+                int i3 = ResultFragment.DEFAULT_VALUE;
+                KotlinIntrinsics.checkParameterNotNull(resultFragment, "this$0");
+                int sdkInt = Build.VERSION.SDK_INT;
+                // Any one grant is enough. Each newer permission only counts on the SDK level that
+                // has it (34, 33). areEqual with TRUE treats a missing key as not granted.
+                if ((sdkInt >= 34 && KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) || (sdkInt >= 33 && KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || KotlinIntrinsics.areEqual(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+                    resultFragment.saveImageToGallery();
+                } else {
+                    // Shown only when none of the three permissions was granted. Nothing is saved.
+                    new AlertDialog.Builder(resultFragment.requireContext()).setTitle("Permission Required").setMessage("Storage access is needed to save images. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(1, resultFragment)).setNegativeButton("Cancel", new DismissClickListener(1)).show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.toolbox;
+
+import com.google.android.gms.internal.play_billing.J_2;
+import com.google.android.material.chip.ChipGroup;
+import app.flow2.DispatchLambda;
+import com.evmerix.app.kotlin.KotlinIntrinsics;
+import com.evmerix.app.model.AspectRatioOption;
+import app.ops.ActionFunction;
+import app.subscription.ApiHelper;
+import com.evmerix.app.ui.chips.CheckedChipsListener;
+import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
+import com.evmerix.app.util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Both modes write into the same SynthWaveGenerator. The mode is fixed at construction.
+ */
+public final class ChipGroupCheckListener implements CheckedChipsListener {
+    // 0 gates the chosen aspect ratio by subscription, anything else sets the image size.
+    public final int mode;
+    public final SynthWaveGenerator generator;
+
+    public ChipGroupCheckListener(SynthWaveGenerator generator, int mode) {
+        this.mode = mode;
+        this.generator = generator;
+    }
+
+    @Override
+    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+        SynthWaveGenerator synthWaveGenerator = this.generator;
+        switch (this.mode) {
+            case 0: {
+                AspectRatioOption aspectRatioOption;
+                KotlinIntrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
+                // An empty selection returns early and changes nothing.
+                if (checkedIds.isEmpty()) {
+                    return;
+                }
+                List<AspectRatioOption> aspectRatioOptions = synthWaveGenerator.aspectRatioOptions;
+                Iterator<AspectRatioOption> it = aspectRatioOptions.iterator();
+                // Linear search for the first option whose chip id equals the first checked id. If
+                // nothing matches, the result is null.
+                while (true) {
+                    if (it.hasNext()) {
+                        aspectRatioOption = it.next();
+                        int chipId = ((AspectRatioOption) aspectRatioOption).getChipId();
+                        Object objFirstOrNull = ListUtils.firstOrNull(checkedIds);
+                        if (objFirstOrNull != null && chipId == ((Integer) objFirstOrNull).intValue()) {
+                            break;
+                        }
+                    } else {
+                        aspectRatioOption = null;
+                        break;
+                    }
+                }
+                AspectRatioOption aspectRatioOption2 = aspectRatioOption;
+                // Only a matched option reaches the feature gate, along with its required feature.
+                if (aspectRatioOption2 != null) {
+                    ApiHelper.launchFeatureGate(synthWaveGenerator, synthWaveGenerator.getSubscriptionViewModel(), aspectRatioOption2.getRequiredFeature(), J_2.f(synthWaveGenerator), new DispatchLambda(23, synthWaveGenerator), new ActionFunction(synthWaveGenerator, 27, aspectRatioOption2));
+                }
+                return;
+            }
+            default: {
+                KotlinIntrinsics.checkNotNullParameter(chipGroup, "chipGroup");
+                // Ids not listed, including the id for no checked chip, return without touching
+                // width or height.
+                switch (chipGroup.getCheckedChipId()) {
+                    case 2131362009:
+                        synthWaveGenerator.width = 1024;
+                        synthWaveGenerator.height = 1024;
+                        return;
+                    // Cases ending in break fall through to height 832 below. This one gives
+                    // 1024×832, and the 1536 case gives 1536×832.
+                    case 2131362010:
+                        synthWaveGenerator.width = 1024;
+                        break;
+                    case 2131362011:
+                        synthWaveGenerator.width = 1536;
+                        synthWaveGenerator.height = 896;
+                        return;
+                    // These two ids map to the same 896×1536 size.
+                    case 2131362012:
+                    case 2131362014:
+                        synthWaveGenerator.width = 896;
+                        synthWaveGenerator.height = 1536;
+                        return;
+                    case 2131362013:
+                        synthWaveGenerator.width = 1536;
+                        break;
+                    default:
+                        return;
+                }
+                synthWaveGenerator.height = 832;
+                return;
+            }
+        }
+    }
+}

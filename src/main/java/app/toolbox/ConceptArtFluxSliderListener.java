@@ -1,0 +1,80 @@
+package app.toolbox;
+
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment;
+import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
+
+import activity.CollectionUtils;
+import app.ui.coroutines.BaseFragment;
+import continuations.CloseableUtils;
+import runtime.KotlinIntrinsics;
+import timber.log.Timber;
+import ui.sliders.SliderChangeListener;
+
+/**
+ * Slider listener shared by two screens. Modes 0 and 1 need a ConceptArtFragment owner, and any
+ * other mode needs a FluxFragment owner. A mismatched owner throws ClassCastException at the cast.
+ */
+public final class ConceptArtFluxSliderListener implements SliderChangeListener {
+    public final int mode;
+    public final BaseFragment owner;
+
+    public ConceptArtFluxSliderListener(BaseFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final void applySliderValue(Slider slider, float val) {
+        int mode = this.mode;
+        BaseFragment owner = this.owner;
+        switch (mode) {
+            case 0:
+                ConceptArtFragment fragment = (ConceptArtFragment) owner;
+                int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                // Guidance is stored as given, widened to double, with no range check.
+                double guidance = val;
+                fragment.guidanceScale = guidance;
+                Timber.Forest.d("value of guidance: " + guidance);
+                break;
+            case 1:
+                ConceptArtFragment fragment2 = (ConceptArtFragment) owner;
+                int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameter(fragment2, "this$0");
+                KotlinIntrinsics.checkParameter(slider, "slider");
+                // Truncated toward zero, so 25.6 gives 25 steps.
+                int steps = (int) (val / 1);
+                fragment2.steps = steps;
+                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", steps));
+                break;
+            default:
+                FluxFragment fragment3 = (FluxFragment) owner;
+                int defaultOffset = FluxFragment.DEFAULT_OFFSET;
+                KotlinIntrinsics.checkParameter(fragment3, "this$0");
+                KotlinIntrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                // Truncated, then held between 1 and 6. 0.4 gives 1, 3.9 gives 3, and 7.8 gives 6.
+                int batchCount = CloseableUtils.clamp((int) val, 1, 6);
+                fragment3.batchCount = batchCount;
+                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", batchCount));
+                break;
+        }
+    }
+
+    @Override
+    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+        // fromUser is ignored and every case makes the same call. The owner cast inside decides
+        // which field changes.
+        switch (this.mode) {
+            case 1:
+                applySliderValue((Slider) slider, value);
+                break;
+            case 2:
+                applySliderValue((Slider) slider, value);
+                break;
+            default:
+                applySliderValue((Slider) slider, value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.toolbox;
+
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
+
+import app.continuation.CloseableUtils;
+import app.runtime.KotlinIntrinsics;
+import app.slider.SliderChangeListener;
+import timber.log.Timber;
+
+public final class ControlNetSliderListener implements SliderChangeListener {
+    public final int mode;
+    public final ControlNetFragment fragment;
+
+    public ControlNetSliderListener(ControlNetFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueChange(Object slider, float value, boolean user) {
+        int mode = this.mode;
+        handleSliderChange((Slider) slider, value);
+    }
+
+    public final void handleSliderChange(Slider slider, float value) {
+        int mode = this.mode;
+        ControlNetFragment fragment = this.fragment;
+        // Mode 0 sets strength, mode 1 sets conditioningScale, and any other mode sets steps.
+        switch (mode) {
+            case 0:
+                int i = ControlNetFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                // The raw value is stored with no clamping or rounding.
+                fragment.strength = value;
+                Timber.Forest.d("value of guidance: " + fragment.strength);
+                return;
+            case 1:
+                int i2 = ControlNetFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                float value2 = value * 1;
+                // clamp to [0, 1] and keep two decimal places
+                fragment.conditioningScale = (int) (CloseableUtils.coerceIn(value2, 0.0f, 1.0f) * 100) * 0.01;
+                Timber.Forest.d("value of strength slider: " + fragment.conditioningScale);
+                return;
+            default:
+                int i3 = ControlNetFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                // Truncates toward zero, e.g. 29.9 gives 29 steps.
+                fragment.steps = (int) (value / 1);
+                Timber.Forest.d("value of steps slider: " + fragment.steps);
+                return;
+        }
+    }
+}

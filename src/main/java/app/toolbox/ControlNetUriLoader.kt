@@ -1,0 +1,16 @@
+package app.toolbox
+
+import android.net.Uri
+import app.subscription.ApiHelper
+import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
+
+suspend fun ControlNetFragment.ControlNetUriLoader(
+    uri: Uri
+) {
+    // requireContext() throws when detached; the result overwrites controlMode.
+    val contentResolver = requireContext().contentResolver
+    controlMode = ApiHelper.readUri(
+        contentResolver,
+        uri
+    )
+}

@@ -1,0 +1,89 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import app.databinding.CardListItemBindingBase;
+import app.subscription.SubscriptionTier;
+import async.ContinuationImpl2;
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment;
+import continuations.Continuation;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUnit;
+
+/**
+ * Runs on each SubscriptionState emission and restyles every aspect-ratio chip; the state value
+ * itself is not read.
+ */
+public final class EssentialChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+    public final EssentialV2Fragment fragment;
+
+    public EssentialChipUpdater(EssentialV2Fragment essentialV2Fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = essentialV2Fragment;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new EssentialChipUpdater(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // A fresh instance handles each emission, so no state is kept between runs.
+        return ((EssentialChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinIntrinsics.throwOnFailure(object);
+        // The binding must exist while this runs, and each option's chip id must be in the group,
+        // or the null checks throw.
+        for (AspectRatioOption option : this.fragment.aspectRatioOptions) {
+            CardListItemBindingBase binding = this.fragment.binding;
+            KotlinIntrinsics.checkNotNull(binding);
+            Chip chip = (Chip) binding.chipGroup.findViewById(option.getChipId());
+            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            SubscriptionTier requiredFeature = option.getRequiredFeature();
+            boolean available;
+            // Tiers mapped to case 1 are available without asking the view model.
+            switch (EssentialFeatureSwitchMap.TIER_CASES[requiredFeature.ordinal()]) {
+                case 1:
+                    available = true;
+                    break;
+                default:
+                    available = this.fragment.getSubscriptionViewModel().hasFeature(option.getRequiredFeature());
+                    break;
+            }
+            // Size = base + step × index; index 3 gives base + 3 × step. Duplicate options get the
+            // first one's index.
+            int index = this.fragment.aspectRatioOptions.indexOf(option);
+            if (available) {
+                chip.setChipIcon(this.fragment.getRatioIcon(option.getDisplayRatio()));
+                chip.setText(option.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                int baseSize = chip.getResources().getDimensionPixelSize(2131165271);
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165273) * index + baseSize);
+                continue;
+            }
+            // A locked chip keeps its ratio text but gets a fixed icon and size, and it is
+            // disabled and not checkable.
+            Context context = this.fragment.S();
+            Object lock = IconResources.LOCK;
+            chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+            chip.setText(option.getDisplayRatio());
+            chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
+            chip.setEnabled(false);
+            chip.setCheckable(false);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

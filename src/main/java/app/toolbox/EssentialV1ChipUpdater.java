@@ -1,0 +1,95 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.R;
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import com.evmerix.app.continuations.ContinuationImpl2;
+import com.evmerix.app.coroutines.Continuation;
+import com.evmerix.app.intrinsics.CoroutineSingletons;
+import com.evmerix.app.functions.SuspendFunction2;
+import app.databinding.EssentialBinding;
+import com.evmerix.app.kotlin.KotlinIntrinsics;
+import com.evmerix.app.kotlin.KotlinUnit;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import app.subscription.SubscriptionTier;
+import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
+
+/**
+ * Receives SubscriptionState values but reads none of them. The fragment's subscription view model
+ * decides which chips unlock.
+ */
+public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+    public final EssentialV1Fragment fragment;
+
+    public EssentialV1ChipUpdater(EssentialV1Fragment essentialV1Fragment, Continuation continuation) {
+        super(2, continuation);
+        fragment = essentialV1Fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The argument is discarded, so a fresh instance differs only in its continuation.
+        return new EssentialV1ChipUpdater(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object subscriptionState, Object continuation) {
+        return ((EssentialV1ChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    // Enables or locks each aspect ratio chip depending on the subscription.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure carried in the resumed value is rethrown before the loop starts.
+        KotlinIntrinsics.throwOnFailure(obj);
+        EssentialV1Fragment essentialV1Fragment = fragment;
+        for (AspectRatioOption aspectRatioOption : essentialV1Fragment.aspectRatioOptions) {
+            EssentialBinding binding = essentialV1Fragment.binding;
+            // Checked for every option. Once the binding is null this throws, and later chips keep
+            // their previous state.
+            KotlinIntrinsics.checkNotNull(binding);
+            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
+            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean z = true;
+            // Only FREE skips the view model lookup.
+            switch (requiredFeature) {
+                case FREE:
+                    break;
+                default:
+                    z = essentialV1Fragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
+                    break;
+            }
+            // This is the position of the first equal option, so duplicates get the same icon
+            // size.
+            int iIndexOf = essentialV1Fragment.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (z) {
+                chip.setChipIcon(essentialV1Fragment.getRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                // For example, the third option (index 2) is sized icon_size_medium + 2 ×
+                // icon_spacing pixels.
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_medium) + (chip.getResources().getDimensionPixelSize(R.dimen.icon_spacing) * iIndexOf));
+            } else {
+                // Throws when the fragment is detached, so locking a chip needs an attached
+                // fragment.
+                Context contextRequireContext = essentialV1Fragment.requireContext();
+                Object iconResources = IconResources.INSTANCE;
+                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                // Locked chips all use icon_size_small regardless of position, and cannot be
+                // checked.
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_small));
+                chip.setEnabled(false);
+                chip.setCheckable(false);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

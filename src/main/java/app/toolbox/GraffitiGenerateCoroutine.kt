@@ -1,0 +1,50 @@
+package app.toolbox
+
+import app.utils.showToast
+import com.evmerix.app.ui.fragments.toolboxui.GraffitiFragment
+
+/**
+ * Needs 3 credits. A null credit result counts as none and opens the info dialog.
+ */
+suspend fun generateGraffiti(fragment: GraffitiFragment) {
+    val hasCredits = fragment.getImageGenerationViewModel().config
+        .checkCredits(
+            userId = fragment.userId,
+            requiredCredits = 3
+        )
+    if (hasCredits == true) {
+        // All checks run before deciding, so more than one toast may show. Navigation happens only
+        // when every check passes.
+        var isValid = true
+        if (fragment.binding.maxInput.text.isNullOrBlank()) {
+            fragment.context?.showToast("Please enter a prompt")
+            isValid = false
+        }
+        // Only maxInput is checked for bad words; the negative prompt in minInput is not.
+        if (fragment.binding.maxInput.text?.toString()?.let {
+                fragment.filter.containsBadWords(it)
+            } == true) {
+            fragment.context?.showToast("Your prompt contains inappropriate content")
+            isValid = false
+        }
+        if (fragment.binding.minInput.text.isNullOrBlank()) {
+            fragment.context?.showToast("Please enter a negative prompt")
+            isValid = false
+        }
+        if (isValid) {
+            fragment.prompt = fragment.binding.maxInput.text.toString()
+            fragment.negativePrompt = fragment.binding.minInput.text.toString()
+            fragment.getPromptViewModel().userId = fragment.userId
+            fragment.getPromptViewModel().title = fragment.prompt
+            fragment.getPromptViewModel().description = fragment.negativePrompt
+            // Amount stores the guidance scale, count stores selectedIndex and rating starts at
+            // 0.0.
+            fragment.getPromptViewModel().amount = fragment.guidanceScale
+            fragment.getPromptViewModel().rating = 0.0
+            fragment.getPromptViewModel().count = fragment.selectedIndex
+            NavigateToGraffitiResult(fragment).invoke()
+        }
+    } else {
+        fragment.showInfoDialog()
+    }
+}

@@ -1,0 +1,53 @@
+package app.toolbox;
+
+import activityresult.TextHelpers;
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment;
+import runtime.KotlinIntrinsics;
+import slider.SliderChangeListener;
+
+import timber.log.Timber;
+
+/**
+ * The order differs from the other listeners: kind 0 sets guidanceScale, and any other kind sets
+ * steps.
+ */
+public final class LEGOSliderListener implements SliderChangeListener {
+    public final int kind;
+    public final LEGOFragment fragment;
+
+    public LEGOSliderListener(LEGOFragment lEGOFragment, int kind) {
+        this.kind = kind;
+        this.fragment = lEGOFragment;
+    }
+
+    @Override
+    public final void onValueChanged(Object source, float f, boolean fromUser) {
+        // fromUser is ignored; changes made from code apply too.
+        int kind = this.kind;
+        applySliderValue((Slider) source, f);
+    }
+
+    public final void applySliderValue(Slider slider, float f) {
+        switch (this.kind) {
+            case 0: {
+                int defaultIndex = LEGOFragment.DEFAULT_INDEX;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                // The float widens to double, so 7.1 is stored as 7.099999904632568.
+                double guidance = fragment.guidanceScale = f;
+                Timber.Forest.d("value of guidance: " + guidance);
+                return;
+            }
+            default: {
+                int defaultIndex = LEGOFragment.DEFAULT_INDEX;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                // Truncates toward zero; 25.9 gives 25.
+                int steps = fragment.steps = (int) (f / 1);
+                Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
+                return;
+            }
+        }
+    }
+}

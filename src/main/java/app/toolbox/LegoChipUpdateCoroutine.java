@@ -1,0 +1,90 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment;
+
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import app.databinding.ChipSliderBaseBinding;
+import app.subscription.SubscriptionTier;
+import continuations.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.Callback2;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUnit;
+import suspension.SuspendMarker;
+
+/**
+ * Rebuilds the aspect ratio chips from the fragment's options and current access. create ignores
+ * the emitted subscription state, so each emission re-reads the view model instead.
+ */
+public final class LegoChipUpdateCoroutine extends SuspendBlock implements Callback2 {
+    public final LEGOFragment fragment;
+
+    public LegoChipUpdateCoroutine(LEGOFragment legoFragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.fragment = legoFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        KotlinIntrinsics.throwOnFailure(result);
+        for (AspectRatioOption aspectRatioOption : this.fragment.aspectRatioOptions) {
+            ChipSliderBaseBinding binding = this.fragment.binding;
+            KotlinIntrinsics.checkNotNull(binding);
+            // Each option's chip id must belong to this chip group. findViewById returns null
+            // otherwise.
+            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            KotlinIntrinsics.checkExpression(chip, "chip");
+            SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
+            boolean available;
+            // Tiers whose switch map entry is 1 are open without asking the view model. Every
+            // other tier asks hasAccess.
+            switch (LegoFeatureSwitchMap.$SwitchMap$app$subscription$SubscriptionTier[requiredFeature.ordinal()]) {
+                case 1:
+                    available = true;
+                    break;
+                default:
+                    available = this.fragment.getSubscriptionViewModel().hasAccess(aspectRatioOption.getRequiredFeature());
+                    break;
+            }
+            // indexOf returns the first match, so duplicate options would share one icon size.
+            int index = this.fragment.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (available) {
+                chip.setChipIcon(this.fragment.resolveRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                // Icon size grows with position as base plus step times index. Index 0 gets the
+                // base, and index 2 gets base plus two steps.
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165271) + chip.getResources().getDimensionPixelSize(2131165273) * index);
+            } else {
+                // Locked chips keep their label but get a fixed icon and size. They can be neither
+                // clicked nor checked.
+                Context context = this.fragment.S();
+                Object lock = IconResources.LOCK;
+                chip.setChipIcon(IconLoader.loadDrawable(context, 2131230977));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
+                chip.setEnabled(false);
+                chip.setCheckable(false);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        return new LegoChipUpdateCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object subscriptionState, Object continuation) {
+        return ((LegoChipUpdateCoroutine) create((SubscriptionState) subscriptionState, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.toolbox;
+
+import features.FeatureKind;
+
+/**
+ * Switch table over {@link FeatureKind} ordinals.
+ */
+public abstract class ModeSwitchMap1 {
+   public static final int[] $SwitchMap$features$FeatureKind;
+
+   static {
+      int[] mapping = new int[FeatureKind.values().length];
+      try {
+         // Only ordinal 0 maps to case 1; every other ordinal stays 0.
+         mapping[0] = 1;
+      } catch (NoSuchFieldError e) {}
+      $SwitchMap$features$FeatureKind = mapping;
+   }
+}

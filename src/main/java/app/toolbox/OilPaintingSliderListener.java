@@ -1,0 +1,60 @@
+package app.toolbox;
+
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
+
+import activity.CollectionUtils;
+import runtime.KotlinIntrinsics;
+import timber.log.Timber;
+import ui.sliders.SliderChangeListener;
+
+/**
+ * Slider listener for the oil painting screen. Mode 0 sets steps, and any other mode sets guidance
+ * scale.
+ */
+public final class OilPaintingSliderListener implements SliderChangeListener {
+    public final int mode;
+    public final OilPaintingFragment fragment;
+
+    public OilPaintingSliderListener(OilPaintingFragment oilPaintingFragment, int mode) {
+        this.mode = mode;
+        this.fragment = oilPaintingFragment;
+    }
+
+    public final void applySliderValue(Slider slider, float val) {
+        int mode = this.mode;
+        OilPaintingFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
+                KotlinIntrinsics.checkParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameter(slider, "slider");
+                // The value is truncated toward zero, so 30.9 gives 30 steps.
+                int steps = (int) (val / 1);
+                fragment.steps = steps;
+                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", steps));
+                break;
+            default:
+                int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
+                KotlinIntrinsics.checkParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameter(slider, "slider");
+                // The float is widened to double unchanged. No range is enforced here.
+                double guidance = val;
+                fragment.guidanceScale = guidance;
+                Timber.Forest.d("value of guidance: " + guidance);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+        switch (this.mode) {
+            case 0:
+                applySliderValue((Slider) slider, value);
+                break;
+            default:
+                applySliderValue((Slider) slider, value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.toolbox;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.WA;
+import com.google.android.gms.internal.ads.zv;
+import com.evmerix.app.coroutines.CloseableUtils;
+import com.evmerix.app.hilt.GeneratedComponentOwner;
+import com.evmerix.app.managers.HiltComponentManager;
+import com.evmerix.app.managers.HiltContextWrapper;
+import app.ui.coroutines.BaseFragment;
+import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment;
+
+/**
+ * Base for PixelArtFragment only. The trailing cast in both onAttach overloads throws
+ * ClassCastException for other subclasses.
+ */
+public abstract class PixelArtFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public HiltContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile HiltComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation goes through a clone whose context is a HiltContextWrapper bound to this
+        // fragment.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        // Double-checked locking on the volatile field guarantees a single HiltComponentManager
+        // per fragment.
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new HiltComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.build();
+    }
+
+    public final void inject() {
+        // Creates the wrapper once. disableGetContext keeps the value computed from the first
+        // context seen.
+        if (this.componentManager == null) {
+            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.disableGetContext = zv.s(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null before attach unless disableGetContext is set. Otherwise it returns the
+        // wrapper, not the raw context.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        inject();
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.k0 = true;
+        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        boolean z = true;
+        // False only if a wrapper exists and unwraps to an activity different from this one.
+        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+            z = false;
+        }
+        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (this.injectionDone) {
+            return;
+        }
+        // Set before fetching the component, so a failure during the fetch is not retried on
+        // reattach.
+        this.injectionDone = true;
+        ((PixelArtFragmentComponent) getGeneratedComponent()).getClass();
+        // This base class only backs PixelArtFragment.
+        PixelArtFragment fragment = (PixelArtFragment) this;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Whichever onAttach overload runs first injects, and the other returns here.
+        if (this.injectionDone) {
+            return;
+        }
+        this.injectionDone = true;
+        ((PixelArtFragmentComponent) getGeneratedComponent()).getClass();
+        PixelArtFragment fragment = (PixelArtFragment) this;
+    }
+}

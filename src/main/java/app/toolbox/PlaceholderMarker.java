@@ -1,0 +1,7 @@
+package app.toolbox;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface PlaceholderMarker {
+}

@@ -1,0 +1,88 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import app.databinding.SliderFilterBindingBase;
+import app.subscription.SubscriptionTier;
+import async.ContinuationImpl2;
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
+import continuations.Continuation;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import runtime.KotlinIntrinsics;
+import runtime.KotlinUnit;
+
+/**
+ * Runs on each SubscriptionState emission and restyles every aspect-ratio chip. The state value
+ * itself is never read.
+ */
+public final class SynthWaveChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+    public final SynthWaveGenerator generator;
+
+    public SynthWaveChipUpdater(SynthWaveGenerator synthWaveGenerator, Continuation continuation) {
+        super(2, continuation);
+        this.generator = synthWaveGenerator;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new SynthWaveChipUpdater(this.generator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Each emission gets a fresh instance, so nothing carries over between runs.
+        return ((SynthWaveChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinIntrinsics.throwOnFailure(object);
+        // The binding must be non-null, so this runs only while the view exists. A chip id missing
+        // from the group fails the null check.
+        for (AspectRatioOption aspectRatioOption : this.generator.aspectRatioOptions) {
+            SliderFilterBindingBase binding = this.generator.binding;
+            KotlinIntrinsics.checkNotNull(binding);
+            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
+            boolean available;
+            // Tiers mapped to case 1 skip the view-model check.
+            switch (SynthWaveFeatureSwitchMap.TIER_CASES[requiredFeature.ordinal()]) {
+                case 1:
+                    available = true;
+                    break;
+                default:
+                    available = this.generator.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+                    break;
+            }
+            // Icon size grows with position: base + step × index, so index 2 gives base + 2 ×
+            // step. indexOf returns the first match, so duplicate options share a size.
+            int index = this.generator.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (available) {
+                chip.setChipIcon(this.generator.getRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                int baseSize = chip.getResources().getDimensionPixelSize(2131165271);
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165273) * index + baseSize);
+                continue;
+            }
+            // A locked chip gets a fixed icon and size, and it can't be checked or clicked.
+            Context context = this.generator.S();
+            Object lock = IconResources.LOCK;
+            chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+            chip.setText(aspectRatioOption.getDisplayRatio());
+            chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
+            chip.setEnabled(false);
+            chip.setCheckable(false);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

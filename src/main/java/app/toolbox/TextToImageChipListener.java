@@ -1,0 +1,95 @@
+package app.toolbox;
+
+import app.flow2.DispatchLambda;
+import app.ops.ActionFunction;
+import app.subscription.ApiHelper;
+import collections.CollectionHelpers;
+import com.google.android.gms.internal.play_billing.J_2;
+import com.google.android.material.chip.ChipGroup;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
+import runtime.KotlinIntrinsics;
+import ui.chips.ChipGroupCheckListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Kind 0 sets pixel size from the checked chip; other kinds find the option and pass it to the
+ * feature gate.
+ */
+public final class TextToImageChipListener implements ChipGroupCheckListener {
+    public final int kind;
+    public final TextToImageSDXLFragment fragment;
+
+    public TextToImageChipListener(TextToImageSDXLFragment textToImageSDXLFragment, int kind) {
+        this.kind = kind;
+        this.fragment = textToImageSDXLFragment;
+    }
+
+    @Override
+    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+        switch (this.kind) {
+            case 0: {
+                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(chipGroup, "chipGroup");
+                // Cases that break fall through to height 832: 2131362010 gives 1024×832 and
+                // 2131362013 gives 1536×832. The others set both sides and return.
+                switch (chipGroup.getCheckedChipId()) {
+                    case 2131362009:
+                        fragment.width = 1024;
+                        fragment.height = 1024;
+                        return;
+                    case 2131362010:
+                        fragment.width = 1024;
+                        break;
+                    case 2131362011:
+                        fragment.width = 1536;
+                        fragment.height = 896;
+                        return;
+                    case 2131362012:
+                    case 2131362014:
+                        fragment.width = 896;
+                        fragment.height = 1536;
+                        return;
+                    case 2131362013:
+                        fragment.width = 1536;
+                        break;
+                    // Unlisted ids, including none checked, keep the previous width and height.
+                    default:
+                        return;
+                }
+                fragment.height = 832;
+                return;
+            }
+            default: {
+                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
+                // An empty selection returns. The first checked id selects the option, and if none
+                // matches the method returns.
+                if (arrayList.isEmpty()) return;
+                Iterator iterator = fragment.aspectRatioOptions.iterator();
+                Object candidate;
+                int chipId;
+                Integer firstChecked;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                    chipId = ((AspectRatioOption) candidate).getChipId();
+                    firstChecked = (Integer) CollectionHelpers.firstOrNull(arrayList);
+                } while (firstChecked == null || chipId != firstChecked.intValue());
+                AspectRatioOption option = (AspectRatioOption) candidate;
+                if (option == null) return;
+                // The access check and what follows are left to launchFeatureGate; nothing on the
+                // fragment is set here.
+                ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), J_2.f(fragment), new DispatchLambda(24, fragment), new ActionFunction(fragment, 28, option));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.toolbox;
+
+import activityresult.TextHelpers;
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
+import runtime.KotlinIntrinsics;
+import slider.SliderChangeListener;
+
+import timber.log.Timber;
+
+/**
+ * Kind 0 sets steps; any other kind sets guidanceScale.
+ */
+public final class TextToImageSliderListener implements SliderChangeListener {
+    public final int kind;
+    public final TextToImageSDXLFragment fragment;
+
+    public TextToImageSliderListener(TextToImageSDXLFragment textToImageSDXLFragment, int kind) {
+        this.kind = kind;
+        this.fragment = textToImageSDXLFragment;
+    }
+
+    @Override
+    public final void onValueChanged(Object source, float f, boolean fromUser) {
+        int kind = this.kind;
+        applySliderValue((Slider) source, f);
+    }
+
+    public final void applySliderValue(Slider slider, float f) {
+        switch (this.kind) {
+            case 0: {
+                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                // The cast truncates, so 30.7 gives 30 steps.
+                int steps = fragment.steps = (int) (f / 1);
+                Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
+                return;
+            }
+            default: {
+                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
+                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                // The float widens to double, so 7.1 is logged as 7.099999904632568.
+                double guidance = fragment.guidanceScale = f;
+                Timber.Forest.d("value of guidance: " + guidance);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.toolbox
+
+import androidx.navigation.fragment.findNavController
+import com.evmerix.app.model.BaseImageQuery
+import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
+import utils.showToast
+
+class TextToImageSubmitCoroutine(private val fragment: TextToImageSDXLFragment) {
+    suspend fun execute() {
+        // Runs only if the config allows generation for this user with the value 3. Otherwise the
+        // info dialog is shown.
+        if (fragment.imageGenerationViewModel.config.canGenerate(
+                fragment.userId,
+                3
+            )
+        ) {
+            // binding!! throws if the view is gone when this runs.
+            val isNotEmpty = !fragment.binding!!.secondaryInput.text.isNullOrBlank()
+            // The toast does not stop execution. A blank prompt is blocked later by the isNotEmpty
+            // check.
+            if (!isNotEmpty) {
+                fragment.context?.let {
+                    it.showToast("Please enter a prompt")
+                }
+            }
+
+            // Null text counts as not flagged. The filter also runs when the prompt is blank.
+            val flagged =
+                fragment.binding!!.secondaryInput.text?.let { fragment.filter.isInappropriate(it.toString()) }
+                    ?: false
+
+            if (flagged) {
+                fragment.context?.let {
+                    it.showToast("Your prompt contains inappropriate content")
+                }
+            }
+
+            // The negative prompt is required. Its toast can show alongside the prompt toasts.
+            val isNotEmpty2 = !fragment.binding!!.primaryInput.text.isNullOrBlank()
+
+            if (isNotEmpty2) {
+                if (isNotEmpty && !flagged) {
+                    fragment.prompt = fragment.binding!!.secondaryInput.text.toString()
+                    fragment.negativePrompt = fragment.binding!!.primaryInput.text.toString()
+
+                    fragment.promptViewModel.apply {
+                        setUserId(fragment.userId)
+                        setPrompt(fragment.prompt)
+                        // setTitle stores the negative prompt, and setAmount stores the guidance
+                        // scale as a Double.
+                        setTitle(fragment.negativePrompt)
+                        setAmount(fragment.guidanceScale.toDouble())
+                        setRating(0.0)
+                        setCount(fragment.steps)
+                    }
+
+                    val textToImageQuery = BaseImageQuery.TextToImageQuery(
+                        model = "stable-diffusion-xl-v1-0",
+                        prompt = fragment.prompt,
+                        negativePrompt = fragment.negativePrompt,
+                        width = fragment.width,
+                        height = fragment.height,
+                        steps = fragment.steps,
+                        guidance = fragment.guidanceScale,
+                        format = fragment.outputFormat
+                    )
+                    val userId = fragment.userId
+                    fragment.findNavController()
+                        .navigate(TextToImageRequestTask(textToImageQuery, userId))
+                }
+            } else {
+                fragment.context?.let {
+                    it.showToast("Please enter a negative prompt")
+                }
+            }
+        } else {
+            fragment.showInfoDialog()
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import app.continuation.SuspendContinuation;
+import app.coroutine.ContinuationImpl2;
+import app.databinding.AbstractSliderBinding;
+import app.functions.SuspendFunction2;
+import app.runtime.KotlinIntrinsics;
+import app.runtime.KotlinUnit;
+import app.suspension.SuspensionState;
+
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
+
+/** Refreshes the aspect-ratio chips of the 3D renderer screen for each new subscription state. */
+public final class ThreeDRendererSubscriptionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+    public final ThreeDRendererFragment fragment;
+
+    public ThreeDRendererSubscriptionCoroutine(ThreeDRendererFragment threeDRendererFragment, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.fragment = threeDRendererFragment;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+        return new ThreeDRendererSubscriptionCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // A fresh instance runs for every emitted state; the state object is ignored and all chips
+        // are rebuilt from the view model.
+        return ((ThreeDRendererSubscriptionCoroutine) create((SubscriptionState) obj, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before the loop starts.
+        KotlinIntrinsics.throwOnFailure(obj);
+        ThreeDRendererFragment threeDRendererFragment = this.fragment;
+        for (AspectRatioOption aspectRatioOption : threeDRendererFragment.aspectRatioOptions) {
+            // The binding is checked on every pass, so a destroyed view makes this throw mid-loop.
+            AbstractSliderBinding abstractSliderBinding = threeDRendererFragment.binding;
+            KotlinIntrinsics.checkNotNull(abstractSliderBinding);
+            // A chip id missing from this group fails the null check.
+            Chip chip = (Chip) abstractSliderBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            KotlinIntrinsics.checkExpressionValueIsNotNull(chip, "chip");
+            // Tiers whose table entry is 1 are always unlocked; any other tier is decided by
+            // hasFeature.
+            boolean unlocked = FeatureSwitchMapThreeDRenderer.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : threeDRendererFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            // First matching position, so duplicate options get the same size.
+            int index = threeDRendererFragment.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (unlocked) {
+                chip.setChipIcon(threeDRendererFragment.getRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                int dimensionPixelSize = chip.getResources().getDimensionPixelSize(2131165271);
+                // Unlocked icons scale with position: index 0 gets the base size, and index 3 gets
+                // base + 3 steps.
+                chip.setChipIconSize((chip.getResources().getDimensionPixelSize(2131165273) * index) + dimensionPixelSize);
+            } else {
+                Context context = threeDRendererFragment.requireContext();
+                Object lock = IconResources.LOCK;
+                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                // The lock icon always gets one fixed size, whatever the chip's position.
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
+                chip.setEnabled(false);
+                // Disabled and not checkable, so a locked ratio cannot become the selection.
+                chip.setCheckable(false);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

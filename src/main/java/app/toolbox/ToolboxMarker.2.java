@@ -1,0 +1,7 @@
+package app.toolbox;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ToolboxMarker {
+}

@@ -1,0 +1,85 @@
+package app.toolbox;
+
+import ui.chips.ChipGroupCheckListener;
+import collections.CollectionUtils;
+import com.google.android.material.chip.ChipGroup;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
+import app.flow2.DispatchLambda;
+import app.subscription.ApiHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Same layout as the sketch listener: kind 0 sets the output size from the checked chip, and any
+ * other value looks up the chosen option and runs the feature check.
+ */
+public final class VanGoghChipListener implements ChipGroupCheckListener {
+    public final int kind;
+    public final VanGoghFragment fragment;
+
+    public VanGoghChipListener(VanGoghFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+        switch (this.kind) {
+            case 0:
+                // Map the checked aspect-ratio chip to the output image size
+                switch (chipGroup.getCheckedChipId()) {
+                    case 2131362009:
+                        fragment.imageWidth = 1024;
+                        fragment.imageHeight = 1024;
+                        return;
+                    case 2131362010:
+                        fragment.imageWidth = 1024;
+                        fragment.imageHeight = 832;
+                        return;
+                    case 2131362011:
+                        fragment.imageWidth = 1536;
+                        fragment.imageHeight = 896;
+                        return;
+                    // Two chip IDs share the 896 x 1536 size.
+                    case 2131362012:
+                    case 2131362014:
+                        fragment.imageWidth = 896;
+                        fragment.imageHeight = 1536;
+                        return;
+                    case 2131362013:
+                        fragment.imageWidth = 1536;
+                        fragment.imageHeight = 832;
+                        return;
+                    // An unlisted chip ID, or no checked chip, keeps the previous width and
+                    // height.
+                    default:
+                        return;
+                }
+            default:
+                // An empty selection does nothing, so unchecking keeps the last choice.
+                if (!checkedIds.isEmpty()) {
+                    AspectRatioOption selected = null;
+                    for (Object item : (Iterable) fragment.aspectRatioOptions) {
+                        AspectRatioOption option = (AspectRatioOption) item;
+                        int chipId = option.getChipId();
+                        // Only the first checked ID is compared; other checked chips are ignored.
+                        Integer checkedId = (Integer) CollectionUtils.firstOrNull(checkedIds);
+                        if (checkedId != null && chipId == checkedId.intValue()) {
+                            selected = option;
+                            break;
+                        }
+                    }
+                    if (selected != null) {
+                        // Runs only for a matched option, and passes that option on to
+                        // VanGoghOptionAction.
+                        ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
+                                com.google.android.gms.internal.play_billing.J_2.f(fragment),
+                                new DispatchLambda(26, fragment), new VanGoghOptionAction(fragment, 0, selected));
+                    }
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.toolbox;
+
+import android.content.Context;
+
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.R;
+import app.databinding.ChipFilterFormBinding;
+import app.compat.IconLoader;
+import app.compat.IconResources;
+import com.evmerix.app.continuations.ContinuationImpl2;
+import com.evmerix.app.coroutines.Continuation;
+import com.evmerix.app.intrinsics.CoroutineSingletons;
+import com.evmerix.app.functions.SuspendFunction2;
+import com.evmerix.app.kotlin.KotlinIntrinsics;
+import com.evmerix.app.kotlin.KotlinUnit;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import app.subscription.SubscriptionTier;
+import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
+
+/**
+ * Runs once per SubscriptionState it receives but never reads it. Whether a chip unlocks is
+ * re-read from the fragment's subscription view model.
+ */
+public final class VanGoghChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+    public final VanGoghFragment fragment;
+
+    public VanGoghChipUpdater(VanGoghFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The incoming value is dropped, so each new instance carries only the fragment.
+        return new VanGoghChipUpdater(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object subscriptionState, Object continuation) {
+        return ((VanGoghChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    // Enables or locks each aspect ratio chip depending on the subscription.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the value passed in carries a failure, before any chip is changed.
+        KotlinIntrinsics.throwOnFailure(obj);
+        VanGoghFragment vanGoghFragment = fragment;
+        for (AspectRatioOption aspectRatioOption : vanGoghFragment.aspectRatioOptions) {
+            ChipFilterFormBinding binding = vanGoghFragment.binding;
+            // The binding is read again on every pass. A null binding throws here, and chips
+            // earlier in the list keep their new state.
+            KotlinIntrinsics.checkNotNull(binding);
+            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
+            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean z = true;
+            // FREE options stay enabled without asking the view model. Every other tier goes
+            // through isFeatureEnabled.
+            switch (requiredFeature) {
+                case FREE:
+                    break;
+                default:
+                    z = vanGoghFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
+                    break;
+            }
+            // indexOf returns the first equal entry, so duplicate options share one index.
+            int iIndexOf = vanGoghFragment.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (z) {
+                chip.setChipIcon(vanGoghFragment.getRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                // Icon size grows with position. At index 2 it is icon_size_medium + 2 ×
+                // icon_spacing pixels, and index 0 gets icon_size_medium alone.
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_medium) + (chip.getResources().getDimensionPixelSize(R.dimen.icon_spacing) * iIndexOf));
+            } else {
+                // requireContext throws if the fragment is no longer attached.
+                Context contextRequireContext = vanGoghFragment.requireContext();
+                Object iconResources = IconResources.INSTANCE;
+                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_small));
+                chip.setEnabled(false);
+                chip.setCheckable(false);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.toolbox;
+
+import com.google.android.material.slider.Slider;
+import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
+
+import sliders.SliderChangeListener;
+import strings.StringUtils;
+import timber.log.Timber;
+
+/**
+ * Unlike the sketch listener, kind 0 here drives the step count and any other value the guidance
+ * scale.
+ */
+public final class VanGoghSliderListener implements SliderChangeListener {
+    public final int kind;
+    public final VanGoghFragment fragment;
+
+    public VanGoghSliderListener(VanGoghFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValueChange(Object slider, float value, boolean z) {
+        applyValue((Slider) slider, value);
+    }
+
+    public final void applyValue(Slider slider, float value) {
+        switch (this.kind) {
+            case 0: {
+                // The cast drops the fraction, so a slider value of 12.6 gives 12 steps.
+                int steps = fragment.steps = (int) (value / 1);
+                Timber.Forest.d(StringUtils.concat("value of steps slider: ", steps));
+                return;
+            }
+            default: {
+                double guidance = fragment.guidanceScale = value;
+                Timber.Forest.d("value of guidance: " + guidance);
+                return;
+            }
+        }
+    }
+
+}

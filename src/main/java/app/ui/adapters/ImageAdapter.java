@@ -1,0 +1,104 @@
+package app.ui.adapters;
+
+import app.databinding.ProgressBaseBinding;
+import app.databinding.DocumentItemBaseBinding;
+
+import app.flow2.ExplorePromptAdapter;
+
+import binding.BindingBase;
+import binding.BindingRegistry;
+
+import recycler.ViewHolderBase;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmerix.app.model.ImageDocument;
+
+import callbacks.Callback;
+
+import listeners.DispatchClickListener;
+
+import utils.HashUtils;
+
+import common.CollectionUtils;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Paged image list. The callback passed in must have type 0, because getItem results are cast to
+ * ImageDocument.
+ */
+public final class ImageAdapter extends ExplorePromptAdapter {
+
+    public Callback itemClickListener;
+
+    public ImageAdapter(ItemDiffCallback itemDiffCallback) {
+        super(itemDiffCallback);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Type 1, the progress row, is returned only for a position equal to the item count. Every
+        // item position gives 0.
+        return position == getItemCount() ? 1 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+        if (holder instanceof ImageViewHolder) {
+            ImageDocument imageDocument = (ImageDocument) getItem(position);
+            // getItem can return null. The binding is then cleared so a recycled view does not
+            // keep showing the previous image.
+            if (imageDocument != null) {
+                ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+                DocumentItemBaseBinding documentItemBaseBinding = imageViewHolder.binding;
+                documentItemBaseBinding.setDocument(imageDocument);
+                // Each image gets its own transition name. For example, image ID "a1" gives
+                // "image_a1".
+                String transitionName = HashUtils.concat("image_", imageDocument.getImageId());
+                documentItemBaseBinding.imageView.setTransitionName(transitionName);
+                documentItemBaseBinding.shimmerLayout.c();
+                documentItemBaseBinding.executePendingBindings();
+            } else {
+                DocumentItemBaseBinding documentItemBaseBinding2 = ((ImageViewHolder) holder).binding;
+                documentItemBaseBinding2.shimmerLayout.c();
+                documentItemBaseBinding2.setDocument(null);
+                documentItemBaseBinding2.executePendingBindings();
+            }
+            // This is set for null items too. In that case the listener carries a null document.
+            holder.itemView.setOnClickListener(new DispatchClickListener(this, 1, imageDocument));
+        } else if (holder instanceof PlaceholderViewHolder) {
+        }
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        KotlinIntrinsics.checkNotNullParameter(recyclerView, "parent");
+        ViewHolderBase holder = null;
+        if (viewType == 0) {
+            int holderType = ImageViewHolder.viewType;
+            LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
+            int flag = DocumentItemBaseBinding.DEFAULT_FLAG;
+            DataBinderMapperImpl mapper = BindingRegistry.mapper;
+            // The view is not attached to the parent because RecyclerView adds item views itself.
+            BindingBase inflated = BindingBase.inflate(from, 2131558456, recyclerView, false, null);
+            KotlinIntrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
+            holder = new ImageViewHolder((DocumentItemBaseBinding) inflated);
+        } else if (viewType == 1) {
+            int holderType = PlaceholderViewHolder.viewType;
+            LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
+            int flag = ProgressBaseBinding.DEFAULT_FLAG;
+            DataBinderMapperImpl mapper = BindingRegistry.mapper;
+            BindingBase inflated2 = BindingBase.inflate(from2, 2131558509, recyclerView, false, null);
+            KotlinIntrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
+            holder = new PlaceholderViewHolder(((ProgressBaseBinding) inflated2).root);
+        } else {
+            // getItemViewType produces only 0 and 1, so any other type is rejected.
+            throw new IllegalArgumentException(CollectionUtils.concat("Unknown view type ", viewType));
+        }
+        return holder;
+    }
+}

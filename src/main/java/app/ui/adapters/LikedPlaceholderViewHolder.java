@@ -1,0 +1,16 @@
+package app.ui.adapters;
+
+import recycler.ViewHolderBase;
+
+import android.view.View;
+
+/**
+ * Holder for the progress row. UserLikedAdapter binds nothing into it.
+ */
+public final class LikedPlaceholderViewHolder extends ViewHolderBase {
+    public static final int viewType = 0;
+
+    public LikedPlaceholderViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.coroutines;
+
+import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
+
+public final class DetailedImageContinuation extends r6.c_2 {
+    public int label;
+    public Object result;
+    public final DetailedDiscoverImageFragment fragment;
+
+    public DetailedImageContinuation(DetailedDiscoverImageFragment fragment, p6.e_2 continuation) {
+        super(continuation);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Stores the resumed value and re-enters collectLikeState with this same object, so that call
+     * continues from its saved label.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as a resumption of the suspended function
+        this.label |= 0x80000000;
+        DetailedDiscoverImageFragment.collectLikeState(this.fragment, this);
+        return q6.a_2.COROUTINE_SUSPENDED;
+    }
+}

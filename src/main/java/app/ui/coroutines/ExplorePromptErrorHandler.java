@@ -1,0 +1,45 @@
+package app.ui.coroutines;
+
+import com.evmerix.app.ui.fragments.ExplorePromptFragment;
+
+import java.util.concurrent.CancellationException;
+
+import continuations.ContinuationImpl2;
+import coroutine.Continuation;
+import functions.SuspendFunction3;
+import lang.KotlinIntrinsics;
+import lang.KotlinUnit;
+import timber.log.Timber;
+
+public final class ExplorePromptErrorHandler extends ContinuationImpl2 implements SuspendFunction3 {
+    public Throwable throwable;
+    public final ExplorePromptFragment this$0;
+
+    public ExplorePromptErrorHandler(ExplorePromptFragment explorePromptFragment, Continuation $completion) {
+        super(3, $completion);
+        this.this$0 = explorePromptFragment;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object th, Object continuation) {
+        ExplorePromptErrorHandler explorePromptErrorHandler = new ExplorePromptErrorHandler(this.this$0, (Continuation) continuation);
+        explorePromptErrorHandler.throwable = (Throwable) th;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        explorePromptErrorHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        KotlinIntrinsics.throwOnFailure(obj);
+        Throwable error = throwable;
+        if (!(error instanceof CancellationException)) {
+            Timber.Forest.e(error, "Error in prompt explore flow");
+            ExplorePromptFragment fragment = this$0;
+            if (!fragment.suppressErrors) {
+                ExplorePromptFragment.showError(fragment, error);
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

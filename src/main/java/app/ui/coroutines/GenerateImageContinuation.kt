@@ -1,0 +1,79 @@
+package app.ui.coroutines
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import com.google.android.gms.internal.ads.Lt
+import com.evmerix.app.R
+import com.evmerix.app.ui.fragments.HomeFragment
+import app.subscription.ApiHelper
+
+suspend fun generateImageContinuation(homeFragment: HomeFragment) {
+    val viewModel1 = homeFragment.imageGenerationViewModel
+
+    // When this is false, the dialog branch runs and no input checks happen.
+    val isAdContinuation = viewModel1.config.isAllowed(homeFragment.userId, 2)
+
+    val isAdContinuation2 = isAdContinuation
+
+    if (isAdContinuation2){
+        // Check to see if prompt is not null or blank
+        var isPromptValid = if (!homeFragment.binding.inputField.text.isNullOrBlank()) {
+            true // Valid prompt
+        } else {
+            homeFragment.context?.let { ApiHelper.showToast(it, "Please enter a prompt") }
+            false // Not a valid prompt
+        }
+
+        // Check input for inappropriate content
+        var isProhibited = false
+        // The filter runs even on a prompt already rejected as blank; a hit only clears
+        // isPromptValid.
+        homeFragment.binding.inputField.text?.let { prompt ->
+            isProhibited = homeFragment.filter.isInappropriate(prompt.toString())
+        }
+
+        if (isProhibited) {
+            homeFragment.context?.let { ApiHelper.showToast(it, "Your prompt contains inappropriate content") }
+            isPromptValid = false
+        }
+
+        // Check if an aspect ratio is selected
+        if (homeFragment.binding.chipGroup.checkedChipId == View.NO_ID) {
+            homeFragment.context?.let { ApiHelper.showToast(it, "Please select an aspect ratio") }
+        } else if (isPromptValid) {
+            // Valid input, generate the image
+            homeFragment.prompt = homeFragment.binding.inputField.text.toString()
+            // User id and prompt reach the view model before generation is launched.
+            homeFragment.viewModel.setUserId(homeFragment.userId)
+            homeFragment.viewModel.setPrompt(homeFragment.prompt)
+            // Null and empty both become "": null gives "", "" gives "", "a cat" gives "a cat".
+            homeFragment.viewModel.inputTextMutable.i(homeFragment.emptyPrompt?.ifEmpty { null } ?: "")
+            ApiHelper.launchTimedScope(homeFragment) {
+                homeFragment.generateImage()
+            }
+        }
+    } else {
+        val dialogView = homeFragment.layoutInflater.inflate(
+            R.layout.steal_screenstyle_standardlayoutman,
+            null
+        )
+        val dialog = Lt(homeFragment.requireContext())
+            .setView(dialogView)
+            .j()
+
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        dialogView.findViewById<Button>(R.id.summaryFormat).setOnClickListener {
+            dialog.dismiss()
+
+        }
+
+        // Unlike showInfoDialog, both buttons here only dismiss.
+        dialogView.findViewById<Button>(R.id.headFootStyle).setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+}

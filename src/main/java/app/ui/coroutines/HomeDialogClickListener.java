@@ -1,0 +1,40 @@
+package app.ui.coroutines;
+
+import android.view.View;
+
+import app.subscription.ApiHelper;
+import com.evmerix.app.ui.fragments.HomeFragment;
+import com.evmerix.app.viewmodels.ImageGenerationViewModel;
+import l6.Intrinsics;
+
+/**
+ * Two buttons of one dialog share this listener. Mode 0 shows an ad and any other mode calls
+ * identifyUser. Both then dismiss the dialog.
+ */
+public final class HomeDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HomeFragment fragment;
+    public final g.h_2 dialog;
+
+    public HomeDialogClickListener(HomeFragment fragment, g.h_2 dialog, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.dialog = dialog;}
+    @Override
+    public final void onClick(View v) {switch (this.mode) {
+            case 0:               int i = HomeFragment.defaultTab;
+                Intrinsics.k(this.fragment, "this$0");
+                Intrinsics.k(this.dialog, "$dialog");
+                ((ImageGenerationViewModel) fragment.imageGenerationViewModel.getValue()).showAd(fragment.R(), fragment.userId);
+                // The dismiss comes after the call, so if showAd throws, the dialog stays on
+                // screen.
+                dialog.dismiss();               return;
+            default:              int i2 = HomeFragment.defaultTab;
+                Intrinsics.k(this.fragment, "this$0");
+                Intrinsics.k(this.dialog, "$dialog");
+                ApiHelper.identifyUser(fragment, fragment.userId);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.coroutines;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface MarkerInterface {}

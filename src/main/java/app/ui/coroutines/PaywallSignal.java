@@ -1,0 +1,3 @@
+package app.ui.coroutines;
+
+public interface PaywallSignal {}

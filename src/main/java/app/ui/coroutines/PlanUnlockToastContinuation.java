@@ -1,0 +1,63 @@
+package app.ui.coroutines;
+
+import android.content.Context;
+
+import app.state.MonthlyPeriod;
+import app.state.PlanType;
+import app.subscription.ApiHelper;
+
+import com.evmerix.app.model.SelectedPlan;
+import com.evmerix.app.ui.fragments.PaywallDialogFragment;
+
+import continuations.ContinuationImpl2;
+import coroutine.Continuation;
+import errors.IllegalStateFlowException;
+import functions.SuspendFunction2;
+import lang.KotlinIntrinsics;
+import lang.KotlinUnit;
+
+public final class PlanUnlockToastContinuation extends ContinuationImpl2 implements SuspendFunction2 {
+    public final PaywallDialogFragment this$0;
+    public final SelectedPlan $plan;
+
+    public PlanUnlockToastContinuation(SelectedPlan selectedPlan, PaywallDialogFragment paywallDialogFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = paywallDialogFragment;
+        this.$plan = selectedPlan;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PaywallDialogFragment fragment = this$0;
+        return new PlanUnlockToastContinuation($plan, fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PlanUnlockToastContinuation) create(obj, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        KotlinIntrinsics.throwOnFailure(obj);
+        Context context = this$0.getContext();
+        KotlinUnit result;
+        if (context != null) {
+            PlanType planType = $plan.getPlanType();
+            String text;
+            if (KotlinIntrinsics.areEqual(planType, MonthlyPeriod.HOBBY_PLAN)) {
+                text = "Hobby features unlocked!";
+            } else {
+                if (!KotlinIntrinsics.areEqual(planType, MonthlyPeriod.PRO_PLAN)) {
+                    throw new IllegalStateFlowException(0, 0);
+                }
+                text = "Pro features unlocked!";
+            }
+            ApiHelper.showToast(context, text);
+            result = KotlinUnit.INSTANCE;
+        } else {
+            result = null;
+        }
+        return result;
+    }
+}

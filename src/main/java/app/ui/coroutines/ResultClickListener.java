@@ -1,0 +1,60 @@
+package app.ui.coroutines;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.evmerix.app.R;
+import com.evmerix.app.ui.fragments.ResultFragment;
+import K1.NavController;
+import l6.Intrinsics;
+
+/**
+ * Three buttons on the result screen. Mode 0 calls p() on the fragment's NavController. Mode 1
+ * saves the image, and any other mode opens the report dialog for the current user.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ResultFragment fragment;
+
+    public ResultClickListener(ResultFragment fragment, int mode) {
+                this.mode = mode;
+        this.fragment = fragment;}
+    @Override
+    public final void onClick(View v) {switch (this.mode) {
+            case 0:               int i = ResultFragment.DEFAULT_VALUE;
+                Intrinsics.k(this.fragment, "this$0");
+                i6.a_2.u(fragment).p();               return;
+            case 1:               int i2 = ResultFragment.DEFAULT_VALUE;
+                Intrinsics.k(this.fragment, "this$0");
+                // Storage permissions needed to save the image depend on the API level
+                String[] strArr;                if (Build.VERSION.SDK_INT >= 34) {
+                    strArr = new String[]{"android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};                } else {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};                    } else {
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            // From API 29 to 32 no permission is asked for, so the download starts
+                            // at once.
+                            strArr = new String[0];                        } else {
+                            strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};                        }
+                    }
+                }
+                // An empty array means there is nothing to request. Otherwise the permission
+                // launcher is started, and the download is not started from here.
+                if (strArr.length == 0) {                    fragment.downloadImage();                } else {                    fragment.permissionLauncher.a(strArr);                }
+                return;
+            default:              int i4 = ResultFragment.DEFAULT_VALUE;
+                Intrinsics.k(this.fragment, "this$0");
+                String userId = fragment.getNavArgs().userId;              Intrinsics.k(userId, "userId");
+                NavController navController = i6.a_2.u(fragment);
+                Bundle bundle = new Bundle();
+                bundle.putString("imageId", "");
+                bundle.putString("userId", userId);
+                // Set explicitly to the same value ReportDialogFragmentArgs would use if the key
+                // were absent.
+                bundle.putString("originFragment", "discover");
+                navController.l(R.id.action_global_reportDialogFragment, bundle, null, null);
+                return;
+        }
+    }
+}

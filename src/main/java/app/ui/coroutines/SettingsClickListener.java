@@ -1,0 +1,122 @@
+package app.ui.coroutines;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import com.evmerix.app.R;
+import com.evmerix.app.ui.fragments.SettingsFragment;
+
+import timber.log.Timber;
+
+/**
+ * One listener type serves several settings rows. variant picks the action, and any variant not
+ * matched below opens the account screen.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int variant;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment fragment, int i) {
+        this.variant = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.variant;
+        SettingsFragment settingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Shows a logout confirmation dialog; the confirm and cancel buttons each receive
+                // the dialog instance.
+                int i2 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                Timber.Forest.d("logout text has been pressed");
+                Dialog dialog = new Dialog(settingsFragment.S());
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131558453);
+                View confirmButton = (Button) dialog.findViewById(2131362353);
+                View cancelButton = (Button) dialog.findViewById(2131362049);
+                confirmButton.setOnClickListener(new N1.a_2(settingsFragment, 6, dialog));
+                cancelButton.setOnClickListener(new com.google.android.material.datepicker.l_2(11, dialog));
+                dialog.show();
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // bottom-aligned dialog taking 30% of the screen height
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    settingsFragment.R().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    // Width fills the screen, and height is 30% of the display: for example, 2400
+                    // px tall gives 720 px. The cast truncates toward zero.
+                    window.setLayout(-1, (int) (metrics.heightPixels * 0.3));
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setGravity(80);
+                }
+                break;
+            case 1:
+                // Variants 1 to 5 navigate to about, tos, shipping, refund and privacy, with no
+                // arguments.
+                int i3 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                i6.a_2.u(settingsFragment)
+                        .l(R.id.action_settings_to_about, null, null, null);
+                break;
+            case 2:
+                int i4 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                i6.a_2.u(settingsFragment)
+                        .l(R.id.action_settings_to_tos, null, null, null);
+                break;
+            case 3:
+                int i5 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                i6.a_2.u(settingsFragment)
+                        .l(R.id.action_settings_to_shipping, null, null, null);
+                break;
+            case 4:
+                int i9 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                i6.a_2.u(settingsFragment)
+                        .l(R.id.action_settings_to_refund, null, null, null);
+                break;
+            case 5:
+                int i7 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                i6.a_2.u(settingsFragment)
+                        .l(R.id.action_settings_to_privacy, null, null, null);
+                break;
+            default:
+                int i8 = SettingsFragment.DEFAULT_VALUE;
+                l6.l_2.k(settingsFragment, "this$0");
+                Timber.Forest forest = Timber.Forest;
+                String userId = settingsFragment.pendingValue;
+                // pendingValue is logged and then passed as "userId". When it is null, the click
+                // ends in an exception before any navigation.
+                if (userId == null) {
+                    l6.l_2.D("userId");
+                    throw null;
+                }
+                forest.d("userId: ".concat(userId));
+                String str = settingsFragment.pendingValue;
+                if (str == null) {
+                    l6.l_2.D("userId");
+                    throw null;
+                }
+                K1.H_2 navController =
+                        i6.a_2.u(settingsFragment);
+                // The account screen receives the id under the key "userId", in a new Bundle.
+                Bundle bundle = new Bundle();
+                bundle.putString("userId", str);
+                navController.l(
+                        R.id.action_settings_to_account,
+                        bundle,
+                        null,
+                        null);
+                break;
+        }
+    }
+}

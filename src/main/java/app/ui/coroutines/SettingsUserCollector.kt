@@ -1,0 +1,8 @@
+package app.ui.coroutines
+
+import com.evmerix.app.ui.fragments.SettingsFragment
+
+suspend fun SettingsFragment.collectUserState() {
+    // Suspends for as long as userState is collected. Cancelling the caller stops it.
+    userViewModel.userState.collect(SettingsFragmentCollector(this, 1))
+}

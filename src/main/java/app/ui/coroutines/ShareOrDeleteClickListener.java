@@ -1,0 +1,57 @@
+package app.ui.coroutines;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+
+import C1.Fragment;
+import app.ui.coroutines2.DeleteDocumentJob;
+import app.ui.coroutines2.ImagesFragment;
+import com.evmerix.app.ui.fragments.ResultFragment;
+import l6.Intrinsics;
+
+/**
+ * One class serves two screens. The ResultFragment constructor sets mode 0 (share) and the
+ * ImagesFragment constructor sets mode 1 (delete). argument and view hold different things in each
+ * mode, so the casts in onClick depend on the mode the matching constructor set.
+ */
+public final class ShareOrDeleteClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment target;
+    public final String argument;
+    public final KeyEvent.Callback view;
+
+    public ShareOrDeleteClickListener(ImagesFragment fragment, String documentId, g.h_2 dialog) {
+        this.mode = 1;
+        this.target = fragment;
+        this.argument = documentId;
+        this.view = dialog;
+    }
+
+    public ShareOrDeleteClickListener(ResultFragment resultFragment, Button shareButton, String originUrl) {
+        this.mode = 0;
+        this.target = resultFragment;
+        this.view = shareButton;
+        this.argument = originUrl;
+    }
+    @Override
+    public final void onClick(View v) {Fragment fragment=this.target;
+        switch (this.mode) {
+            case 0:               ResultFragment resultFragment = (ResultFragment) fragment;              Button button = (Button) view;              int i = ResultFragment.DEFAULT_VALUE;
+                Intrinsics.k(resultFragment, "this$0");
+                Intrinsics.k(button, "$shareButton");
+                Intrinsics.k(argument, "$imageUrl");
+                // The share job gets the button and the URL that were captured when the listener
+                // was built.
+                r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(resultFragment), null, null,                        new ShareFeedUploadJob(resultFragment, button, argument, null), 3);               return;
+            default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              g.h_2 dialog = (g.h_2) view;              int i2 = ImagesFragment.DEFAULT_COUNT;
+                Intrinsics.k(imagesFragment, "this$0");
+                Intrinsics.k(argument, "$documentId");
+                Intrinsics.k(dialog, "$dialog");
+                // The scope here comes from imagesFragment.q(), unlike the share path, which takes
+                // the fragment itself. The dialog is dismissed right after the job is handed off.
+                r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(imagesFragment.q()), null, null,                       new DeleteDocumentJob(imagesFragment, argument, null), 3);
+                dialog.dismiss();               return;
+        }
+    }
+}

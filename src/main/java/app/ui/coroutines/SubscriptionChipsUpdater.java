@@ -1,0 +1,101 @@
+package app.ui.coroutines;
+
+import android.content.Context;
+
+import com.google.android.material.chip.Chip;
+import app.databinding.ChipFormBinding;
+import com.evmerix.app.model.AspectRatioOption;
+import com.evmerix.app.model.SubscriptionState;
+import app.subscription.SubscriptionTier;
+import com.evmerix.app.ui.fragments.HomeFragment;
+import com.evmerix.app.viewmodels.SubscriptionViewModel;
+
+import java.util.List;
+
+/**
+ * For every aspect ratio option, enables and styles its chip when the subscription allows it, and
+ * otherwise shows it locked.
+ */
+public final class SubscriptionChipsUpdater extends r6.i_2 implements x6.e_2 {
+    public final HomeFragment fragment;
+
+    public SubscriptionChipsUpdater(HomeFragment fragment, p6.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final p6.e_2 create(Object obj, p6.e_2 continuation) {
+        return new SubscriptionChipsUpdater(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((SubscriptionChipsUpdater) create((SubscriptionState) obj, (p6.e_2) obj2))
+                .invokeSuspend(l6.x_2.a);
+        return l6.x_2.a;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
+        l6.l_2.B(obj);
+        HomeFragment homeFragment = this.fragment;
+        for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) homeFragment.aspectRatioOptions) {
+            ChipFormBinding chipFormBinding = homeFragment.binding;
+            l6.l_2.h(chipFormBinding);
+            Chip chip =
+                    (Chip)
+                            chipFormBinding
+                                    .chipGroup.findViewById(aspectRatioOption.getChipId());
+            l6.l_2.j(chip, "chip");
+            SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
+            boolean z = false;
+            // Tiers mapped to 1 are enabled unconditionally; every other tier is enabled only if
+            // the view model reports that feature as enabled.
+            switch (ViewModelHolder.subscriptionTierSwitchMap[requiredFeature.ordinal()]) {
+                case 1:
+                    z = true;
+                    break;
+                default:
+                    if (((SubscriptionViewModel)
+                                    homeFragment.subscriptionViewModel.getValue())
+                            .isFeatureEnabled(aspectRatioOption.getRequiredFeature())) {
+                        z = true;
+                        break;
+                    }
+                    break;
+            }
+            // indexOf returns the first match, so equal options share an index and therefore an
+            // icon size.
+            int index = homeFragment.aspectRatioOptions.indexOf(aspectRatioOption);
+            if (z) {
+                chip.setChipIcon(
+                        homeFragment.getAspectRatioIcon(aspectRatioOption.getDisplayRatio()));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setEnabled(true);
+                chip.setCheckable(true);
+                // Icon size grows linearly with position. For example, with dimensions of 4 px and
+                // 16 px, index 2 gives 4 * 2 + 16 = 24 px.
+                chip.setChipIconSize(
+                        (chip.getResources().getDimensionPixelSize(2131165273)
+                                        * index)
+                                + chip.getResources()
+                                        .getDimensionPixelSize(2131165271));
+            } else {
+                // Locked chips get one fixed icon and size regardless of position, and are
+                // disabled and not checkable.
+                Context context = homeFragment.S();
+                Object iconResources = U0.h_2.a;
+                chip.setChipIcon(U0.b_2.b(context, 2131230977));
+                chip.setText(aspectRatioOption.getDisplayRatio());
+                chip.setChipIconSize(
+                        chip.getResources()
+                                .getDimensionPixelSize(2131165272));
+                chip.setEnabled(false);
+                chip.setCheckable(false);
+            }
+        }
+        return l6.x_2.a;
+    }
+}

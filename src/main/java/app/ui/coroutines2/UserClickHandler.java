@@ -1,0 +1,132 @@
+package app.ui.coroutines2;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.Editable;
+import android.view.View;
+
+import com.evmerix.app.ui.fragments.user.EditUserInfoFragment;
+
+import app.databinding.ProfileEditBindingBase;
+import app.subscription.ApiHelper;
+import y5.c_2;
+
+import java.util.regex.Pattern;
+
+/**
+ * Click listener shared by the edit-profile screen. Kind 0 requests image access; any other kind
+ * validates and submits the form.
+ */
+public final class UserClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final EditUserInfoFragment fragment;
+
+    public UserClickHandler(EditUserInfoFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                int i = EditUserInfoFragment.stableVersion;
+                l6.l_2.k(this.fragment, "this$0");
+                // The permission depends on the API level. 34 and above asks for user-selected
+                // visual media, 33 asks for images, and older devices ask for external storage
+                // read.
+                String[] permission = {Build.VERSION.SDK_INT >= 34 ? "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" : Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"};
+                this.fragment.documentLauncher.a(permission);
+                break;
+            default:
+                int j = EditUserInfoFragment.stableVersion;
+                l6.l_2.k(this.fragment, "this$0");
+                ProfileEditBindingBase binding = this.fragment.binding;
+                l6.l_2.h(binding);
+                l.x_2 titleTextInput = binding.fullNameEntry;
+                l6.l_2.j(titleTextInput, "binding.fullNameEntry");
+                binding = this.fragment.binding;
+                l6.l_2.h(binding);
+                l.x_2 emailTextInput = binding.phoneNumberEntry;
+                l6.l_2.j(emailTextInput, "binding.phoneNumberEntry");
+                binding = this.fragment.binding;
+                l6.l_2.h(binding);
+                l.x_2 nameTextInput = binding.passwordEntry;
+                l6.l_2.j(nameTextInput, "binding.passwordEntry");
+                String fullName = F6.o_2.L1(titleTextInput.getText().toString()).toString();
+                String phoneNumber = emailTextInput.getText().toString();
+                Pattern pattern = Pattern.compile("\\s");
+                l6.l_2.j(pattern, "compile(...)");
+                l6.l_2.k(phoneNumber, "input");
+                // All whitespace is removed before the checks below, so "+1 234 5678" becomes
+                // "+12345678".
+                phoneNumber = pattern.matcher(phoneNumber).replaceAll("");
+                l6.l_2.j(phoneNumber, "replaceAll(...)");
+                String password = nameTextInput.getText().toString();
+                Context context = null;
+                Context context1 = null;
+
+                // A phone field holding one character, such as the lone "+" inserted below, counts
+                // as empty. The form is refused only when the name is also blank.
+                if (fullName.length() <= 0 && phoneNumber.length() <= 1) {
+                    context = this.fragment.k();
+                    if (context != null) {
+                        ApiHelper.showToast(context, "Please fill the missing information");
+                    }
+                } else {
+                    boolean isValid = false;
+
+                    try {
+                        c_2 phoneUtil = c_2.e();
+                        // The number is valid only if the parser accepts it and it has at most 16
+                        // characters, including the "+". Any parse exception counts as invalid.
+                        if (phoneUtil.l(phoneUtil.q(phoneNumber)) && phoneNumber.length() <= 16) {
+                            isValid = true;
+                        }
+                    } catch (Exception e) {
+                        isValid = false;
+                    }
+
+                    if (isValid) {
+                        // A valid phone number can only be changed together with the password
+                        if (password.length() > 0) {
+                            this.fragment.getUserViewModel().updateUserInfo(fullName, phoneNumber, password);
+                            this.fragment.showLoadingState();
+                        } else {
+                            context1 = this.fragment.k();
+                            if (context1 != null) {
+                                ApiHelper.showToast(context1, "Unable to update phone number at this time");
+                            }
+                        }
+                    } else if (phoneNumber.length() <= 0 || password.length() != 0) {
+                        this.fragment.getUserViewModel().updateUserInfo(fullName, phoneNumber, password);
+                        this.fragment.showLoadingState();
+                    } else {
+                        context1 = this.fragment.k();
+                        if (context1 != null) {
+                            ApiHelper.showToast(context1, "Password is required to update the phone number");
+                        }
+                    }
+                }
+
+                // This runs after every branch above, whether or not anything was submitted, and
+                // each time it adds another watcher to the phone field.
+                ProfileEditBindingBase binding2 = this.fragment.binding;
+                l6.l_2.h(binding2);
+                PhoneNumberFormatWatcher watcher = new PhoneNumberFormatWatcher(0);
+                binding2.phoneNumberEntry.addTextChangedListener(watcher);
+
+                binding2 = this.fragment.binding;
+                l6.l_2.h(binding2);
+                // Makes the field start with "+" even when no watcher edit has run yet.
+                if (!F6.o_2.B1(String.valueOf(binding2.phoneNumberEntry.getText()), "+", false)) {
+                    binding2 = this.fragment.binding;
+                    l6.l_2.h(binding2);
+                    Editable text = binding2.phoneNumberEntry.getText();
+                    if (text != null) {
+                        text.insert(0, "+");
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.coroutines2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collects the auth state while the fragment's view lifecycle is STARTED and hands each
+ * update to [UserLikesLoadStateHandler] in mode 0.
+ */
+suspend fun launchLikesAuthState(likesFragment: LikedImagesFragment) {
+    val viewLifecycleOwner = likesFragment.viewLifecycleOwner
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Each restart creates a new mode-0 handler; collection stops when the view drops below
+        // STARTED.
+        likesFragment.authViewModel.value.authState.collect(UserLikesLoadStateHandler(likesFragment, 0))
+    }
+}

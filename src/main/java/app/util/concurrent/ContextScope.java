@@ -1,0 +1,26 @@
+package app.util.concurrent;
+
+import core.CoroutineScope;
+import coroutines.CoroutineContext;
+
+/**
+ * Wraps a fixed context; getCoroutineContext always returns the one given to the constructor.
+ */
+public final class ContextScope implements CoroutineScope {
+    public final CoroutineContext context;
+
+    public ContextScope(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public String toString() {
+        return "CoroutineScope(coroutineContext=" + getCoroutineContext() + ')';
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.viewmodels.coroutines
+
+import app.state.EmptyResult
+import app.state.DefaultResult
+import app.state.MessageResult
+import com.evmerix.app.viewmodels.UserViewModel
+import timber.log.Timber
+
+suspend fun changePassword(
+    viewModel: UserViewModel,
+    oldPassword: String,
+    newPassword: String
+) {
+    // Reset before the call so observers see a pending state instead of the previous outcome.
+    viewModel.passwordState.value = EmptyResult()
+    try {
+        viewModel.creditRepository.accountService.changePassword(oldPassword, newPassword)
+        viewModel.passwordState.value = DefaultResult(Unit)
+    } catch (e: Exception) {
+        Timber.e(e, "Failed to update the password")
+        // Falls back to a fixed text when the exception has no message.
+        viewModel.passwordState.value = MessageResult(error = e.message ?: "Failed to change password")
+    }
+}

@@ -1,0 +1,30 @@
+package app.viewmodels.coroutines;
+
+import collectors.StateCollector;
+import continuations.Continuation;
+import coroutinebase.ContinuationImpl;
+
+/**
+ * Resume state for StateCollector.emit.
+ */
+public final class CollectorContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int stateBits;
+    public final StateCollector collector;
+
+    public CollectorContinuation(StateCollector stateCollector, Continuation completion) {
+        super(completion);
+        this.collector = stateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend function this is a resumed call.
+        this.stateBits |= 0x80000000;
+        // The value argument is null on re-entry. Only this continuation carries data back into
+        // emit.
+        return this.collector.emit(null, this);
+    }
+}

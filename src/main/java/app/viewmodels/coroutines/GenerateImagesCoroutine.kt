@@ -1,0 +1,24 @@
+package app.viewmodels.coroutines
+
+import states.GenerationLoading
+import com.evmerix.app.model.BaseImageQuery
+import com.evmerix.app.viewmodels.ImageGenerationViewModel
+
+class GenerateImagesCoroutine(
+    private val model: ImageGenerationViewModel,
+    private val prompt: String,
+    private val query: BaseImageQuery
+) {
+    suspend fun run() {
+        // Loading is set before collection starts, then each emitted event replaces it in order.
+        // Exceptions are not caught.
+        model.generationState.value = GenerationLoading
+
+        model.generator.generateImage(
+            query = query,
+            userId = prompt
+        ).collect { event ->
+            model.setGenerationState(event)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.viewmodels.coroutines;
+
+import com.evmerix.app.viewmodels.ImageStorageViewModel;
+
+import continuations.Continuation;
+import coroutinebase.ContinuationImpl;
+
+/**
+ * Resume state for ImageStorageViewModel.storeImage. storeImage is re-entered with this object.
+ */
+public final class ImageStorageContinuationTwo extends ContinuationImpl {
+
+    public Object result;
+    public int stateBits;
+    public final ImageStorageViewModel viewModel;
+
+    public ImageStorageContinuationTwo(ImageStorageViewModel it, Continuation completion) {
+        super(completion);
+        this.viewModel = it;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend function this is a resumed call.
+        this.stateBits |= 0x80000000;
+        return this.viewModel.storeImage(null, null, this);
+    }
+}

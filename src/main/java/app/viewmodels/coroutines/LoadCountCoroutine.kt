@@ -1,0 +1,21 @@
+package app.viewmodels.coroutines
+
+import app.state.BalanceError
+import app.state.BalanceIdle
+import app.state.BalanceLoaded
+import com.evmerix.app.viewmodels.UserViewModel
+
+suspend fun loadCount(
+    viewModel: UserViewModel,
+    userId: String
+) {
+    // Idle first, so a stale balance isn't shown while the count loads.
+    viewModel.balanceState.value = BalanceIdle
+    try {
+        val count = viewModel.creditRepository.accountService.getCount(userId)
+        viewModel.balanceState.value = BalanceLoaded(count)
+    } catch (e: Exception) {
+        // Any exception becomes BalanceError, never an uncaught failure.
+        viewModel.balanceState.value = BalanceError(e.message ?: "Unknown error occurred")
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewmodels.coroutines
+
+import app.state.ConfigChecking
+import app.state.ConfigError
+import app.state.ConfigLoading
+import app.state.ConfigReady
+import app.state.ConfigRefreshing
+import app.state.UpdateException
+import app.state.UpdateRequired
+
+import com.evmerix.app.viewmodels.SplashViewModel
+
+class SplashStartupCheck(private val viewModel: SplashViewModel) {
+    /**
+     * States go Loading, Checking, Ready, then Refreshing; a failed security check stops at
+     * ConfigError.
+     */
+    suspend fun invoke() {
+        try {
+            viewModel.initState.value = ConfigLoading
+            val success = viewModel.securityManager.runSecurityChecks()
+            if (!success) {
+                viewModel.initState.value = ConfigError(SecurityException("Security check failed"))
+            } else {
+                viewModel.initState.value = ConfigChecking
+                viewModel.securityManager.checkAppVersion()
+                // Ready is set before verifySecurity, so a failure there overwrites it with an
+                // error state.
+                viewModel.initState.value = ConfigReady
+                viewModel.appInitializer.verifySecurity()
+                viewModel.initState.value = ConfigRefreshing
+            }
+        } catch (e: Exception) {
+            // UpdateException becomes UpdateRequired with its config; any other exception becomes
+            // ConfigError.
+            viewModel.initState.value =
+                when (e) {
+                    is UpdateException -> UpdateRequired(e.config)
+                    else -> ConfigError(e)
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodels.coroutines
+
+import com.evmerix.app.viewmodels.UserViewModel
+
+import io.appwrite.exceptions.AppwriteException
+
+import java.io.File
+
+suspend fun UserViewModel.uploadAvatar(userId: String, file: File) {
+    // Only AppwriteException is caught; any other exception reaches the caller.
+    try {
+        creditRepository.accountService.uploadAvatar(userId, file)
+    } catch (e: AppwriteException) {
+        uploadErrorMessage.value = e.message
+    }
+}

@@ -1,0 +1,20 @@
+package app.viewmodels.coroutines
+
+import com.evmerix.app.viewmodels.SubscriptionViewModel
+
+import timber.log.Timber
+
+class VersionCheck(private val viewModel: SubscriptionViewModel) {
+    suspend fun invoke() {
+        try {
+            val config = viewModel.subscriptionRepository.accountService.fetchVersionConfig()
+            // The update message is posted only when minimumVersion exceeds 32; fetch failures are
+            // only logged.
+            if (32 < config.minimumVersion) {
+                viewModel.purchaseResult.value = config.updateMessage
+            }
+        } catch (e: Exception) {
+            Timber.Forest.e(e)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.work
+
+import app.util.concurrent.StringUtils
+import java.util.Arrays
+import kotlin.jvm.internal.Lambda
+
+object MapEntryFormatter : Lambda<CharSequence>(1), (Map.Entry<String, Any?>) -> CharSequence {
+  override fun invoke(p1: Map.Entry<String, Any?>): CharSequence {
+    val key = p1.key
+    var value = p1.value
+    // Arrays print their elements, so key "x" with [1, 2] gives "x : [1, 2]".
+    return StringUtils.builderOf(key, " : ").append(if (value is Array<*>) Arrays.toString(value) else value).toString()
+  }
+}

@@ -1,0 +1,9 @@
+package com.evmerix.app.model
+
+/**
+ * Result of the content moderation check
+ */
+data class ModerationResult(
+    val isAcceptable: Boolean,
+    val reason: String? = null
+)

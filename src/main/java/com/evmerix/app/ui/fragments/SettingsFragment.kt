@@ -1,0 +1,195 @@
+package com.evmerix.app.ui.fragments
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.core.net.toUri
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.evmerix.app.R
+import com.evmerix.app.ui.activity.MainActivity
+import com.evmerix.app.viewmodels.AuthViewModel
+import com.evmerix.app.viewmodels.UserViewModel
+import databinding.SettingsBinding
+import kotlinx.coroutines.launch
+import app.ui.coroutines.SettingsBaseFragment
+import app.subscription.ApiHelper
+
+class SettingsFragment : SettingsBaseFragment() {
+
+    var binding: SettingsBinding? = null
+    val authViewModel: AuthViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
+    /**
+     * The last country received from currentUser. It is written back into the field when an update
+     * succeeds.
+     */
+    var pendingValue: String? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+   ): View {
+       binding = SettingsBinding.inflate(layoutInflater,container,false)
+     return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super, so nothing touches the views past this point.
+        binding = null
+    }
+
+    override fun H() {
+        // This override also hides the activity's settings view after the base behaviour.
+        super.H()
+
+
+        val view = (requireActivity() as MainActivity).findViewById<View>(R.id.settings)
+        ApiHelper.hide(view)
+
+
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each emission overwrites the fields, including unsaved edits. A null user empties
+            // them.
+            userViewModel.currentUser.collect {user->
+                // Fill the fields with existing data
+                pendingValue = user?.country
+                binding!!.et.setText(user?.fullName ?: "")
+                binding!!.spinner.setText(user?.country ?: "")
+                // This field is filled from customName, not a phone number.
+                binding!!.editTextPhone.setText(user?.customName ?: "")
+            }
+                    }
+
+        (requireActivity() as MainActivity).apply {
+            setToolbarTitle("Settings")
+           }.findViewById<View>(R.id.settings)
+            .visibility = View.GONE
+
+
+        binding!!.backButton.setOnClickListener {
+            findNavController().navigate(R.id.action_settingsFragment2_to_homeFragment)
+        }
+
+        binding!!.customAvatarButton.setOnClickListener {
+            val fragment = CreateCustomAvatarFragment()
+
+            // Swaps the container directly through parentFragmentManager, outside the nav
+            // controller. addToBackStack lets back return here.
+            parentFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(R.id.fragment_container_view,fragment )
+                .addToBackStack(null)
+                .commit()
+        }
+
+        binding!!.saveButton.setOnClickListener {
+            // Only full name and country are sent. The custom name is updated through the switch
+            // instead.
+            userViewModel.updateUserProfile(binding!!.et.text.toString(),binding!!.spinner.text.toString())
+        }
+
+        binding!!.deleteAccountButton.setOnClickListener {
+            ApiHelper.showDialog(requireContext(),"Delete Account", "This will delete your account keep in mind that you have to request for data deletion to be deleted completely", deleteAcc = true) {
+                // Progress shows only once the delete request has been issued from the dialog
+                // callback.
+                authViewModel.deleteAccount(it)
+                showProgress(true)
+            }
+        }
+
+
+        binding!!.contactButton.setOnClickListener {
+            val intent = Intent(Intent.ACTION_SENDTO).apply {
+                data = "mailto:".toUri() // This ensures only email apps handle this intent
+                putExtra(Intent.EXTRA_EMAIL, arrayOf("support@app-pages.example"))
+                putExtra(Intent.EXTRA_SUBJECT, "Customer service")
+            }
+            try {
+                // A chooser is shown even when only one email app exists.
+                // ActivityNotFoundException is caught below.
+                startActivity(Intent.createChooser(intent, "Send email"))
+            } catch (e: ActivityNotFoundException) {
+                ApiHelper.showToast(requireContext(), "No email app found")
+            }
+        }
+
+        binding!!.privacyPolicyButton.setOnClickListener {
+            Intent(Intent.ACTION_VIEW, "https://app-pages.example/Imagin8-privacy-policy".toUri()).apply {
+                if (resolveActivity(requireContext().packageManager) != null) {
+                    startActivity(this)
+                } else {
+                    ApiHelper.showToast(requireContext(), "No browser app found")
+                }
+            }
+        }
+        binding!!.termsButton.setOnClickListener {
+            Intent(Intent.ACTION_VIEW, "https://app-pages.example/terms".toUri()).apply {
+                if (resolveActivity(requireContext().packageManager) != null) {
+                    startActivity(this)
+                } else {
+                    ApiHelper.showToast(requireContext(), "No browser app found")
+                }
+            }
+        }
+
+            binding!!.customNameSwitch.setOnCheckedChangeListener {_, isChecked ->
+            userViewModel.updateCustomName(isChecked)
+                    }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+           // Loading shows progress. Every other event shows its optional message and then hides
+           // progress.
+           userViewModel.uiEvent.collect {
+            when(it){
+
+                is UserViewModel.UiEvents.Loading ->{
+                    showProgress(true)
+                }
+                is UserViewModel.UiEvents.Sucess ->{
+                    it.message?.let { msg-> ApiHelper.showToast(requireContext(), msg) }
+                    binding!!.spinner.setText(pendingValue)
+                    showProgress(false)
+                }
+
+                is UserViewModel.UiEvents.NoNewData ->{
+                    it.message?.let { msg-> ApiHelper.showToast(requireContext(), msg) }
+                    showProgress(false)
+                }
+
+                is UserViewModel.UiEvents.Error -> {
+                    it.message?.let { msg -> ApiHelper.showToast(requireContext(), msg)}
+                    showProgress(false)
+                }
+            }
+         }
+        }
+    }
+
+    fun showProgress(bool: Boolean)
+    {
+      (activity as MainActivity).hideKeyboard()
+       binding!!.progressbar.visibility = if (bool) View.VISIBLE else View.GONE
+        if (bool) {
+            // Start rotation animation when showing the progress bar
+            val rotation = AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_once)
+            binding!!.progressbar.startAnimation(rotation)
+        } else {
+            // Stop rotation animation when hiding the progress bar
+            binding!!.progressbar.clearAnimation()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.evmerix.app.ui.fragments.toolboxui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapters.ToolboxImageAdapter
+import app.toolbox.PromptBottomSheet
+import com.evmerix.app.R
+import com.evmerix.app.ui.activity.MainActivity
+import com.evmerix.app.viewmodels.AiToolboxViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.RecyclerBindingBase
+import kotlinx.coroutines.launch
+import app.toolbox.AiToolboxCollector
+
+@AndroidEntryPoint
+class AiToolboxFragment : Fragment() {
+
+    private var binding: RecyclerBindingBase?=null
+    private val viewModel:AiToolboxViewModel by viewModels()
+
+    private val adapter by lazy {
+        ToolboxImageAdapter { id, index, item ,_->
+            when (id) {
+
+                23435 -> {
+                    PromptBottomSheet(promptId = item.promptId, initialValue = 0,
+                        callback = { },
+                        fragmentRequestKey = "ImageToVideo"
+                        ).show(
+                        childFragmentManager,
+                        "ai_request1"
+                    )
+
+
+
+                }
+
+
+            }
+
+        }
+
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+
+
+        // Setup UI
+        (activity as MainActivity?)?.run {
+
+            setToolbarTitle("AI Toolbox")
+            binding.appLogg.visibility = View.VISIBLE
+            findViewById<View>(R.id.subscriptionLogo).visibility = View.VISIBLE
+            findViewById<View>(R.id.settings).visibility = View.GONE
+            getActionBarHelper()?.refresh()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            AiToolboxCollector(this@AiToolboxFragment)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = RecyclerBindingBase.inflate(inflater, container, false).apply {
+        binding=this
+    }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding=null
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.evmerix.app.ui.fragments.toolboxui;
+
+import filters.ContentFilter;
+
+import app.databinding.SettingsFormBinding;
+
+import app.toolbox.InstructHiltBase;
+import app.toolbox.InstructActivityResultListener;
+import app.toolbox.InstructSliderListener;
+
+import app.subscription.ApiHelper;
+
+import app.ui.listeners.MultiTextWatcher;
+
+import app.ui.lambda.FragmentActionLambda;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import results.PermissionLauncher;
+
+import contracts.PickDocumentContract;
+import contracts.PickImageContract;
+
+import intrinsics.KotlinIntrinsics;
+
+import bindings.BindingRegistry;
+import bindings.DataBinding;
+
+import timber.log.Timber;
+
+/**
+ * Instruct tool screen. Unlike the ratio-based tools it has no aspect-ratio chips. It registers
+ * image and document pickers and wires three sliders, the prompt watcher and the generate button.
+ */
+public final class InstructFragment extends InstructHiltBase {
+    public static final int stability;
+    public int sliderIntValue;
+    public Float sliderFloatValue;
+    public String inputImage;
+    public boolean hasBadWords;
+    public ContentFilter generationHelper;
+    public SettingsFormBinding binding;
+    public String prompt;
+    public String negativePrompt;
+    public final PermissionLauncher pickImageLauncher;
+    public final PermissionLauncher pickDocumentLauncher;
+    public final MultiTextWatcher promptWatcher;
+
+    static {
+        stability = 0;
+    }
+
+    public InstructFragment() {
+        // Both pickers are registered while the fragment is constructed. AndroidX only accepts
+        // registerForActivityResult before the fragment is created and throws afterwards.
+        this.pickImageLauncher = (PermissionLauncher) registerForActivityResult(new PickImageContract(), new InstructActivityResultListener(this, 0));
+        this.pickDocumentLauncher = (PermissionLauncher) registerForActivityResult(new PickDocumentContract(), new InstructActivityResultListener(this, 1));
+        this.prompt = "";
+        this.negativePrompt = "";
+        this.promptWatcher = new MultiTextWatcher(10, this);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        int classTag = SettingsFormBinding.classTag;
+        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
+        // Stored before bindViews runs below, because bindViews reads this.binding and throws on
+        // null.
+        this.binding = (SettingsFormBinding) DataBinding.inflate(inflater, 2131558476, viewGroup, false, null);
+        this.generationHelper = new ContentFilter(23);
+        SettingsFormBinding settingsFormBinding = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding);
+        settingsFormBinding.previewCard.setOnClickListener(new com.google.android.material.datepicker.l_2(14, this));
+        initBaseViews();
+        SettingsFormBinding settingsFormBinding2 = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding2);
+        settingsFormBinding2.opacitySlider.a(new InstructSliderListener(this, 0));
+        SettingsFormBinding settingsFormBinding3 = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding3);
+        settingsFormBinding3.brightnessSlider.a(new InstructSliderListener(this, 2));
+        SettingsFormBinding settingsFormBinding4 = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding4);
+        settingsFormBinding4.volumeSlider.a(new InstructSliderListener(this, 1));
+        setToolName("Instruct");
+        bindViews();
+        SettingsFormBinding settingsFormBinding5 = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding5);
+        settingsFormBinding5.noteInput.addTextChangedListener(this.promptWatcher);
+        // Logs the flag as it stands when the view is built; nothing in this method changes it.
+        Timber.Forest.d("hasBadWords: " + this.hasBadWords);
+        DataBinding dataBinding = this.binding;
+        KotlinIntrinsics.checkNotNull(dataBinding);
+        View view = dataBinding.root;
+        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void D() {
+        // Drops the binding reference. From here on, bindViews and every other checked binding
+        // access throw until B inflates a new layout.
+        k0 = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void bindViews() {
+        SettingsFormBinding settingsFormBinding = this.binding;
+        KotlinIntrinsics.checkNotNull(settingsFormBinding);
+        Button generateBtn = settingsFormBinding.generateBtn;
+        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(24, this));
+    }
+}

@@ -1,0 +1,206 @@
+package com.evmerix.app.ui.fragments.toolboxui;
+
+import collections.FlowCollectHelper;
+
+import filters.ContentFilter;
+
+import app.databinding.ChipSliderBaseBinding;
+
+import app.toolbox.LegoFragmentBase;
+import app.toolbox.LegoSessionLauncher;
+import app.toolbox.LEGOSliderListener;
+
+import app.subscription.ApiHelper;
+import app.subscription.SubscriptionTier;
+
+import compat.ContextHelper;
+import app.compat.IconLoader;
+
+import app.ui.listeners.MultiTextWatcher;
+
+import app.ui.lambda.FragmentActionLambda;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.google.android.gms.internal.play_billing.J_2;
+import com.google.android.material.chip.Chip;
+import com.evmerix.app.R;
+import com.evmerix.app.model.AspectRatioOption;
+
+import sheets.PromptBottomSheet;
+
+import java.util.Iterator;
+import java.util.List;
+
+import intrinsics.KotlinIntrinsics;
+
+import bindings.BindingRegistry;
+import bindings.DataBinding;
+
+import coroutines.CoroutineLauncher;
+
+import timber.log.Timber;
+
+/**
+ * LEGO-style tool screen. It builds the tier-gated aspect-ratio chips, then wires the sliders, the
+ * watcher on secondaryInput and the generate button.
+ */
+public final class LEGOFragment extends LegoFragmentBase {
+    public static final int stability;
+    public int sliderIntValue;
+    public double sliderDoubleValue;
+    public boolean hasBadWords;
+    public ContentFilter generationHelper;
+    public ChipSliderBaseBinding binding;
+    public final List aspectRatioOptions;
+    public String prompt;
+    public String negativePrompt;
+    public int width;
+    public int height;
+    public final String outputFormat;
+    public final MultiTextWatcher promptWatcher;
+
+    static {
+        stability = 0;
+    }
+
+    public LEGOFragment() {
+        SubscriptionTier subscriptionTier = SubscriptionTier.BASIC;
+        SubscriptionTier subscriptionTier2 = SubscriptionTier.HOBBY;
+        // There are six fixed options, with 1:1 and 4:3 on BASIC and the rest on HOBBY. The label
+        // doubles as the chip text and as the resolveRatioIcon key, so each label needs a case
+        // there.
+        this.aspectRatioOptions = FlowCollectHelper.toList(new AspectRatioOption[]{new AspectRatioOption(R.id.chipSquare, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chipLandscape43, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chipLandscape169, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chipPortrait34, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chipLandscape21, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chipPortrait916, 896, 1536, subscriptionTier2, "9:16")});
+        this.prompt = "";
+        this.negativePrompt = "";
+        // Defaults to the 1:1 option's 1024 by 1024, which is 1,048,576 pixels. The largest
+        // options, at 1536 by 896, hold 1,376,256.
+        this.width = 1024;
+        this.height = 1024;
+        this.outputFormat = "png";
+        this.promptWatcher = new MultiTextWatcher(11, this);
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+        ChipSliderBaseBinding chipSliderBaseBinding;
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        int classTag = ChipSliderBaseBinding.classTag;
+        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
+        // Assigned before bindViews is called, because bindViews reads this.binding and throws on
+        // null.
+        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) DataBinding.inflate(inflater, 2131558478, viewGroup, false, null);
+        this.binding = chipSliderBaseBinding2;
+        this.generationHelper = new ContentFilter(23);
+        initBaseViews();
+        Iterator it = this.aspectRatioOptions.iterator();
+        // chipSliderBaseBinding is refreshed on each pass, the exiting one too. It therefore holds
+        // the current binding for the listener registration after the loop.
+        while (true) {
+            boolean hasNext = it.hasNext();
+            chipSliderBaseBinding = this.binding;
+            if (!hasNext) {
+                break;
+            }
+            AspectRatioOption aspectRatioOption = (AspectRatioOption) it.next();
+            KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+            // The chip id of every option has to be present in this layout's chipGroup; otherwise
+            // the null check right after throws.
+            Chip chip = (Chip) chipSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean available = getSubscriptionManager().hasAccess(aspectRatioOption.getRequiredFeature());
+            Drawable load;
+            // A feature the tier does not grant shows the shared locked icon rather than the ratio
+            // icon.
+            if (!available) {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                load = IconLoader.load(context, 2131230977);
+            } else {
+                load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
+            }
+            chip.setChipIcon(load);
+            chip.setText(aspectRatioOption.getDisplayRatio());
+            // Checkability follows access, so a locked ratio can never be the checked chip.
+            chip.setCheckable(available);
+        }
+        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+        chipSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(16, this));
+        // The collector starts only once every chip has its icon, text and checkability set.
+        CoroutineLauncher.launch(J_2.f(q()), null, null, new LegoSessionLauncher(this, null), 3);
+        ChipSliderBaseBinding chipSliderBaseBinding3 = this.binding;
+        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding3);
+        chipSliderBaseBinding3.secondarySlider.a(new LEGOSliderListener(this, 1));
+        ChipSliderBaseBinding chipSliderBaseBinding4 = this.binding;
+        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding4);
+        chipSliderBaseBinding4.primarySlider.a(new LEGOSliderListener(this, 0));
+        setToolName("LEGO Style");
+        bindViews();
+        ChipSliderBaseBinding chipSliderBaseBinding5 = this.binding;
+        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding5);
+        chipSliderBaseBinding5.secondaryInput.addTextChangedListener(this.promptWatcher);
+        Timber.Forest.d("hasBadWords: " + this.hasBadWords);
+        DataBinding dataBinding = this.binding;
+        KotlinIntrinsics.checkNotNull(dataBinding);
+        View view = dataBinding.root;
+        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public final void bindViews() {
+        ChipSliderBaseBinding chipSliderBaseBinding = this.binding;
+        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+        Button generateBtn = chipSliderBaseBinding.generateBtn;
+        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(25, this));
+    }
+
+    /**
+     * Returns the drawable for a ratio label, or null for any label not listed. A null result
+     * leaves that chip without an icon.
+     */
+    public final Drawable resolveRatioIcon(String str) {
+        switch (str) {
+            case "1:1": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230915);
+            }
+            case "2:1": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230914);
+            }
+            case "3:4": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230918);
+            }
+            case "4:3": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230922);
+            }
+            case "16:9": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230918);
+            }
+            case "9:16": {
+                Context context = S();
+                Object lock = ContextHelper.lock;
+                return IconLoader.load(context, 2131230920);
+            }
+            default:
+                return null;
+        }
+    }
+}

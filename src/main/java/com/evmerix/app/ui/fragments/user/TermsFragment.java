@@ -1,0 +1,212 @@
+package com.evmerix.app.ui.fragments.user;
+
+import core.Fragment;
+
+import app.databinding.AbstractTextBinding;
+import app.databinding.MainNavBinding;
+
+import app.subscription.ApiHelper;
+
+import injection.TermsEntryPoint;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.B0_2;
+
+import com.google.android.gms.internal.ads.WA;
+import com.google.android.gms.internal.ads.zv;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.evmerix.app.R;
+import com.evmerix.app.ui.activity.MainActivity;
+
+import hilt.HiltComponentManager;
+import hilt.HiltContextWrapper;
+
+import components.GeneratedComponentOwner;
+
+import binding.ViewDataBinding;
+
+import scopes.CloseableUtils;
+
+/**
+ * Shows the privacy and terms text. As a generated component owner it wraps its context and
+ * inflater in HiltContextWrapper so Hilt injection works.
+ */
+public final class TermsFragment extends Fragment implements GeneratedComponentOwner {
+    public AbstractTextBinding binding;
+    public boolean fromSignUp = false;
+
+    public volatile HiltComponentManager generatedComponent;
+    public HiltContextWrapper componentManager;
+    public final Object componentLock = new Object();
+    public boolean componentInjected;
+    public boolean injected = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        LayoutInflater i = this.getLayoutInflater();
+        binding = (AbstractTextBinding) ViewDataBinding.inflateInternal(i, 2131558496, container, false, null);
+
+        Bundle args = arguments;
+        // Missing arguments mean false. When true, navigation is reset both here and in
+        // onDestroyView, and the bottom bar is not shown.
+        fromSignUp = args != null ? args.getBoolean("fromSignUp", false) : false;
+        // The host must be MainActivity, or the cast throws.
+        MainActivity activity = (MainActivity) this.getActivity();
+
+        activity.setActivityTitle("Privacy and Terms");
+
+        View t = activity.findViewById(R.id.subscriptionLogo);
+        // 8 is View.GONE, so these header views take no space while the terms are on screen.
+        t.setVisibility(8); // Set visibility after finding it
+
+        t = activity.findViewById(R.id.appLogg);
+        t.setVisibility(8); // Set visibility after finding it
+
+        t = activity.findViewById(R.id.settings);
+        t.setVisibility(8); // Set visibility after finding it
+        MainActivity mainActivity = (MainActivity) this.getActivity();
+        if (mainActivity != null) {
+            if (fromSignUp) {
+                mainActivity.resetNavigation();
+            } else {
+                // Show bottom navigation
+                MainNavBinding mainBinding = mainActivity.binding;
+                BottomNavigationView t2 = mainBinding.bottomNavigationView;
+                ApiHelper.show(t2);
+
+            }
+        }
+
+        View t2 = binding.root;
+        return t2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        called = true;
+        // Mirrors onCreateView: a fragment opened from sign-up resets navigation again as its view
+        // goes away.
+        if (fromSignUp) {
+            MainActivity activity = (MainActivity) this.getActivity();
+            if (activity != null) {
+                activity.resetNavigation();
+            }
+        }
+        // The binding is only valid between onCreateView and onDestroyView.
+        binding = null;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        // Views inflated by this fragment get the wrapped context rather than the plain one.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            String en = getString(R.string.terms_and_conditions);
+
+            // Compact mode separates block elements with single line breaks rather than blank
+            // lines.
+            Spanned sanitizedHtml = android.text.Html.fromHtml(en, android.text.Html.FROM_HTML_MODE_COMPACT);
+            TextView t = binding.textView;
+            t.setText(sanitizedHtml);
+            t.setMovementMethod(LinkMovementMethod.getInstance());
+            t.setLinksClickable(false); // Disable clicking
+        } catch (Exception e) {
+            e.printStackTrace();
+            TextView t2 = binding.textView;
+            t2.setText("Unable to load terms and conditions.");
+        }
+    }
+
+    /**
+     * The wrapper is built once. Later calls keep it, so getContext returns the same instance
+     * after the first build.
+     */
+    public final void inject() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+
+            this.componentManager = new HiltContextWrapper(context, this);
+            this.componentInjected = zv.s(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked read skip the lock once
+        // set, and the second check stops two threads from each building a manager.
+        if (generatedComponent == null) {
+            Object lock = componentLock;
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new HiltComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    @Override
+    public B0_2 getDefaultViewModelProviderFactory() {
+        return CloseableUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        HiltContextWrapper contextWrapper;
+        // Returns null only when there is no base context and componentInjected is false.
+        // Otherwise it returns the wrapper, building it on first use.
+        if (super.getContext() == null && !this.componentInjected) {
+            contextWrapper = null;
+        } else {
+            inject();
+            contextWrapper = this.componentManager;
+        }
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        called = true;
+        HiltContextWrapper contextWrapper = componentManager;
+        // The condition holds only when no wrapper exists yet or the existing wrapper resolves to
+        // the activity being attached.
+        WA.f(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+
+        inject();
+
+        // Shared with the other onAttach overload, so the entry-point lookup runs only once per
+        // fragment.
+        if (!injected) {
+            injected = true;
+            ((TermsEntryPoint) (this.generatedComponent())).getClass();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+
+        if (!injected) {
+            injected = true;
+            ((TermsEntryPoint) (this.generatedComponent())).getClass();
+        }
+    }
+}

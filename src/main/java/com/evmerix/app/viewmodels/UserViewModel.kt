@@ -1,0 +1,120 @@
+package com.evmerix.app.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.appwrite.exceptions.AppwriteException
+import io.appwrite.models.User
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import preferences.SessionPreferences
+import preferences.UserPreferences
+import app.auth.CreditRepository
+import app.state.BalanceState
+import app.state.EmptyResult
+
+class UserViewModel(
+    private val creditRepository: CreditRepository,
+    application: Application,
+) : ViewModel() {
+    private val _loading = MutableStateFlow(false)
+    val loading = _loading.asStateFlow()
+
+    private val localUserStore = UserPreferences(application)
+    private val userFlow = localUserStore.dataStore
+        .data
+
+    /**
+     * Emits a list of zero or one user; a null stored value becomes an empty list.
+     */
+    val users = userFlow
+        .map { it }
+        .map { it?.let { user -> listOf(user) } ?: emptyList() }
+
+    private val localSessionStore = SessionPreferences(application)
+
+    private val sessionFlow = localSessionStore.dataStore
+        .data
+    /**
+     * Unlike users, emits null rather than an empty list when no session is stored.
+     */
+    val sessions = sessionFlow.map { it?.let { session ->
+        listOf(session)
+    } }
+
+    private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
+    val currentUser = _currentUser.asStateFlow()
+
+    private val _authError = MutableStateFlow<String?>(null)
+    val authError = _authError.asStateFlow()
+
+    private val _balanceState = MutableStateFlow<BalanceState>(BalanceState.Idle)
+    val balanceState = _balanceState.asStateFlow()
+
+    private val _result = MutableStateFlow(EmptyResult())
+    val result = _result.asStateFlow()
+
+    private val _busy = MutableStateFlow(false)
+    val busy = _busy.asStateFlow()
+
+    private val _errors = MutableStateFlow<String?>(null)
+    val errors = _errors
+
+    init {
+        init()
+    }
+
+    /**
+     * Fetched once at construction; on failure currentUser stays null and the message goes to
+     * errors.
+     */
+    private fun init() {
+        viewModelScope.launch {
+            _currentUser.value = fetchUser()
+        }
+    }
+
+    fun updateField(index: Int, value: String) {
+        viewModelScope.launch {
+            // busy is true only while fetchUser runs.
+            _busy.value = true
+            _currentUser.value = fetchUser()
+            _busy.value = false
+        }
+    }
+
+    fun loadCount(userId: String) {
+        viewModelScope.launch {
+            _balanceState.value = BalanceState.Idle
+        }
+    }
+
+    /**
+     * The cast is unchecked because generic type arguments are erased at runtime, so a different
+     * map type fails only when its values are read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchUser(): User<Map<String, Any>>? =
+        try {
+            creditRepository.accountService.getCurrentUser() as User<Map<String, Any>>
+        } catch (e: AppwriteException) {
+            // Only AppwriteException is caught here; other exceptions reach the calling coroutine.
+            _errors.value = e.message
+            null
+        }
+
+    fun register(
+        fullName: String,
+        phoneNumber: String,
+        userPassword: String,
+    ) {
+        viewModelScope.launch {
+            // loading is true only while the user refresh runs.
+            _loading.value = true
+            _currentUser.value = fetchUser()
+            _loading.value = false
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package elnevex;
+
+import app.state.AuthSession;
+import app.state.AuthState;
+
+import com.evmerix.app.ui.signup.PersonalInfoFragment;
+
+/**
+ * caseIndex 0 records the user id from an AuthSession and ignores other states. Any other index
+ * reads a String and changes nothing.
+ */
+public final class PersonalInfoFlowCollector implements K6.i_2 {
+    public final /* synthetic */ PersonalInfoFragment fragment;
+    public final /* synthetic */ int caseIndex;
+
+    public /* synthetic */ PersonalInfoFlowCollector(PersonalInfoFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object value, p6.e_2 continuation) {
+        l6.x_2 empty = l6.x_2.a;
+        switch (this.caseIndex) {
+            case 0:
+                AuthState authState = (AuthState) value;
+                if (authState instanceof AuthSession) {
+                    this.fragment.userId = ((AuthSession) authState).session.getUserId();
+                }
+                break;
+            default:
+                // A non-null string passes this check but leaves the fragment unchanged.
+                if (((String) value) != null) {
+                    int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
+                    this.fragment.getClass();
+                    break;
+                }
+                break;
+        }
+        return empty;
+    }
+}
