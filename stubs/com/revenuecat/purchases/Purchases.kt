@@ -123,19 +123,22 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
         // The offering the stand-in holds: the package ids the paywall names, in US dollars.
         private val heldOfferings: Offerings = run {
-            fun pkg(id: String, type: PackageType, productId: String, price: Price, period: Period) =
-                Package(id, type, GoogleStoreProduct(productId, period.unit.name.lowercase(), productId, price, period), "default")
             val week = Period(1, Period.Unit.WEEK, "P1W")
             val month = Period(1, Period.Unit.MONTH, "P1M")
+            fun pkg(id: String, type: PackageType, plan: String, price: Price, period: Period) = Package(
+                id, type,
+                GoogleStoreProduct(plan.lowercase(), if (period == week) "weekly" else "monthly", plan, price, period),
+                "default"
+            )
             val offering = Offering(
                 "default",
                 "Hobby and Pro plans",
                 mapOf("discount" to mapOf("show" to true, "text" to "33% OFF")),
                 listOf(
-                    pkg("\$rc_weekly", PackageType.WEEKLY, "pro_weekly", Price("$4.99", 4_990_000, "USD"), week),
-                    pkg("\$rc_monthly", PackageType.MONTHLY, "pro_monthly", Price("$14.99", 14_990_000, "USD"), month),
-                    pkg("Hobby-Weekly", PackageType.CUSTOM, "hobby_weekly", Price("$2.99", 2_990_000, "USD"), week),
-                    pkg("Hobby-Monthly", PackageType.CUSTOM, "hobby_monthly", Price("$8.99", 8_990_000, "USD"), month)
+                    pkg("\$rc_weekly", PackageType.WEEKLY, "Pro", Price("$4.99", 4_990_000, "USD"), week),
+                    pkg("\$rc_monthly", PackageType.MONTHLY, "Pro", Price("$14.99", 14_990_000, "USD"), month),
+                    pkg("Hobby-Weekly", PackageType.CUSTOM, "Hobby", Price("$2.99", 2_990_000, "USD"), week),
+                    pkg("Hobby-Monthly", PackageType.CUSTOM, "Hobby", Price("$8.99", 8_990_000, "USD"), month)
                 )
             )
             Offerings(offering, mapOf(offering.identifier to offering))
