@@ -25,6 +25,15 @@ public final class ApiKeyInterceptor implements Interceptor {
         InterceptCoroutine interceptCoroutine = new InterceptCoroutine(chain, this, null);
         // Blocks the calling thread until the coroutine finishes, and returns its result to the
         // interceptor chain.
-        return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, interceptCoroutine);
+        try {
+            return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, interceptCoroutine);
+        } catch (InterruptedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
