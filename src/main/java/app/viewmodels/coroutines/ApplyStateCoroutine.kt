@@ -9,5 +9,5 @@ import com.evmerix.app.viewmodels.UserViewModel
  */
 suspend fun applyState(viewModel: UserViewModel, state: ToggleOption) {
     // Stores whether the chosen option is the "on" variant
-    viewModel.updates.saveToggle(state is ToggleOptionOn)
+    viewModel.localSessionStore.saveToggle(state is ToggleOptionOn)
 }
