@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.util.concurrent.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionGlobalPaywallFragment implements NavDirections {
     public final String userId;
     public final int actionId = 2131361852;
 
     public ActionGlobalPaywallFragment(String str) {
-        l6.l_2.k(str, "userId");
+        Intrinsics.checkNotNullParameter(str, "userId");
         this.userId = str;
     }
 
@@ -43,10 +43,10 @@ public final class ActionGlobalPaywallFragment implements NavDirections {
         if (!(obj instanceof ActionGlobalPaywallFragment)) {
             return false;
         }
-        return l6.l_2.c(this.userId, ((ActionGlobalPaywallFragment) obj).userId);
+        return Intrinsics.areEqual(this.userId, ((ActionGlobalPaywallFragment) obj).userId);
     }
 
     public final String toString() {
-        return StringUtils.concat(new StringBuilder("ActionGlobalPaywallFragment(userId="), this.userId, ")");
+        return "ActionGlobalPaywallFragment(userId=" + this.userId + ")";
     }
 }

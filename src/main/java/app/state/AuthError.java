@@ -1,8 +1,6 @@
 package app.state;
 
-import app.util.concurrent.StringUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auth failure with an optional message; two null messages compare equal.
@@ -24,7 +22,7 @@ public final class AuthError extends AuthState {
             return false;
         }
         AuthError other = (AuthError) obj;
-        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -39,6 +37,6 @@ public final class AuthError extends AuthState {
 
     @Override
     public final java.lang.String toString() {
-        return StringUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

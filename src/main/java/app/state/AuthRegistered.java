@@ -2,7 +2,7 @@ package app.state;
 
 import io.appwrite.models.User;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered state holding the new user; the user is null-checked at construction, and equality
@@ -13,7 +13,7 @@ public final class AuthRegistered extends AuthState {
 
     public AuthRegistered(User user) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
@@ -26,7 +26,7 @@ public final class AuthRegistered extends AuthState {
             return false;
         }
         AuthRegistered other = (AuthRegistered) obj;
-        if (!KotlinIntrinsics.areEqual(this.user, other.user)) {
+        if (!Intrinsics.areEqual(this.user, other.user)) {
             return false;
         }
         return true;

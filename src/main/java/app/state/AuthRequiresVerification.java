@@ -2,7 +2,7 @@ package app.state;
 
 import io.appwrite.models.User;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a user who must verify before going on; the user is null-checked at construction, and
@@ -13,7 +13,7 @@ public final class AuthRequiresVerification extends AuthState {
 
     public AuthRequiresVerification(User user) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 
@@ -26,7 +26,7 @@ public final class AuthRequiresVerification extends AuthState {
             return false;
         }
         AuthRequiresVerification other = (AuthRequiresVerification) obj;
-        if (!KotlinIntrinsics.areEqual(this.user, other.user)) {
+        if (!Intrinsics.areEqual(this.user, other.user)) {
             return false;
         }
         return true;

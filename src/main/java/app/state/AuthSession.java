@@ -2,7 +2,7 @@ package app.state;
 
 import io.appwrite.models.Session;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authenticated state holding the current session; the session is null-checked at construction,
@@ -13,7 +13,7 @@ public final class AuthSession extends AuthState {
 
     public AuthSession(Session session) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.session = session;
     }
 
@@ -26,7 +26,7 @@ public final class AuthSession extends AuthState {
             return false;
         }
         AuthSession other = (AuthSession) obj;
-        if (!KotlinIntrinsics.areEqual(this.session, other.session)) {
+        if (!Intrinsics.areEqual(this.session, other.session)) {
             return false;
         }
         return true;

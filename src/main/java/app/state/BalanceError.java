@@ -1,8 +1,6 @@
 package app.state;
 
-import app.util.concurrent.StringUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Balance failure carrying a message; equality and hash follow the message, and the text prints as
@@ -25,7 +23,7 @@ public final class BalanceError extends BalanceState {
             return false;
         }
         BalanceError other = (BalanceError) obj;
-        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -38,6 +36,6 @@ public final class BalanceError extends BalanceState {
 
     @Override
     public final java.lang.String toString() {
-        return StringUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.state;
 
-import format.HashUtils;
-
 /**
  * Loaded balance, compared by value.
  */
@@ -36,6 +34,6 @@ public final class BalanceLoaded extends BalanceState {
 
     @Override
     public final java.lang.String toString() {
-        return HashUtils.concat(new StringBuilder("Loaded(balance="), this.balance, ")");
+        return "Loaded(balance=" + this.balance + ")";
     }
 }

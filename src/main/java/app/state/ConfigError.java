@@ -1,6 +1,6 @@
 package app.state;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config failure wrapping the caught exception; equality and hash defer to that exception, so two
@@ -23,7 +23,7 @@ public final class ConfigError extends ConfigState {
             return false;
         }
         ConfigError other = (ConfigError) obj;
-        if (!KotlinIntrinsics.areEqual(this.error, other.error)) {
+        if (!Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         return true;

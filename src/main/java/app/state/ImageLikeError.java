@@ -1,8 +1,6 @@
 package app.state;
 
-import app.util.concurrent.StringUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image like failure; the message is null-checked before being stored, and equality, hash and text
@@ -13,7 +11,7 @@ public final class ImageLikeError extends ImageLikeState {
 
     public ImageLikeError(String message) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -26,7 +24,7 @@ public final class ImageLikeError extends ImageLikeState {
             return false;
         }
         ImageLikeError other = (ImageLikeError) obj;
-        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -39,6 +37,6 @@ public final class ImageLikeError extends ImageLikeState {
 
     @Override
     public final java.lang.String toString() {
-        return StringUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

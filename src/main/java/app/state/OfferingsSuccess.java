@@ -5,9 +5,7 @@ import com.revenuecat.purchases.Offering;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offerings loaded. The default offering may be null, packages arrive as an ArrayList, and only
@@ -20,7 +18,7 @@ public final class OfferingsSuccess extends OfferingsEvent {
 
     public OfferingsSuccess(Offering offering, ArrayList packages, List rcPackages) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(rcPackages, "rcPackages");
+        Intrinsics.checkNotNullParameter(rcPackages, "rcPackages");
         this.defaultOffering = offering;
         this.packages = packages;
         this.rcPackages = rcPackages;
@@ -35,13 +33,13 @@ public final class OfferingsSuccess extends OfferingsEvent {
             return false;
         }
         OfferingsSuccess other = (OfferingsSuccess) obj;
-        if (!KotlinIntrinsics.areEqual(this.defaultOffering, other.defaultOffering)) {
+        if (!Intrinsics.areEqual(this.defaultOffering, other.defaultOffering)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.packages, other.packages)) {
+        if (!Intrinsics.areEqual(this.packages, other.packages)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.rcPackages, other.rcPackages)) {
+        if (!Intrinsics.areEqual(this.rcPackages, other.rcPackages)) {
             return false;
         }
         return true;
@@ -52,7 +50,7 @@ public final class OfferingsSuccess extends OfferingsEvent {
         Offering offering = this.defaultOffering;
         // The offering hash times 31 (0 when the offering is null) goes into hashStep together
         // with packages, and rcPackages' hash is added on top.
-        return this.rcPackages.hashCode() + CollectionUtils.hashStep(this.packages, (offering == null ? 0 : offering.hashCode()) * 31, 31);
+        return this.rcPackages.hashCode() + (((offering == null ? 0 : offering.hashCode()) * 31 + java.util.Objects.hashCode(this.packages)) * 31);
     }
 
     @Override

@@ -1,12 +1,11 @@
 package app.state;
 
-import com.google.android.gms.internal.ads.NG;
 import com.evmerix.app.model.VersionConfig;
 
 /**
  * Exception whose message is the config's update message; the config is kept alongside.
  */
-public final class UpdateException extends NG {
+public final class UpdateException extends Exception {
     public final VersionConfig config;
 
     public UpdateException(VersionConfig versionConfig) {

@@ -2,7 +2,7 @@ package app.state;
 
 import com.evmerix.app.model.VersionConfig;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config state holding the version config that requires an update; the config is null-checked at
@@ -13,7 +13,7 @@ public final class UpdateRequired extends ConfigState {
 
     public UpdateRequired(VersionConfig versionConfig) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(versionConfig, "config");
+        Intrinsics.checkNotNullParameter(versionConfig, "config");
         this.config = versionConfig;
     }
 
@@ -26,7 +26,7 @@ public final class UpdateRequired extends ConfigState {
             return false;
         }
         UpdateRequired other = (UpdateRequired) obj;
-        if (!KotlinIntrinsics.areEqual(this.config, other.config)) {
+        if (!Intrinsics.areEqual(this.config, other.config)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.state;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user's liked images; the list is null-checked and stored as given, and equality
@@ -14,7 +14,7 @@ public final class UserLikedImages extends ImageLikeState {
 
     public UserLikedImages(List images) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.images = images;
     }
 
@@ -26,7 +26,7 @@ public final class UserLikedImages extends ImageLikeState {
             return false;
         }
         UserLikedImages other = (UserLikedImages) obj;
-        if (!KotlinIntrinsics.areEqual(this.images, other.images)) {
+        if (!Intrinsics.areEqual(this.images, other.images)) {
             return false;
         }
         return true;

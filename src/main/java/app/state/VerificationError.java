@@ -1,8 +1,6 @@
 package app.state;
 
-import app.util.concurrent.StringUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verification failure carrying a message; two instances are equal when their messages are equal,
@@ -25,7 +23,7 @@ public final class VerificationError extends VerificationResult {
             return false;
         }
         VerificationError other = (VerificationError) obj;
-        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -39,6 +37,6 @@ public final class VerificationError extends VerificationResult {
     @Override
     public final java.lang.String toString() {
         // Prints as Error(message=...), the same text the other error states use.
-        return StringUtils.concat(new StringBuilder("Error(message="), this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

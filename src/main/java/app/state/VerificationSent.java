@@ -1,8 +1,6 @@
 package app.state;
 
-import app.util.concurrent.StringUtils;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent state whose message is always the fixed text set in the constructor, so any two instances
@@ -25,7 +23,7 @@ public final class VerificationSent extends VerificationResult {
             return false;
         }
         VerificationSent other = (VerificationSent) obj;
-        if (!KotlinIntrinsics.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;
@@ -38,6 +36,6 @@ public final class VerificationSent extends VerificationResult {
 
     @Override
     public final java.lang.String toString() {
-        return StringUtils.concat(new StringBuilder("Sent(message="), this.message, ")");
+        return "Sent(message=" + this.message + ")";
     }
 }

@@ -2,23 +2,24 @@ package app.subscription;
 
 import android.net.Network;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that adds one network to NetworkMonitor and then refreshes.
  */
-public final class AddNetworkCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class AddNetworkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Network network;
 
     public AddNetworkCoroutine(Network network, Continuation continuation) {
@@ -29,12 +30,12 @@ public final class AddNetworkCoroutine extends ContinuationImpl2 implements Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The network must be added before refresh(), or the refresh would not count it.
         NetworkMonitor.networks.add(this.network);
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         NetworkMonitor.refresh();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -45,6 +46,6 @@ public final class AddNetworkCoroutine extends ContinuationImpl2 implements Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddNetworkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((AddNetworkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ApiHelper")
+
 package app.subscription
 
 import android.content.ContentResolver
@@ -17,16 +19,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import app.di.ActionGlobalPaywallFragment
-import app.flow2.DispatchLambda
-import app.state.DataResult
+import app.state.BaseResult
+import app.state.DefaultResult
+import app.state.MessageResult
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.SubscriptionViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import app.network.converter.HttpException
+import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
@@ -39,9 +43,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 suspend fun readUri(contentResolver: ContentResolver, uri: Uri): String? {
-    return withContext(Dispatchers.IO) {
-        ImageToBase64(contentResolver, uri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    return withContext(Dispatchers.IO, ImageToBase64(contentResolver, uri, null) as suspend CoroutineScope.() -> String?)
 }
 
 fun show(view: View) {
@@ -69,12 +72,11 @@ fun Fragment.launchFeatureGate(
     subscriptionViewModel: SubscriptionViewModel,
     requiredFeature: SubscriptionTier,
     coroutineScope: LifecycleCoroutineScope,
-    onUpgradeRequired: DispatchLambda,
+    onUpgradeRequired: () -> Unit,
     onProceed: () -> Unit
 ) {
-    coroutineScope.launch {
-        PlanSwitchAction(subscriptionViewModel, requiredFeature, onProceed, onUpgradeRequired)
-    }
+    @Suppress("UNCHECKED_CAST")
+    coroutineScope.launch(block = PlanSwitchAction(subscriptionViewModel, requiredFeature, onProceed, onUpgradeRequired, null) as suspend CoroutineScope.() -> Unit)
 }
 
 fun errorMessageFor(response: Response<*>): String {
@@ -91,7 +93,7 @@ fun errorMessageFor(response: Response<*>): String {
     }
 }
 
-suspend fun <T> executeApiCall(block: suspend () -> Response<T>): DataResult<T> {
+suspend fun <T> executeApiCall(block: suspend () -> Response<T>): BaseResult {
     return try {
         // Hitting this 60 s limit throws a cancellation exception, not SocketTimeoutException, so
         // it ends in the generic branch below.
@@ -101,13 +103,13 @@ suspend fun <T> executeApiCall(block: suspend () -> Response<T>): DataResult<T> 
             val responseBody = response.body()
             // A successful response with no body, such as 204, is still reported as an error.
             return if (responseBody != null) {
-                DataResult.Success(responseBody)
+                DefaultResult(0, responseBody)
             } else {
-                DataResult.Error(errorMessage = "Response body is null")
+                MessageResult(null, "Response body is null")
             }
         } else {
             val message = errorMessageFor(response)
-            return DataResult.Error(errorMessage = message)
+            return MessageResult(null, message)
         }
     } catch (t: Exception) {
         // SocketTimeoutException is an IOException, so it must be tested first or it would get the
@@ -119,7 +121,7 @@ suspend fun <T> executeApiCall(block: suspend () -> Response<T>): DataResult<T> 
             else -> "An unexpected error occurred: ${t.message}"
         }
         Timber.e(t, "Error during API call")
-        DataResult.Error(errorMessage = message)
+        MessageResult(null, message)
     }
 }
 
@@ -210,7 +212,7 @@ fun MainActivity.launchTimedActivity(block: suspend () -> Unit) {
     this.lifecycleScope.launch {
         // The block starts only once the activity is STARTED.
         lifecycle.whenStarted {
-            TimedBlockRunner.execute(30000L, block)
+            withTimeout(30000L) { block() }
         }
     }
 }
@@ -222,7 +224,7 @@ fun MainActivity.launchTimedActivity(block: suspend () -> Unit) {
 fun Fragment.launchTimedScope(block: suspend () -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.lifecycle.whenStarted {
-            TimedBlockRunner.execute(30000L, block)
+            withTimeout(30000L) { block() }
         }
     }
 }

@@ -2,30 +2,38 @@ package app.subscription;
 
 import app.backend.ServiceHub;
 
-import http.HttpRequest;
-import http.RequestInterceptor;
+import okhttp3.Response;
 
-import httpchain.InterceptorChain;
+import okhttp3.Interceptor;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinebase.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-public final class ApiKeyInterceptor implements RequestInterceptor {
+public final class ApiKeyInterceptor implements Interceptor {
     public final ServiceHub apiKeyManager;
 
     public ApiKeyInterceptor(ServiceHub apiKeyManager) {
-        KotlinIntrinsics.checkNotNullParameter(apiKeyManager, "apiKeyManager");
+        Intrinsics.checkNotNullParameter(apiKeyManager, "apiKeyManager");
         this.apiKeyManager = apiKeyManager;
     }
 
     @Override
-    public final HttpRequest intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         InterceptCoroutine interceptCoroutine = new InterceptCoroutine(chain, this, null);
         // Blocks the calling thread until the coroutine finishes, and returns its result to the
         // interceptor chain.
-        return (HttpRequest) CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, interceptCoroutine);
+        try {
+            return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, interceptCoroutine);
+        } catch (InterruptedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

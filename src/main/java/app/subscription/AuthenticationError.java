@@ -1,8 +1,6 @@
 package app.subscription;
 
-import runtime.KotlinIntrinsics;
-
-import app.util.concurrent.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error whose equality, hash code and text depend only on its message.
@@ -28,7 +26,7 @@ public final class AuthenticationError extends ApiError {
             else {
                 // Equal when both messages are equal, including when both are null.
                 obj = ((AuthenticationError) obj).message;
-                if (!KotlinIntrinsics.areEqual(this.message, obj)) {
+                if (!Intrinsics.areEqual(this.message, obj)) {
                     return false;
                 }
             }
@@ -38,7 +36,7 @@ public final class AuthenticationError extends ApiError {
 
     @Override
     public final String toString() {
-        return StringUtils.concat(new StringBuilder("AuthenticationError(message="), this.message, ")");
+        return "AuthenticationError(message=" + this.message + ")";
     }
 
     @Override

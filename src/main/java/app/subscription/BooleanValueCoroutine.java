@@ -1,26 +1,27 @@
 package app.subscription;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that returns the Boolean it was created with.
  */
-public final class BooleanValueCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class BooleanValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.value);
     }
 
@@ -36,7 +37,7 @@ public final class BooleanValueCoroutine extends ContinuationImpl2 implements Su
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
-        return ((BooleanValueCoroutine) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((BooleanValueCoroutine) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public BooleanValueCoroutine(int arity, Continuation continuation) {

@@ -1,30 +1,31 @@
 package app.subscription;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that only runs NetworkMonitor.refresh(). It takes no inputs, so create() ignores
  * its first argument.
  */
-public final class ClearSessionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class ClearSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         NetworkMonitor.refresh();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class ClearSessionCoroutine extends ContinuationImpl2 implements Su
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs its body right away. The body never
         // suspends.
-        return ((ClearSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ClearSessionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ClearSessionCoroutine(int arity, Continuation continuation) {

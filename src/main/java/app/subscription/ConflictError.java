@@ -1,8 +1,6 @@
 package app.subscription;
 
-import runtime.KotlinIntrinsics;
-
-import app.util.concurrent.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConflictError extends ApiError {
     /**
@@ -23,7 +21,7 @@ public final class ConflictError extends ApiError {
             }
             else {
                 obj = ((ConflictError) obj).message;
-                if (!KotlinIntrinsics.areEqual(this.message, obj)) {
+                if (!Intrinsics.areEqual(this.message, obj)) {
                     return false;
                 }
             }
@@ -34,7 +32,7 @@ public final class ConflictError extends ApiError {
     @Override
     public final String toString() {
         // Text has the form ConflictError(message=Email already exists).
-        return StringUtils.concat(new StringBuilder("ConflictError(message="), this.message, ")");
+        return "ConflictError(message=" + this.message + ")";
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.subscription;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class FlowCollectorContinuation extends ContinuationImpl {
     public final DelayRunner owner;
     public Object result;
-    public Callback collector;
+    public Function1 collector;
     public int resultFlags;
 
     public FlowCollectorContinuation(DelayRunner delayRunner, Continuation continuation) {

@@ -1,17 +1,13 @@
 package app.subscription;
 
-import recycling.ItemDecoration;
-import recycling.RecyclerState;
-import recycling.ViewHolder;
-
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends ItemDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
 
@@ -21,21 +17,14 @@ public final class GridSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
-        KotlinIntrinsics.checkNotNullParameter(rect, "outRect");
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "parent");
-        KotlinIntrinsics.checkNotNullParameter(state, "state");
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Position stays -1 when the view has no holder or owner. In Java, -1 % spanCount is -1,
         // and a spanCount of 0 throws.
-        int position = -1;
-        ViewHolder viewHolder = RecyclerView.J(view);
-        if (viewHolder != null) {
-            RecyclerView ownerRecyclerView = viewHolder.ownerRecyclerView;
-            if (ownerRecyclerView != null) {
-                position = ownerRecyclerView.G(viewHolder);
-            }
-        }
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = this.spanCount;
         int column = position % spanCount;
         int spacing = this.spacing;

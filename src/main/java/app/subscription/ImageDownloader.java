@@ -1,13 +1,13 @@
 package app.subscription;
 
-import com.google.android.gms.internal.ads.WA;
-
-import core.Continuation;
-import core.KotlinExtensions;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -17,7 +17,7 @@ import timber.log.Timber;
 /**
  * Suspend body that fetches url and returns the whole response body as a byte array.
  */
-public final class ImageDownloader extends SuspendLambda implements Function2 {
+public final class ImageDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String url;
 
    public ImageDownloader(String url, Continuation continuation) {
@@ -28,7 +28,7 @@ public final class ImageDownloader extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object $result) {
       try {
-         Intrinsics.throwOnFailure($result);
+         ResultKt.throwOnFailure($result);
 
          try {
             // A malformed url or a failed connection throws here, before any stream exists, and
@@ -40,13 +40,13 @@ public final class ImageDownloader extends SuspendLambda implements Function2 {
             try {
                Timber.Forest.d("Downloading image from URL: " + this.url);
                Intrinsics.checkNotNullExpressionValue(inputStream, "it");
-               bytes = WA.D(inputStream);
+               bytes = ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable e) {
                cause = e;
                throw e;
             } finally {
                // The stream is closed whether or not the read succeeds.
-               KotlinExtensions.closeFinally(inputStream, cause);
+               CloseableKt.closeFinally(inputStream, cause);
             }
 
             return bytes;

@@ -7,17 +7,17 @@ import android.widget.ProgressBar;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import datasource.DataSource;
-import engine.GlideException;
-import request.ImageRequestListener;
-import runtime.Intrinsics;
-import target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Request listener that hides the loading indicators on both success and failure. On success it
  * also sizes imageView to the loaded image.
  */
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener {
    public final ShimmerFrameLayout shimmerLayout;
    public final ProgressBar progressBar;
    public final ImageView imageView;
@@ -29,13 +29,13 @@ public final class ImageLoadListener implements ImageRequestListener {
    }
 
    @Override
-   public final void onLoadFailed(GlideException e, Object model, ImageTarget target) {
+   public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
       Intrinsics.checkNotNullParameter(target, "target");
       // Both callbacks clear the same indicators, so neither is left showing once the request
       // ends.
       ShimmerFrameLayout shimmer = this.shimmerLayout;
       if (shimmer != null) {
-         shimmer.a();
+         shimmer.stopShimmer();
       }
 
       ProgressBar progress = this.progressBar;
@@ -43,17 +43,18 @@ public final class ImageLoadListener implements ImageRequestListener {
          // 8 is View.GONE, so the bar no longer takes up layout space.
          progress.setVisibility(8);
       }
+      return false;
    }
 
    @Override
-   public final void onResourceReady(Object resource, Object model, DataSource dataSource) {
+   public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
       // The resource is cast to Drawable; any other type throws ClassCastException.
       Drawable drawable = (Drawable)resource;
       Intrinsics.checkNotNullParameter(model, "model");
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       ShimmerFrameLayout shimmer = this.shimmerLayout;
       if (shimmer != null) {
-         shimmer.a();
+         shimmer.stopShimmer();
       }
 
       ProgressBar progress = this.progressBar;
@@ -69,5 +70,6 @@ public final class ImageLoadListener implements ImageRequestListener {
       this.imageView.getLayoutParams().height = (int)(screenWidth / ratio);
       // The layout params are changed in place, so requestLayout is what makes them take effect.
       this.imageView.requestLayout();
+      return false;
    }
 }

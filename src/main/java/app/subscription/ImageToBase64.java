@@ -6,11 +6,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import core.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -21,7 +22,7 @@ import timber.log.Timber;
  * Suspend body that reads the image at uri and shrinks large images. It returns the image as a
  * JPEG Base64 string, or null when nothing could be read.
  */
-public final class ImageToBase64 extends SuspendLambda implements Function2 {
+public final class ImageToBase64 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ContentResolver contentResolver;
    public final Uri uri;
 
@@ -34,7 +35,7 @@ public final class ImageToBase64 extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object $result) {
       try {
-         Intrinsics.throwOnFailure($result);
+         ResultKt.throwOnFailure($result);
          ContentResolver contentResolver = this.contentResolver;
          Uri uri = this.uri;
          InputStream inputStream = null;

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class LoadingMessages {
    /**
     * Five fixed progress texts, kept in this list order.
     */
-   public static final List<String> messages = Lists.listOf(new String[]{"Generating...", "Almost there...", "Finalizing touches...", "Adding some magic...", "Putting it all together..."});
+   public static final List<String> messages = CollectionsKt.listOf(new String[]{"Generating...", "Almost there...", "Finalizing touches...", "Adding some magic...", "Putting it all together..."});
 }

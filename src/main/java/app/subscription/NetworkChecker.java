@@ -1,11 +1,12 @@
 package app.subscription;
 
-import core.Continuation;
-import core.KotlinExtensions;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -20,7 +21,7 @@ import timber.log.Timber;
  * Suspend body that reports whether any host in DnsServers.hosts accepts a TCP connection on port
  * 53.
  */
-public final class NetworkChecker extends SuspendLambda implements Function2 {
+public final class NetworkChecker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SocketFactory factory;
 
    public NetworkChecker(SocketFactory factory, Continuation continuation) {
@@ -30,7 +31,7 @@ public final class NetworkChecker extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Iterable hosts = (Iterable)DnsServers.hosts;
       SocketFactory factory = this.factory;
       // An empty host list counts as unreachable, and no connection is attempted.
@@ -58,7 +59,7 @@ public final class NetworkChecker extends SuspendLambda implements Function2 {
                throw e;
             } finally {
                // The socket is closed whether connect succeeds or fails.
-               KotlinExtensions.closeFinally(socket, cause);
+               CloseableKt.closeFinally(socket, cause);
             }
 
             return true;

@@ -1,8 +1,8 @@
 package app.subscription;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NetworkMonitorContinuation extends ContinuationImpl {
     public final NetworkMonitor owner;

@@ -4,20 +4,18 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import coroutines.DelayHelper;
+import kotlinx.coroutines.Dispatchers;
 
-import schedulers.DefaultScheduler;
 
-import app.util.concurrent.MainDispatcher;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinebase.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        KotlinIntrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkCapabilities networkCapabilities;
         ConnectivityManager connectivityManager = NetworkMonitor.connectivityManager;
         // Without a ConnectivityManager, the capabilities stay null and the network is ignored.
@@ -27,23 +25,23 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             networkCapabilities = null;
         }
         // 12 is NET_CAPABILITY_INTERNET
-        if (KotlinIntrinsics.areEqual(networkCapabilities != null ? Boolean.valueOf(networkCapabilities.hasCapability(12)) : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(networkCapabilities != null ? Boolean.valueOf(networkCapabilities.hasCapability(12)) : null, Boolean.TRUE)) {
             // Only networks that report internet capability are passed on, on the background
             // dispatcher.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(DelayHelper.backgroundDispatcher), null, null, new NetworkAvailableCoroutine(network, null), 3);
+            BuildersKt.launch(BuildersKt.createScope(Dispatchers.backgroundDispatcher), null, null, new NetworkAvailableCoroutine(network, null), 3);
         }
     }
 
     @Override
     public final void onLost(Network network) {
-        KotlinIntrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Removal happens synchronously, before either coroutine runs, so both see the network
         // already gone.
         NetworkMonitor.networks.remove(network);
-        DefaultScheduler defaultScheduler = DelayHelper.defaultDispatcher;
+        Dispatchers defaultScheduler = Dispatchers.defaultDispatcher;
         // The refresh runs on the main dispatcher, and the lost handling runs on the background
         // dispatcher.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.dispatcher), null, null, new RemoveNetworkCoroutine(2, null), 3);
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DelayHelper.backgroundDispatcher), null, null, new NetworkLostCoroutine(2, null), 3);
+        BuildersKt.launch(BuildersKt.createScope(Dispatchers.dispatcher), null, null, new RemoveNetworkCoroutine(2, null), 3);
+        BuildersKt.launch(BuildersKt.createScope(Dispatchers.backgroundDispatcher), null, null, new NetworkLostCoroutine(2, null), 3);
     }
 }

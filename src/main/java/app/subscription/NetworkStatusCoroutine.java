@@ -1,47 +1,46 @@
 package app.subscription;
 
-import coroutines.CoroutineScope;
-import coroutines.DelayHelper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import flows.MutableLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import schedulers.DefaultScheduler;
 
 import app.startup.ActivateCoroutine;
 import app.startup.DeactivateCoroutine;
 import app.startup.MainActivityHolder;
 
-import app.util.concurrent.MainDispatcher;
 
 import com.google.android.gms.internal.play_billing.J_2;
 import com.evmerix.app.ui.activity.MainActivity;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.ContinuationImpl2;
-import coroutinebase.CoroutineLauncher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomputes the connected flag from the tracked networks. It then starts activation or
  * deactivation on the registered main activity.
  */
-public final class NetworkStatusCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class NetworkStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
-        MutableLiveState connectedState = NetworkMonitor.connectedState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow connectedState = NetworkMonitor.connectedState;
         // Connected means at least one network is tracked. The value is written before it is read
         // below, so the branch follows it.
         connectedState.setValue(!NetworkMonitor.networks.isEmpty());
-        DefaultScheduler defaultScheduler = DelayHelper.defaultDispatcher;
+        Dispatchers defaultScheduler = Dispatchers.defaultDispatcher;
         if ((Boolean) connectedState.getValue()) {
             // Without a registered activity holder, the flag is still updated but no UI work is
             // launched.
@@ -50,17 +49,17 @@ public final class NetworkStatusCoroutine extends ContinuationImpl2 implements S
                 final MainActivity mainActivity = mainActivityHolder.activity;
                 final ActivateCoroutine activateCoroutine = new ActivateCoroutine(mainActivity, null);
                 // Both activation and deactivation are launched on the main dispatcher.
-                CoroutineLauncher.launch(J_2.f(mainActivity), MainDispatcher.dispatcher, null, activateCoroutine, 2);
+                BuildersKt.launch(J_2.f(mainActivity), Dispatchers.dispatcher, null, activateCoroutine, 2);
             }
         } else {
             MainActivityHolder mainActivityHolder2 = NetworkMonitor.activityHolder;
             if (mainActivityHolder2 != null) {
                 final MainActivity mainActivity2 = mainActivityHolder2.activity;
                 final DeactivateCoroutine deactivateCoroutine = new DeactivateCoroutine(mainActivity2, null);
-                CoroutineLauncher.launch(J_2.f(mainActivity2), MainDispatcher.dispatcher, null, deactivateCoroutine, 2);
+                BuildersKt.launch(J_2.f(mainActivity2), Dispatchers.dispatcher, null, deactivateCoroutine, 2);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class NetworkStatusCoroutine extends ContinuationImpl2 implements S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NetworkStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((NetworkStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NetworkStatusCoroutine(int arity, Continuation continuation) {

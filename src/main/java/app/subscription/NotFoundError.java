@@ -1,8 +1,6 @@
 package app.subscription;
 
-import runtime.KotlinIntrinsics;
-
-import app.util.concurrent.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotFoundError extends ApiError {
     /**
@@ -23,7 +21,7 @@ public final class NotFoundError extends ApiError {
             }
             else {
                 obj = ((NotFoundError) obj).message;
-                if (!KotlinIntrinsics.areEqual(this.message, obj)) {
+                if (!Intrinsics.areEqual(this.message, obj)) {
                     return false;
                 }
             }
@@ -34,7 +32,7 @@ public final class NotFoundError extends ApiError {
     @Override
     public final String toString() {
         // Text has the form NotFoundError(message=User not found).
-        return StringUtils.concat(new StringBuilder("NotFoundError(message="), this.message, ")");
+        return "NotFoundError(message=" + this.message + ")";
     }
 
     @Override

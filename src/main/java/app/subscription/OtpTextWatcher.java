@@ -12,11 +12,11 @@ import com.evmerix.app.ui.signup.EmailVerificationFragment;
 import com.evmerix.app.viewmodels.AuthViewModel;
 
 import core.KotlinExtensions;
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.ContactFormBindingBase;
 import helpers.HashUtils;
-import runtime.Intrinsics;
-import strings.StringTrimmer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.CollectionUtils;
 import elnevex.EmailVerificationFirstFlowLauncher;
 
@@ -57,24 +57,24 @@ public final class OtpTextWatcher implements TextWatcher {
             // binding is reread and null-checked before each field, so a fragment whose view is
             // gone throws here.
             Intrinsics.checkNotNull(binding);
-            String name = StringTrimmer.trim(binding.nameField.getText().toString()).toString();
+            String name = StringsKt.trim(binding.nameField.getText().toString()).toString();
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            String email = StringTrimmer.trim(binding.emailField.getText().toString()).toString();
+            String email = StringsKt.trim(binding.emailField.getText().toString()).toString();
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            String phone = StringTrimmer.trim(binding.phoneField.getText().toString()).toString();
+            String phone = StringsKt.trim(binding.phoneField.getText().toString()).toString();
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            String address = StringTrimmer.trim(binding.addressField.getText().toString()).toString();
+            String address = StringsKt.trim(binding.addressField.getText().toString()).toString();
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            String city = StringTrimmer.trim(binding.cityField.getText().toString()).toString();
+            String city = StringsKt.trim(binding.cityField.getText().toString()).toString();
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // The code joins the six trimmed field texts in this order: name, email, phone,
             // address, city, zip. Example: "1","2","3","4","5","6" gives "123456".
-            String otp = name + email + phone + address + city + StringTrimmer.trim(binding.zipField.getText().toString()).toString();
+            String otp = name + email + phone + address + city + StringsKt.trim(binding.zipField.getText().toString()).toString();
             Timber.Forest forest = Timber.Forest;
             forest.d(CollectionUtils.concat("otp: ", otp));
             forest.d(HashUtils.concat("UserId: ", fragment.getViewModel().authRepository.currentUser.getValue()));
@@ -88,8 +88,8 @@ public final class OtpTextWatcher implements TextWatcher {
                AuthViewModel viewModel = fragment.getViewModel();
                // Both launches return at once, so the follow-up flow does not wait for the
                // verification result.
-               Builders.launch(KotlinExtensions.getViewModelScope(viewModel), null, null, new VerifyEmailCoroutine(viewModel, userId, otp, null), 3);
-               Builders.launch(J_2.f(fragment.getViewLifecycleOwner()), null, null, new EmailVerificationFirstFlowLauncher(fragment, null), 3);
+               BuildersKt.launch(KotlinExtensions.getViewModelScope(viewModel), null, null, new VerifyEmailCoroutine(viewModel, userId, otp, null), 3);
+               BuildersKt.launch(J_2.f(fragment.getViewLifecycleOwner()), null, null, new EmailVerificationFirstFlowLauncher(fragment, null), 3);
             } else {
                Context context = fragment.getContext();
                if (context != null) {

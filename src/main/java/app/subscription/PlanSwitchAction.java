@@ -2,18 +2,19 @@ package app.subscription;
 
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 
-import core.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Suspend body that runs ifTrueAction when the view model reports tier as active, and
  * ifFalseAction otherwise.
  */
-public final class PlanSwitchAction extends SuspendLambda implements Function2 {
+public final class PlanSwitchAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SubscriptionViewModel viewModel;
    public final SubscriptionTier tier;
    public final Function0 ifTrueAction;
@@ -29,7 +30,7 @@ public final class PlanSwitchAction extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      Intrinsics.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       (this.viewModel.isTierActive(this.tier) ? this.ifTrueAction : this.ifFalseAction).invoke();
       return Unit.INSTANCE;
    }

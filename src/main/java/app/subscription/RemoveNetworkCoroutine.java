@@ -1,29 +1,30 @@
 package app.subscription;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import contexts.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinebase.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only refreshes. NetworkStateCallback.onLost removes the network before launching this coroutine.
  */
-public final class RemoveNetworkCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class RemoveNetworkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkMonitor networkMonitor = NetworkMonitor.INSTANCE;
         NetworkMonitor.refresh();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class RemoveNetworkCoroutine extends ContinuationImpl2 implements S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveNetworkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((RemoveNetworkCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RemoveNetworkCoroutine(int arity, Continuation continuation) {

@@ -1,8 +1,6 @@
 package app.subscription;
 
-import runtime.KotlinIntrinsics;
-
-import app.util.concurrent.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerError extends ApiError {
     /**
@@ -23,7 +21,7 @@ public final class ServerError extends ApiError {
             }
             else {
                 obj = ((ServerError) obj).message;
-                if (!KotlinIntrinsics.areEqual(this.message, obj)) {
+                if (!Intrinsics.areEqual(this.message, obj)) {
                     return false;
                 }
             }
@@ -34,7 +32,7 @@ public final class ServerError extends ApiError {
     @Override
     public final String toString() {
         // Text has the form ServerError(message=Service unavailable).
-        return StringUtils.concat(new StringBuilder("ServerError(message="), this.message, ")");
+        return "ServerError(message=" + this.message + ")";
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.subscription;
 
-import core.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateMachine extends ContinuationImpl {
    public Object result;

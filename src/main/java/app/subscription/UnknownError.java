@@ -1,6 +1,6 @@
 package app.subscription;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying a caller-supplied message. Equality and hash code both depend only on that

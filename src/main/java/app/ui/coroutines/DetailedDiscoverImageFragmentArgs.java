@@ -2,9 +2,8 @@ package app.ui.coroutines;
 
 import android.os.Bundle;
 
-import args.NavArgs;
-import runtime.KotlinIntrinsics;
-import app.util.concurrent.StringUtils;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the detailed image screen. fromBundle requires both values to be
@@ -20,7 +19,7 @@ public final class DetailedDiscoverImageFragmentArgs implements NavArgs {
     }
 
     public static final DetailedDiscoverImageFragmentArgs fromBundle(Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read, so unparcelling uses this class's loader.
         bundle.setClassLoader(DetailedDiscoverImageFragmentArgs.class.getClassLoader());
         // A missing key and a null value raise different errors. imageId is checked before userId.
@@ -50,7 +49,7 @@ public final class DetailedDiscoverImageFragmentArgs implements NavArgs {
             return false;
         }
         DetailedDiscoverImageFragmentArgs detailedDiscoverImageFragmentArgs = (DetailedDiscoverImageFragmentArgs) obj;
-        return KotlinIntrinsics.areEqual(this.imageId, detailedDiscoverImageFragmentArgs.imageId) && KotlinIntrinsics.areEqual(this.userId, detailedDiscoverImageFragmentArgs.userId);
+        return Intrinsics.areEqual(this.imageId, detailedDiscoverImageFragmentArgs.imageId) && Intrinsics.areEqual(this.userId, detailedDiscoverImageFragmentArgs.userId);
     }
 
     @Override
@@ -64,6 +63,6 @@ public final class DetailedDiscoverImageFragmentArgs implements NavArgs {
         StringBuilder sb = new StringBuilder("DetailedDiscoverImageFragmentArgs(imageId=");
         sb.append(this.imageId);
         sb.append(", userId=");
-        return StringUtils.appendAndClose(sb, this.userId, ")");
+        return sb.append(this.userId).append(")").toString();
     }
 }

@@ -2,10 +2,8 @@ package app.ui.coroutines;
 
 import android.os.Bundle;
 
-import A.HashUtils;
-import app.util.concurrent.StringUtils;
-import K1.NavArgs;
-import l6.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the report dialog. imageId and userId are required and non-null.
@@ -26,7 +24,7 @@ public final class ReportDialogFragmentArgs implements NavArgs {
 
     public static final ReportDialogFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        Intrinsics.k(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read, so values are unparceled with this app's
         // loader.
         bundle.setClassLoader(ReportDialogFragmentArgs.class.getClassLoader());
@@ -67,7 +65,7 @@ public final class ReportDialogFragmentArgs implements NavArgs {
         }
         ReportDialogFragmentArgs reportDialogFragmentArgs = (ReportDialogFragmentArgs) obj;
         // All three fields take part, and hashCode must stay in step with this.
-        if (!Intrinsics.c(this.imageId, reportDialogFragmentArgs.imageId) || !Intrinsics.c(this.userId, reportDialogFragmentArgs.userId) || !Intrinsics.c(this.originFragment, reportDialogFragmentArgs.originFragment)) {
+        if (!Intrinsics.areEqual(this.imageId, reportDialogFragmentArgs.imageId) || !Intrinsics.areEqual(this.userId, reportDialogFragmentArgs.userId) || !Intrinsics.areEqual(this.originFragment, reportDialogFragmentArgs.originFragment)) {
             return false;
         }
         return true;
@@ -77,7 +75,7 @@ public final class ReportDialogFragmentArgs implements NavArgs {
     public int hashCode() {
         // All three fields feed the hash, matching equals. A null imageId or originFragment passed
         // to the constructor makes this throw NullPointerException.
-        return this.originFragment.hashCode() + HashUtils.combineHash(this.userId, this.imageId.hashCode() * 31, 31);
+        return this.originFragment.hashCode() + ((this.imageId.hashCode() * 31 + this.userId.hashCode()) * 31);
     }
 
     @Override
@@ -87,6 +85,6 @@ public final class ReportDialogFragmentArgs implements NavArgs {
         builder.append(", userId=");
         builder.append(this.userId);
         builder.append(", originFragment=");
-        return StringUtils.appendAndBuild(builder, this.originFragment, ")");
+        return builder.append(this.originFragment).append(")").toString();
     }
 }

@@ -1,15 +1,15 @@
 package com.evmerix.app.model
 
-import app.state.PeriodOption
 import app.state.PeriodType
+import app.state.PlanType
 import com.revenuecat.purchases.Package
 
 /**
- * The paywall's choice: plan (hobby or pro), billing period, and the RevenueCat package that sells
- * it (null when the current offering has no matching package).
+ * The plan picked on the paywall: hobby or pro, weekly or monthly, and the store package that
+ * matched (null when none did).
  */
 data class SelectedPlan(
-    val planType: PeriodOption,
+    val planType: PlanType,
     val interval: PeriodType,
     val rcPackage: Package?
 )

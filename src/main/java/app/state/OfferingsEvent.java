@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Paywall offerings state: loading, success or error.
+ */
+public abstract class OfferingsEvent {
+}

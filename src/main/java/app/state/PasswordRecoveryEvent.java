@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Password recovery state: idle, loading, sent or error.
+ */
+public abstract class PasswordRecoveryEvent {
+}

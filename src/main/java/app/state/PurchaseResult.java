@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Purchase state: idle, in progress, completed or error.
+ */
+public abstract class PurchaseResult {
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Subscription status change: a new subscription state, or an activation event.
+ */
+public abstract class SubscriptionStatusEvent {
+}
