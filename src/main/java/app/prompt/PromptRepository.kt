@@ -28,6 +28,6 @@ class PromptRepository(
         Pager(
             config = PagingConfig(pageSize = 20, enablePlaceholders = false),
             remoteMediator = PromptRemoteMediator(accountService, database, query),
-            pagingSourceFactory = { ActionFunction(this, 16, query).invoke() as PagingSource<String, PromptDocument> }
+            pagingSourceFactory = { ActionFunction(this, 16, query).invoke() as PagingSource<Int, PromptDocument> }
         ).flow.catch { PromptErrorHandler().handle(this, it) }
 }

@@ -12,7 +12,7 @@ suspend fun AuthViewModel.resendVerification() {
     _verificationState.value = VerificationChecking.INSTANCE
 
     try {
-        val user = _userState.value as User?
+        val user = _userState.value as User<*>?
         // Relies on the user stored by login or register; a missing or already verified user is
         // reported as an error instead of being sent again.
         if (user == null || user.emailVerification) {
