@@ -14,7 +14,7 @@ suspend fun changePassword(
     // Reset before the call so observers see a pending state instead of the previous outcome.
     viewModel.passwordState.value = EmptyResult()
     try {
-        viewModel.creditRepository.accountService.changePassword(oldPassword, newPassword)
+        viewModel.creditRepository.accountService.updatePassword(password = newPassword, oldPassword = oldPassword)
         viewModel.passwordState.value = DefaultResult(Unit)
     } catch (e: Exception) {
         Timber.e(e, "Failed to update the password")

@@ -12,7 +12,7 @@ suspend fun loadCount(
     // Idle first, so a stale balance isn't shown while the count loads.
     viewModel.balanceState.value = BalanceIdle
     try {
-        val count = viewModel.creditRepository.accountService.getCount(userId)
+        val count = viewModel.creditRepository.accountService.getBalance(userId)
         viewModel.balanceState.value = BalanceLoaded(count)
     } catch (e: Exception) {
         // Any exception becomes BalanceError, never an uncaught failure.

@@ -9,7 +9,7 @@ suspend fun loadProfileImage(
 ) {
     viewModel.loadingState.value = true
     try {
-        val document = viewModel.creditRepository.accountService.getProfileDocument(userId)
+        val document = viewModel.creditRepository.accountService.getUserDocumentRaw(userId)
         // A missing document, field or non-String value clears the image to null.
         viewModel.profileImageState.value = document?.data?.get("profile_image") as? String
     } catch (e: AppwriteException) {

@@ -23,7 +23,7 @@ suspend fun AuthViewModel.login(
 
         // The account is fetched even when session is null, so currentUser is set before the
         // checks.
-        val user = creditRepository.accountService.fetchAccount()
+        val user = creditRepository.accountService.getCurrentUser()
         currentUser.value = user
 
         if (session != null && user != null) {

@@ -15,7 +15,7 @@ suspend fun AuthViewModel.recoverPassword(
     passwordRecoveryState.value = ResetSent
 
     try {
-        val token = authRepository.accountService.updateRecovery(
+        val token = authRepository.accountService.resetPassword(
                 userId,
                 secret,
                 newPassword

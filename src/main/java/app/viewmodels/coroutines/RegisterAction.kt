@@ -17,7 +17,7 @@ suspend fun AuthViewModel.register(email: String, password: String) {
         currentUser.value = user
 
         // Then send verification email using user's email
-        val verification = authRepository.accountService.createVerification(user.id, email)
+        val verification = authRepository.accountService.createEmailVerificationToken(user.id, email)
         // A null token is reported as an error although the account already exists.
         if (verification != null) {
             authState.value = AuthRegistered(user)

@@ -8,7 +8,7 @@ import com.evmerix.app.viewmodels.AuthViewModel
 suspend fun AuthViewModel.sendPasswordReset(email: String, redirectUrl: String) {
     // The state changes only after createRecovery returns without throwing.
     try {
-        authRepository.accountService.createRecovery(
+        authRepository.accountService.createPasswordRecoveryToken(
                 email,
                 redirectUrl
         )

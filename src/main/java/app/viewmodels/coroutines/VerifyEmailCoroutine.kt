@@ -38,7 +38,7 @@ class VerifyEmailCoroutine(
                 model.authState.value = AuthSessionActive(session)
 
                 val profileState = model.profileState
-                val profile = creditRepo.accountService.fetchProfile()
+                val profile = creditRepo.accountService.getCurrentUser()
 
                 profileState.value = profile
 
