@@ -2,7 +2,7 @@ package app.backend
 
 import androidx.activity.ComponentActivity
 import app.report.reasonFor
-import app.subscription.ApiHelper
+import app.subscription.currentIsoTimestamp
 import app.subscription.ImageDownloader
 import com.evmerix.app.model.ImageDocument
 import com.evmerix.app.model.PromptDocument
@@ -466,7 +466,7 @@ class AppwriteRepository(client: Client) {
 
 
             val documendId = ID.unique()
-            val timestamp =  ApiHelper.currentIsoTimestamp()
+            val timestamp =  currentIsoTimestamp()
             Timber.d("upload image timestamp: $timestamp")
 
             val data = mapOf(
@@ -858,6 +858,7 @@ class AppwriteRepository(client: Client) {
         }
     }
 
+    @JvmName("logImageCost")
     suspend fun logImageCost(userId: String, actualCost: Double): Result<Unit> {
         return try {
             val data = mapOf(

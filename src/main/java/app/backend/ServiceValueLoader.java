@@ -5,31 +5,30 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loader run by ServiceHub.getValue on a cache miss: fetches the key of type through ApiKeyFetcher,
  * which also puts it in the hub's cache.
  */
-public final class ServiceValueLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class ServiceValueLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ServiceHub hub;
     public final ServiceType type;
 
-    public ServiceValueLoader(ServiceHub hub, ServiceType type, Continuation<? super ServiceValueLoader> continuation) {
+    public ServiceValueLoader(ServiceHub hub, ServiceType type, Continuation continuation) {
         super(2, continuation);
         this.hub = hub;
         this.type = type;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new ServiceValueLoader(this.hub, this.type, (Continuation) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ServiceValueLoader(this.hub, this.type, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super String> completion) {
-        return ((ServiceValueLoader) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ServiceValueLoader) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
