@@ -81,7 +81,7 @@ public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements S
                 // fragment.
                 Context contextRequireContext = essentialV1Fragment.requireContext();
                 Object iconResources = IconResources.INSTANCE;
-                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_chip));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 // Locked chips all use icon_size_small regardless of position, and cannot be
                 // checked.

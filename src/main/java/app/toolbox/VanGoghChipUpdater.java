@@ -80,7 +80,7 @@ public final class VanGoghChipUpdater extends ContinuationImpl2 implements Suspe
                 // requireContext throws if the fragment is no longer attached.
                 Context contextRequireContext = vanGoghFragment.requireContext();
                 Object iconResources = IconResources.INSTANCE;
-                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_chip));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_small));
                 chip.setEnabled(false);

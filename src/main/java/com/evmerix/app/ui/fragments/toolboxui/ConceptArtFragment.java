@@ -66,12 +66,12 @@ public final class ConceptArtFragment extends BaseHiltFragment {
      * getRatioIcon.
      */
     public final List<AspectRatioOption> aspectRatioOptions = Arrays.asList(
-            new AspectRatioOption(R.id.ratio_1_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
-            new AspectRatioOption(R.id.ratio_4_3, 1024, 768, SubscriptionTier.BASIC, "4:3"),
-            new AspectRatioOption(R.id.ratio_16_9, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
-            new AspectRatioOption(R.id.ratio_3_4, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
-            new AspectRatioOption(R.id.ratio_2_1, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
-            new AspectRatioOption(R.id.ratio_9_16, 896, 1536, SubscriptionTier.HOBBY, "9:16")
+            new AspectRatioOption(R.id.chip_option_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
+            new AspectRatioOption(R.id.chip_option_2, 1024, 768, SubscriptionTier.BASIC, "4:3"),
+            new AspectRatioOption(R.id.chip_option_3, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
+            new AspectRatioOption(R.id.chip_option_4, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
+            new AspectRatioOption(R.id.chip_option_5, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
+            new AspectRatioOption(R.id.chip_option_6, 896, 1536, SubscriptionTier.HOBBY, "9:16")
     );
 
     @Override
@@ -91,7 +91,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
                 // throws NullPointerException.
                 Chip chip = binding.chipGroup.findViewById(option.getChipId());
                 boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
-                chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_icon));
+                chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
                 chip.setText(option.getDisplayRatio());
                 chip.setCheckable(isAvailable);
             }
@@ -125,17 +125,17 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     public Drawable getRatioIcon(String ratio) {
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_b);
             case "4:3":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_16_9);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_e);
             case "16:9":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "3:4":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "2:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_a);
             case "9:16":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             default:
                 return null;
         }

@@ -82,7 +82,7 @@ public final class ControlNetFragment extends InjectableFragment {
      * BASIC and "4:3" gives 1024x768 on HOBBY.
      */
     public final List<AspectRatioOption> aspectRatioOptions = Arrays.asList(
-            new AspectRatioOption(R.id.ratio_1_1, 512, 512, SubscriptionTier.BASIC, "1:1"),
+            new AspectRatioOption(R.id.chip_option_1, 512, 512, SubscriptionTier.BASIC, "1:1"),
             new AspectRatioOption(2131362010, 512, 768, SubscriptionTier.BASIC, "2:3"),
             new AspectRatioOption(2131362011, 768, 512, SubscriptionTier.HOBBY, "3:2"),
             new AspectRatioOption(2131362012, 512, 640, SubscriptionTier.HOBBY, "4:5"),
@@ -110,7 +110,7 @@ public final class ControlNetFragment extends InjectableFragment {
         for (AspectRatioOption option : aspectRatioOptions) {
             Chip chip = binding.aspectRatioChips.findViewById(option.getChipId());
             boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
-            chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_icon));
+            chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
             chip.setText(option.getDisplayRatio());
             chip.setCheckable(isAvailable);
         }
@@ -177,17 +177,17 @@ public final class ControlNetFragment extends InjectableFragment {
     public Drawable getRatioIcon(String ratio) {
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_b);
             case "2:3":
                 return ContextCompat.getDrawable(requireContext(), 2131230916);
             case "3:2":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1_rect);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_d);
             case "4:5":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "5:4":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             case "4:3":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             default:
                 return null;
         }
