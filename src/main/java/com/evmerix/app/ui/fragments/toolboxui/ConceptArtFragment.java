@@ -56,7 +56,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     public final String outputFormat = "png";
     public ChipSliderFormBinding binding;
     public boolean hasBadWords;
-    public ContentFilter contentFilter;
+    public ContentFilter filter;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -77,7 +77,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ChipSliderFormBinding.inflate(inflater, container, false);
-        contentFilter = new ContentFilter(23);
+        filter = new ContentFilter(23);
         setupViews();
 
         binding.slider2.addOnChangeListener(new ConceptArtFluxSliderListener(this,1));
@@ -90,7 +90,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
                 // Returns null if the layout has no chip with this id, and the next line then
                 // throws NullPointerException.
                 Chip chip = binding.chipGroup.findViewById(option.getChipId());
-                boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
+                boolean isAvailable = getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
                 chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
                 chip.setText(option.getDisplayRatio());
                 chip.setCheckable(isAvailable);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.listeners.MultiTextWatcher;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
@@ -72,7 +72,7 @@ public final class ControlNetFragment extends InjectableFragment {
     public Float strength;
     public Double conditioningScale;
     public boolean hasBadWords;
-    public ContentFilter contentFilter;
+    public ContentFilter filter;
     public ControlNetBinding binding;
 
     public static final int DEFAULT_FLAG = 0;
@@ -93,7 +93,7 @@ public final class ControlNetFragment extends InjectableFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ControlNetBinding.inflate(inflater, container, false);
-        contentFilter = new ContentFilter(23);
+        filter = new ContentFilter(23);
         // The camera picker launches only if CAMERA permission is already granted; this listener
         // never requests the permission itself.
         binding.pickImageButton.setOnClickListener(view -> {
@@ -109,7 +109,7 @@ public final class ControlNetFragment extends InjectableFragment {
         // subscription allows can be selected.
         for (AspectRatioOption option : aspectRatioOptions) {
             Chip chip = binding.aspectRatioChips.findViewById(option.getChipId());
-            boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
+            boolean isAvailable = getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
             chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
             chip.setText(option.getDisplayRatio());
             chip.setCheckable(isAvailable);
