@@ -1,5 +1,6 @@
 package app.toolbox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 if (uri != null) {
                     // Loading from the Uri starts first. The preview is then shown from the same
                     // Uri without waiting for the load to finish.
-                    BuildersKt.launch(com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(controlNetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlNetSourceLoader(controlNetFragment, uri, null));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controlNetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetSourceLoaderKt.ControlNetSourceLoader(controlNetFragment, uri, cont));
                     ControlNetFormBinding binding = controlNetFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.sourceImage.setImageURI(uri);

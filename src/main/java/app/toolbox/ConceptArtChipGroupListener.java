@@ -58,7 +58,7 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
                     AspectRatioOption aspectRatioOption = (AspectRatioOption) next;
                     // No gate is launched when the checked id belongs to no option.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(14, fragment), new ActionFunction(fragment, 18, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(14, fragment), new ActionFunction(fragment, 18, aspectRatioOption));
                         break;
                     }
                 }

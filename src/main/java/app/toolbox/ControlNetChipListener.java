@@ -83,7 +83,7 @@ public final class ControlNetChipListener implements ChipGroup.OnCheckedStateCha
                     AspectRatioOption option = selectedOption;
                     // A checked id with no matching option does nothing.
                     if (option != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(15, fragment), new ActionFunction(fragment, 19, option));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(15, fragment), new ActionFunction(fragment, 19, option));
                     }
                     return;
                 }

@@ -18,7 +18,7 @@ public final class ControlNetSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean user) {
+    public final void onValueChange(Slider slider, float value, boolean user) {
         int mode = this.mode;
         handleSliderChange((Slider) slider, value);
     }

@@ -1,5 +1,6 @@
 package app.toolbox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Build;
@@ -46,7 +47,7 @@ public final class FaceFixResultCallback implements ResultCallback {
                 if (uri != null) {
                     // Reading the image starts before the preview changes. The steps below only
                     // switch views.
-                    BuildersKt.launch(com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FixFaceUriReader(this$0, uri, null));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FixFaceUriReader(this$0, uri));
                     AbstractCardBinding abstractCardBinding = this$0.binding;
                     Intrinsics.checkNotNull(abstractCardBinding);
                     // Shows the picked image and hides the placeholder icon and title, so the card

@@ -88,7 +88,7 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
                     AspectRatioOption aspectRatioOption = (AspectRatioOption) next;
                     // If a checked chip matches no option, no gate starts.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(20, fragment), new ActionFunction(fragment, 24, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(20, fragment), new ActionFunction(fragment, 24, aspectRatioOption));
                         break;
                     }
                 }

@@ -77,7 +77,7 @@ public final class SketchChipListener implements ChipGroup.OnCheckedStateChangeL
                         // The check uses the matched option's required feature, and the option
                         // itself is handed on to the ActionFunction.
                         ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
-                                com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment),
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                                 new DispatchLambda(22, fragment), new ActionFunction(fragment, 26, selected));
                     }
                 }

@@ -90,7 +90,7 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
                     // The gate only runs when some option owns the checked chip id. Otherwise the
                     // change is dropped.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(25, fragment), new ActionFunction(fragment, 29, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(25, fragment), new ActionFunction(fragment, 29, aspectRatioOption));
                         break;
                     }
                 }

@@ -45,7 +45,7 @@ public final class UpscaleImageResultCallback implements ResultCallback {
                 }
                 // Loading is launched first, and the preview below is updated without waiting for
                 // it.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(upscaleImageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpscaleUserIdLoader(upscaleImageFragment, uri, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(upscaleImageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UpscaleUserIdLoaderKt.UpscaleUserIdLoader(upscaleImageFragment, uri, cont));
                 AbstractImageCardBinding abstractImageCardBinding = upscaleImageFragment.binding;
                 Intrinsics.checkNotNull(abstractImageCardBinding);
                 // The preview is set from the Uri directly, independent of the launched loader.

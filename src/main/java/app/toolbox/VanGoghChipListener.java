@@ -74,7 +74,7 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                         // Runs only for a matched option, and passes that option on to
                         // VanGoghOptionAction.
                         ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
-                                com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(fragment),
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                                 new DispatchLambda(26, fragment), new VanGoghOptionAction(fragment, 0, selected));
                     }
                 }

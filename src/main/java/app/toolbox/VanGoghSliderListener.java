@@ -21,7 +21,7 @@ public final class VanGoghSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean z) {
         applyValue((Slider) slider, value);
     }
 

@@ -21,7 +21,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.BaseHiltFragment;
 import app.toolbox.ConceptArtChipGroupListener;
 import app.toolbox.ConceptArtFluxSliderListener;
-import app.toolbox.ConceptArtLifecycleCollector;
+import app.toolbox.ConceptArtLifecycleCollectorKt;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -98,7 +98,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
             binding.chipGroup.setOnCheckedStateChangeListener(new ConceptArtChipGroupListener(this,0));
             // Runs in the view lifecycle scope, so collection is cancelled when the view is
             // destroyed and started again with the next view.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConceptArtLifecycleCollector(this,null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConceptArtLifecycleCollectorKt.ConceptArtLifecycleCollector(this, cont));
             binding.slider.addOnChangeListener(new ConceptArtFluxSliderListener(this,0));
         updateActivityTitle("Concept Art");
         bindViews();

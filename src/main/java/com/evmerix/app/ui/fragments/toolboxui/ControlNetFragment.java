@@ -25,9 +25,9 @@ import app.subscription.SubscriptionTier;
 
 import app.toolbox.ActivityResultHandler;
 import app.toolbox.ControlNetChipListener;
-import app.toolbox.ControlNetFlowCollector;
+import app.toolbox.ControlNetFlowCollectorKt;
 import app.toolbox.ControlNetSliderListener;
-import app.toolbox.ControlNetUriLoader;
+import app.toolbox.ControlNetUriLoaderKt;
 import app.toolbox.InjectableFragment;
 
 import android.Manifest;
@@ -118,7 +118,7 @@ public final class ControlNetFragment extends InjectableFragment {
         binding.aspectRatioChips.setOnCheckedStateChangeListener(new ControlNetChipListener(this,0));
         // Runs in the view lifecycle scope, so collection stops with the view and restarts when
         // the view is created again.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlNetFlowCollector(this,null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetFlowCollectorKt.ControlNetFlowCollector(this, cont));
         binding.stepsSlider.addOnChangeListener(new ControlNetSliderListener(this,0));
         updateActivityTitle("Control Net");
         bindViews();
@@ -215,7 +215,7 @@ public final class ControlNetFragment extends InjectableFragment {
                     // Launched in the fragment's own lifecycle scope rather than the view's, so
                     // the load can outlive the current view. The preview below is set straight
                     // from the URI and does not wait for the load.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlNetUriLoader(this,selectedImage,null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetUriLoaderKt.ControlNetUriLoader(this,selectedImage, cont));
 
                     binding.imagePreview.setImageURI(selectedImage);
                     showImagePreview();

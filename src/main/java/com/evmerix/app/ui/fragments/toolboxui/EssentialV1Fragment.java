@@ -14,7 +14,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.CardSelectListener;
 import app.toolbox.ChipSelectListener;
 import app.toolbox.EssentialV1HiltBase;
-import app.toolbox.EssentialV1StateCollector;
+import app.toolbox.EssentialV1StateCollectorKt;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -138,7 +138,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
         this.defaultTextColor = essentialBinding.realisticText.getCurrentTextColor();
         setModelName("Legacy Model");
         bindViews();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EssentialV1StateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> EssentialV1StateCollectorKt.EssentialV1StateCollector(this, cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
             EssentialBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);

@@ -139,7 +139,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
         this.defaultTextColor = binding.realisticText.getCurrentTextColor();
         setModelName("Essential Model");
         bindViews();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EssentialV2CollectCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EssentialV2CollectCoroutine(this).execute(cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
             CardListItemBindingBase binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);

@@ -14,7 +14,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.ConceptArtFluxSliderListener;
 import app.toolbox.FluxChipGroupListener;
 import app.toolbox.FluxHiltBase;
-import app.toolbox.FluxLifecycleCollector;
+import app.toolbox.FluxLifecycleCollectorKt;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -111,10 +111,10 @@ public final class FluxFragment extends FluxHiltBase {
         AbstractChipBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         binding2.chipGroup.setOnCheckedStateChangeListener(new FluxChipGroupListener(this, 1));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FluxLifecycleCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FluxLifecycleCollectorKt.FluxLifecycleCollector(this, cont));
         AbstractChipBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.slider.a(new ConceptArtFluxSliderListener(this, 2));
+        binding3.slider.addOnChangeListener(new ConceptArtFluxSliderListener(this, 2));
         // The first chip listener is replaced once setup is done.
         AbstractChipBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);

@@ -8,7 +8,7 @@ import app.databinding.FilterFormBinding;
 
 import app.toolbox.GraffitiHiltBase;
 import app.toolbox.GraffitiSliderListener;
-import app.toolbox.GraffitiStateCollector;
+import app.toolbox.GraffitiStateCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
@@ -101,7 +101,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         this.binding = filterFormBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GraffitiStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GraffitiStateCollectorKt.GraffitiStateCollector(this, cont));
         Iterator it = this.aspectRatioOptions.iterator();
         // The binding is read again on every pass, including the final one that breaks out. After
         // the loop, filterFormBinding therefore still holds it for the listener setup below.
@@ -137,10 +137,10 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         filterFormBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(15, this));
         FilterFormBinding filterFormBinding3 = this.binding;
         Intrinsics.checkNotNull(filterFormBinding3);
-        filterFormBinding3.maxSlider.a(new GraffitiSliderListener(this, 1));
+        filterFormBinding3.maxSlider.addOnChangeListener(new GraffitiSliderListener(this, 1));
         FilterFormBinding filterFormBinding4 = this.binding;
         Intrinsics.checkNotNull(filterFormBinding4);
-        filterFormBinding4.minSlider.a(new GraffitiSliderListener(this, 0));
+        filterFormBinding4.minSlider.addOnChangeListener(new GraffitiSliderListener(this, 0));
         setToolName("Graffiti Style");
         bindViews();
         FilterFormBinding filterFormBinding5 = this.binding;

@@ -80,13 +80,13 @@ public final class InstructFragment extends InstructHiltBase {
         initBaseViews();
         SettingsFormBinding settingsFormBinding2 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding2);
-        settingsFormBinding2.opacitySlider.a(new InstructSliderListener(this, 0));
+        settingsFormBinding2.opacitySlider.addOnChangeListener(new InstructSliderListener(this, 0));
         SettingsFormBinding settingsFormBinding3 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding3);
-        settingsFormBinding3.brightnessSlider.a(new InstructSliderListener(this, 2));
+        settingsFormBinding3.brightnessSlider.addOnChangeListener(new InstructSliderListener(this, 2));
         SettingsFormBinding settingsFormBinding4 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding4);
-        settingsFormBinding4.volumeSlider.a(new InstructSliderListener(this, 1));
+        settingsFormBinding4.volumeSlider.addOnChangeListener(new InstructSliderListener(this, 1));
         setToolName("Instruct");
         bindViews();
         SettingsFormBinding settingsFormBinding5 = this.binding;

@@ -134,13 +134,13 @@ public final class LEGOFragment extends LegoFragmentBase {
         Intrinsics.checkNotNull(chipSliderBaseBinding);
         chipSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(16, this));
         // The collector starts only once every chip has its icon, text and checkability set.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegoSessionLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegoSessionLauncher(this));
         ChipSliderBaseBinding chipSliderBaseBinding3 = this.binding;
         Intrinsics.checkNotNull(chipSliderBaseBinding3);
-        chipSliderBaseBinding3.secondarySlider.a(new LEGOSliderListener(this, 1));
+        chipSliderBaseBinding3.secondarySlider.addOnChangeListener(new LEGOSliderListener(this, 1));
         ChipSliderBaseBinding chipSliderBaseBinding4 = this.binding;
         Intrinsics.checkNotNull(chipSliderBaseBinding4);
-        chipSliderBaseBinding4.primarySlider.a(new LEGOSliderListener(this, 0));
+        chipSliderBaseBinding4.primarySlider.addOnChangeListener(new LEGOSliderListener(this, 0));
         setToolName("LEGO Style");
         bindViews();
         ChipSliderBaseBinding chipSliderBaseBinding5 = this.binding;

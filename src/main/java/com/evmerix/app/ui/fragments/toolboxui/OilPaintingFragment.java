@@ -9,7 +9,7 @@ import app.databinding.FilterSliderBaseBinding;
 import app.toolbox.OilPaintingFragmentBase;
 import app.toolbox.OilPaintingChipGroupListener;
 import app.toolbox.OilPaintingSliderListener;
-import app.toolbox.OilPaintingLifecycleCollector;
+import app.toolbox.OilPaintingLifecycleCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
@@ -132,16 +132,16 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         Intrinsics.checkNotNull(filterSliderBaseBinding);
         filterSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new OilPaintingChipGroupListener(this, 1));
         // Launched only after all chips carry their icon, text and checkability.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OilPaintingLifecycleCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OilPaintingLifecycleCollectorKt.OilPaintingLifecycleCollector(this, cont));
         FilterSliderBaseBinding filterSliderBaseBinding3 = this.binding;
         Intrinsics.checkNotNull(filterSliderBaseBinding3);
         filterSliderBaseBinding3.chipGroup.setOnCheckedStateChangeListener(new OilPaintingChipGroupListener(this, 0));
         FilterSliderBaseBinding filterSliderBaseBinding4 = this.binding;
         Intrinsics.checkNotNull(filterSliderBaseBinding4);
-        filterSliderBaseBinding4.secondarySlider.a(new OilPaintingSliderListener(this, 0));
+        filterSliderBaseBinding4.secondarySlider.addOnChangeListener(new OilPaintingSliderListener(this, 0));
         FilterSliderBaseBinding filterSliderBaseBinding5 = this.binding;
         Intrinsics.checkNotNull(filterSliderBaseBinding5);
-        filterSliderBaseBinding5.primarySlider.a(new OilPaintingSliderListener(this, 1));
+        filterSliderBaseBinding5.primarySlider.addOnChangeListener(new OilPaintingSliderListener(this, 1));
         setToolName("Oil Painting");
         bindViews();
         FilterSliderBaseBinding filterSliderBaseBinding6 = this.binding;

@@ -9,7 +9,7 @@ import app.databinding.SliderFormBindingBase;
 import app.toolbox.PixelArtFragmentBase;
 import app.toolbox.PixelArtSliderListener;
 import app.toolbox.PixelArtChipGroupListener;
-import app.toolbox.PixelArtCollector;
+import app.toolbox.PixelArtCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
@@ -135,13 +135,13 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         Intrinsics.checkNotNull(sliderFormBindingBase);
         sliderFormBindingBase.chipGroup.setOnCheckedStateChangeListener(new PixelArtChipGroupListener(this, 0));
         // The collector is launched only after every chip is set up.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PixelArtCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PixelArtCollectorKt.PixelArtCollector(this, cont));
         SliderFormBindingBase sliderFormBindingBase3 = this.binding;
         Intrinsics.checkNotNull(sliderFormBindingBase3);
-        sliderFormBindingBase3.maxSlider.a(new PixelArtSliderListener(this, 1));
+        sliderFormBindingBase3.maxSlider.addOnChangeListener(new PixelArtSliderListener(this, 1));
         SliderFormBindingBase sliderFormBindingBase4 = this.binding;
         Intrinsics.checkNotNull(sliderFormBindingBase4);
-        sliderFormBindingBase4.minSlider.a(new PixelArtSliderListener(this, 0));
+        sliderFormBindingBase4.minSlider.addOnChangeListener(new PixelArtSliderListener(this, 0));
         setToolName("Pixel Art");
         bindViews();
         SliderFormBindingBase sliderFormBindingBase5 = this.binding;

@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -79,10 +82,7 @@ public final class SketchFragment extends SketchFragmentBase {
         this.filter = new ContentFilter(23);
         launchInitialLoad();
 
-        r6.f_2.t(
-                LifecycleOwnerKt.getLifecycleScope(q()),
-                null, null, new SketchObserveCoroutine(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SketchObserveCoroutine(this).run(cont));
 
         for (AspectRatioOption option : aspectRatioOptions) {
             // Each chip id has to exist inside this layout's chipGroup; otherwise findViewById
@@ -106,9 +106,9 @@ public final class SketchFragment extends SketchFragmentBase {
                 new SketchChipListener(this, 1));
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new SketchChipListener(this, 0));
-        binding.maxSlider.a(
+        binding.maxSlider.addOnChangeListener(
                 new SketchSliderListener(this, 1));
-        binding.minSlider.a(
+        binding.minSlider.addOnChangeListener(
                 new SketchSliderListener(this, 0));
 
         updateActivityTitle("Sketch");

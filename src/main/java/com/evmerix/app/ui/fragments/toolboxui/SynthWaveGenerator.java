@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -8,7 +11,7 @@ import app.databinding.SliderFilterBindingBase;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
-import app.toolbox.SynthWaveCollectLauncher;
+import app.toolbox.SynthWaveCollectLauncherKt;
 import app.toolbox.SynthWaveGeneratorBase;
 
 import app.subscription.ApiHelper;
@@ -105,14 +108,11 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new ChipGroupCheckListener(this, 1));
 
-        r6.f_2.t(
-                LifecycleOwnerKt.getLifecycleScope(q()),
-                null, null, new SynthWaveCollectLauncher(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SynthWaveCollectLauncherKt.SynthWaveCollectLauncher(this, cont));
 
-        binding.maxSlider.a(
+        binding.maxSlider.addOnChangeListener(
                 new SliderChangeListener(this, 1));
-        binding.minSlider.a(
+        binding.minSlider.addOnChangeListener(
                 new SliderChangeListener(this, 0));
 
         bindViews();

@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -100,15 +103,12 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new TextToImageChipListener(this, 1));
 
-        r6.f_2.t(
-                LifecycleOwnerKt.getLifecycleScope(q()),
-                null, null, new TextToImageSessionLauncher(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextToImageSessionLauncher(this));
 
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new TextToImageChipListener(this, 0));
-        binding.primarySlider.a(new TextToImageSliderListener(this, 0));
-        binding.secondarySlider.a(new TextToImageSliderListener(this, 1));
+        binding.primarySlider.addOnChangeListener(new TextToImageSliderListener(this, 0));
+        binding.secondarySlider.addOnChangeListener(new TextToImageSliderListener(this, 1));
 
         updateActivityTitle("SDLX");
         bindViews();

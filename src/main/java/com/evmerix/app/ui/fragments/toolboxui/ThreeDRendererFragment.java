@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -9,7 +12,7 @@ import app.databinding.AbstractSliderBinding;
 import app.toolbox.FragmentCallbackLambda;
 import app.toolbox.HiltFragmentBase;
 import app.toolbox.ThreeDRendererChipGroupListener;
-import app.toolbox.ThreeDRendererLifecycleCollector;
+import app.toolbox.ThreeDRendererLifecycleCollectorKt;
 import app.toolbox.ThreeDRendererSliderListener;
 
 import app.subscription.ApiHelper;
@@ -100,12 +103,12 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
 
         binding.chipGroup.setOnCheckedStateChangeListener(new ThreeDRendererChipGroupListener(this, 1));
 
-        r6.f_2.t(LifecycleOwnerKt.getLifecycleScope(this.q()), null, null, new ThreeDRendererLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ThreeDRendererLifecycleCollectorKt.ThreeDRendererLifecycleCollector(this, cont));
 
         binding.chipGroup.setOnCheckedStateChangeListener(new ThreeDRendererChipGroupListener(this, 0));
 
-        binding.secondarySlider.a(new ThreeDRendererSliderListener(this, 1));
-        binding.primarySlider.a(new ThreeDRendererSliderListener(this, 0));
+        binding.secondarySlider.addOnChangeListener(new ThreeDRendererSliderListener(this, 1));
+        binding.primarySlider.addOnChangeListener(new ThreeDRendererSliderListener(this, 0));
 
         this.updateActivityTitle("3D Renderer");
         this.bindViews();

@@ -13,7 +13,7 @@ import app.toolbox.FragmentCallbackLambda;
 import app.toolbox.VanGoghChipListener;
 import app.toolbox.VanGoghHiltBase;
 import app.toolbox.VanGoghSliderListener;
-import app.toolbox.VanGoghStateCollector;
+import app.toolbox.VanGoghStateCollectorKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -97,8 +97,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
         VanGoghChipListener chipListener = new VanGoghChipListener(this, 1);
         binding.chipGroup.setOnCheckedStateChangeListener(chipListener);
 
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null,
-                new VanGoghStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VanGoghStateCollectorKt.VanGoghStateCollector(this, cont));
 
         VanGoghChipListener chipListener2 = new VanGoghChipListener(this, 0);
         binding.chipGroup.setOnCheckedStateChangeListener(chipListener2);
