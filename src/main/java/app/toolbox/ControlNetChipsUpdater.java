@@ -46,7 +46,7 @@ public final class ControlNetChipsUpdater extends SuspendLambda implements Funct
             ControlNetFormBinding slidersBinding = controlNetFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            Intrinsics.checkExpressionNotNull(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available
             boolean hasAccess = requiredFeature.ordinal() == 0 ? true : controlNetFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

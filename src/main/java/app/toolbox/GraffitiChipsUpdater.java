@@ -49,7 +49,7 @@ public final class GraffitiChipsUpdater extends SuspendLambda implements Functio
             FilterFormBinding slidersBinding = graffitiFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            Intrinsics.checkExpressionNotNull(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available
             boolean hasAccess = requiredFeature.ordinal() == 0 ? true : graffitiFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

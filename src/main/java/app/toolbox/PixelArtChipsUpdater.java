@@ -49,7 +49,7 @@ public final class PixelArtChipsUpdater extends SuspendLambda implements Functio
             SliderFormBindingBase slidersBinding = pixelArtFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            Intrinsics.checkExpressionNotNull(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available
             boolean hasAccess = requiredFeature.ordinal() == 0 ? true : pixelArtFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
