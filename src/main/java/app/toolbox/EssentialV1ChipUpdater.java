@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import com.evmerix.app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.databinding.EssentialBinding;
