@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
 import com.evmerix.app.model.BaseImageQuery.EssentialImageQuery
 
 /**
  * Binds one query to the service so callers run it through invoke().
  */
 class EssentialImageQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: EssentialImageQuery
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
 import com.evmerix.app.model.BaseImageQuery.FluxQuery
 
 /**
  * Binds one Flux query to the service for invoke().
  */
 class FluxQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: FluxQuery
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
 import com.evmerix.app.model.BaseImageQuery.ImageToImageQuery
 
 /**
  * Binds one image-to-image query to the service for invoke().
  */
 class ImageToImageQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: ImageToImageQuery
 ) {
     /**

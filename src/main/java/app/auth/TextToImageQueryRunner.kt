@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
 import com.evmerix.app.model.BaseImageQuery.TextToImageQuery
 
 /**
  * Binds one text-to-image query to the service for invoke().
  */
 class TextToImageQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: TextToImageQuery
 ) {
     /**

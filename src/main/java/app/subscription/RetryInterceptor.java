@@ -1,16 +1,14 @@
 package app.subscription;
 
-import http.HttpRequest;
-import http.RequestInterceptor;
-
-import httpchain.InterceptorChain;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
 // Tries the request up to three times before giving up on I/O errors.
-public final class RetryInterceptor implements RequestInterceptor {
+public final class RetryInterceptor implements Interceptor {
     @Override
-    public final HttpRequest intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             int attempt = 0;
             while (true) {
@@ -19,7 +17,7 @@ public final class RetryInterceptor implements RequestInterceptor {
                     if (false) {
                         throw (IOException) null;
                     }
-                    return chain.proceed(chain.request);
+                    return chain.proceed(chain.request());
                 } catch (IOException e) {
                     // attempt counts failures. The third IOException is rethrown, so proceed is
                     // called at most three times.
