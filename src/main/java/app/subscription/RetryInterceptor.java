@@ -1,6 +1,7 @@
 package app.subscription;
 
 import okhttp3.Response;
+
 import okhttp3.Interceptor;
 
 import java.io.IOException;
