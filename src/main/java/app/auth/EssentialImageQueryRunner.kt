@@ -1,6 +1,8 @@
 package app.auth
 
 import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.EssentialImageQuery
 
 /**
@@ -9,9 +11,9 @@ import com.evmerix.app.model.BaseImageQuery.EssentialImageQuery
 class EssentialImageQueryRunner(
     private val service: AnimeGeneratorApi,
     private val query: EssentialImageQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns whatever the service call returns; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryEssentialImage(query)
+    override suspend fun invoke() = service.queryEssentialImage(query)
 }

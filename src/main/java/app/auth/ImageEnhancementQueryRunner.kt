@@ -1,6 +1,8 @@
 package app.auth
 
 import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.ImageEnhancementQuery
 
 /**
@@ -9,9 +11,9 @@ import com.evmerix.app.model.BaseImageQuery.ImageEnhancementQuery
 class ImageEnhancementQueryRunner(
     private val service: AnimeGeneratorApi,
     private val query: ImageEnhancementQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryImageEnhancement(query)
+    override suspend fun invoke() = service.queryImageEnhancement(query)
 }

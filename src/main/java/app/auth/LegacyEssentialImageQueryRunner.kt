@@ -1,6 +1,8 @@
 package app.auth
 
 import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.LegacyEssentialImageQuery
 
 /**
@@ -9,9 +11,9 @@ import com.evmerix.app.model.BaseImageQuery.LegacyEssentialImageQuery
 class LegacyEssentialImageQueryRunner(
     private val service: AnimeGeneratorApi,
     private val query: LegacyEssentialImageQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryLegacyEssentialImage(query)
+    override suspend fun invoke() = service.queryLegacyEssentialImage(query)
 }

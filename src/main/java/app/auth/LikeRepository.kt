@@ -20,7 +20,7 @@ class LikeRepository(
     suspend fun isImageLiked(imageUrl: String?, userId: String?): Boolean {
         // First try the remote source
         return try {
-            remoteSource.isImageLikedByUser(imageUrl, userId)
+            remoteSource.isImageLikedByUser(imageUrl.orEmpty(), userId.orEmpty())
         } catch (e: AppwriteException) {
             Timber.e("Error checking if image is liked: ${e.message}")
             // Fall back to the local database

@@ -17,7 +17,7 @@ class LikeSyncCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         // LikeNone is emitted before any network call, so collectors reset their state first.
-        collector.emit(LikeNone)
+        collector.emit(LikeNone.INSTANCE)
 
         try {
             // Toggle the like remotely, then fetch the new like count

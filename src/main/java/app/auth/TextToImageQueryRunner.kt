@@ -1,6 +1,8 @@
 package app.auth
 
 import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.TextToImageQuery
 
 /**
@@ -9,9 +11,9 @@ import com.evmerix.app.model.BaseImageQuery.TextToImageQuery
 class TextToImageQueryRunner(
     private val service: AnimeGeneratorApi,
     private val query: TextToImageQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryTextToImage(query)
+    override suspend fun invoke() = service.queryTextToImage(query)
 }
