@@ -1,14 +1,14 @@
 package app.async;
 
-import tokens.NamedToken;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Each marker is one shared instance in a static final field, named for readable debugging.
  */
 public abstract class CoroutineMarkers {
-    public static final NamedToken stateReg = new NamedToken("STATE_REG", 12);
-    public static final NamedToken stateCompleted = new NamedToken("STATE_COMPLETED", 12);
-    public static final NamedToken stateCancelled = new NamedToken("STATE_CANCELLED", 12);
-    public static final NamedToken noResult = new NamedToken("NO_RESULT", 12);
-    public static final NamedToken paramClause0 = new NamedToken("PARAM_CLAUSE_0", 12);
+    public static final Symbol stateReg = new Symbol("STATE_REG");
+    public static final Symbol stateCompleted = new Symbol("STATE_COMPLETED");
+    public static final Symbol stateCancelled = new Symbol("STATE_CANCELLED");
+    public static final Symbol noResult = new Symbol("NO_RESULT");
+    public static final Symbol paramClause0 = new Symbol("PARAM_CLAUSE_0");
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import imageload.LoadOptions;
+import coil.request.Options;
 
 /**
  * Creates cache keys for arbitrary data types.
@@ -10,6 +10,6 @@ public interface CacheKeyFactory {
     /**
      * Return a cache key for the given [data].
      */
-    String createKey(Object data, LoadOptions options);
+    String createKey(Object data, Options options);
 
 }

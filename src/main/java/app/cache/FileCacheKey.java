@@ -1,6 +1,6 @@
 package app.cache;
 
-import imageload.LoadOptions;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class FileCacheKey implements CacheKeyFactory {
      * before the edit is not reused.
      */
     @Override
-    public final String createKey(Object data, LoadOptions options) {
+    public final String createKey(Object data, Options options) {
         // Throws ClassCastException unless data is a File.
         File file = (File) data;
 

@@ -1,14 +1,11 @@
 package app.cache;
 
-import imageload.LoadOptions;
-
-import imageutil.BitmapConfigs;
+import coil.request.Options;
 
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resource URIs are keyed by URI plus night-mode bits, so day and night variants of one resource
@@ -16,14 +13,13 @@ import runtime.KotlinIntrinsics;
  */
 public final class UriCacheKey implements CacheKeyFactory {
     @Override
-    public final String createKey(Object data, LoadOptions options) {
+    public final String createKey(Object data, Options options) {
         Uri uri;
         String key;
         uri = (Uri) data;
-        if (KotlinIntrinsics.areEqual(uri.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             String uriString = String.valueOf(uri);
-            Configuration configuration = options.context.getResources().getConfiguration();
-            Bitmap.Config[] configs = BitmapConfigs.supportedConfigs;
+            Configuration configuration = options.getContext().getResources().getConfiguration();
             // resource URIs also depend on the night mode bits of the UI mode
             key = uriString + "-" + (configuration.uiMode & 48);
         } else {

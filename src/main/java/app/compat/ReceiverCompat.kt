@@ -1,7 +1,5 @@
 package app.compat
 
-import A.HashUtils
-
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -10,7 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Handler
 
-import kotlin.jvm.internal.l_2
+import androidx.core.content.PermissionChecker
 
 object ReceiverCompat {
     fun registerReceiverCompat(
@@ -28,9 +26,9 @@ object ReceiverCompat {
             val permission2 = "${fqcn}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
             // If that permission is not granted, a RuntimeException naming it is thrown before
             // registering.
-            if (l_2.f(context, permission2) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(context, permission2) != PackageManager.PERMISSION_GRANTED) {
                 throw RuntimeException(
-                    HashUtils.concat("Permission ", permission2, " is required by your application to receive broadcasts, please add it to your manifest")
+                    "Permission " + permission2 + " is required by your application to receive broadcasts, please add it to your manifest"
                 )
             }
             // This path registers without passing any flags.

@@ -1,5 +1,11 @@
 package app.compose
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
 import kotlin.jvm.internal.Lambda
 
 /** Builds the default content transform: fade and scale in, fade out. */
@@ -8,10 +14,10 @@ class PreviewSizeLambda(arity: Int) : Lambda<Any?>(arity), Function1<Any?, Any?>
     override fun invoke(p1: Any?): Any? {
         // The cast only checks the argument type; the transform is built the same way on every
         // call.
-        p1 as ContentTransitionScope
-        val enter = EnterExitTransitions.fadeIn(com.bumptech.glide.c_2.l0(220, 90, null, 4), 2)
-            .plus(EnterExitTransitions.scaleIn(com.bumptech.glide.c_2.l0(220, 90, null, 4)))
-        val exit = EnterExitTransitions.fadeOut(com.bumptech.glide.c_2.l0(90, 0, null, 6), 2)
+        p1 as AnimatedContentTransitionScope<*>
+        val enter = fadeIn(tween(220, 90))
+            .plus(scaleIn(tween(220, 90)))
+        val exit = fadeOut(tween(90))
         return ContentTransform(enter, exit)
     }
 

@@ -1,7 +1,7 @@
 package app.toolbox;
 
 /**
- * Declares no members; implementing it adds no behaviour.
+ * Declares no members; implementing it adds no behaviour and no obligations.
  */
 public interface ToolboxMarker {
 }

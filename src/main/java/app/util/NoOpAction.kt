@@ -1,5 +1,7 @@
 package app.util
 
+import app.startup.ComponentActivityBase
+
 /**
  * A singleton for places that need an action but have nothing to do.
  */

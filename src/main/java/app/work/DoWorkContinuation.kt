@@ -8,6 +8,6 @@ class DoWorkContinuation(@JvmField val worker: CoroutineWorker) : suspend (Corou
    * The scope argument is ignored; the result is returned unchanged.
    */
   override suspend fun invoke(p1: CoroutineScope): Any? {
-    return worker.a()
+    return worker.doWork()
   }
 }

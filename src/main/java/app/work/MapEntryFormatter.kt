@@ -1,6 +1,5 @@
 package app.work
 
-import app.util.concurrent.StringUtils
 import java.util.Arrays
 import kotlin.jvm.internal.Lambda
 
@@ -9,6 +8,6 @@ object MapEntryFormatter : Lambda<CharSequence>(1), (Map.Entry<String, Any?>) ->
     val key = p1.key
     var value = p1.value
     // Arrays print their elements, so key "x" with [1, 2] gives "x : [1, 2]".
-    return StringUtils.builderOf(key, " : ").append(if (value is Array<*>) Arrays.toString(value) else value).toString()
+    return StringBuilder(key).append(" : ").append(if (value is Array<*>) Arrays.toString(value) else value).toString()
   }
 }

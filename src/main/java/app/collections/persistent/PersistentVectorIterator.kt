@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.collections.persistent
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.indexSegment
+
 internal class PersistentVectorIterator<out T>(root: Array<Any?>, index: Int, size: Int, height: Int)
-    : TrieIterator<T>(index, size) {
+    : AbstractListIterator<T>(index, size) {
 
     var height: Int = height
     var path: Array<Any?> = arrayOfNulls(height)
@@ -25,7 +30,7 @@ internal class PersistentVectorIterator<out T>(root: Array<Any?>, index: Int, si
         // level 1 uses 10 and level 2 uses 5.
         var shift = (height - startLevel) * 5
         for (k in startLevel until height) {
-            path[k] = (path[k - 1] as Array<Any?>)[kotlin.jvm.internal.l_2.n(i, shift)]
+            path[k] = (path[k - 1] as Array<Any?>)[indexSegment(i, shift)]
             shift -= 5
         }
     }
@@ -33,7 +38,7 @@ internal class PersistentVectorIterator<out T>(root: Array<Any?>, index: Int, si
     fun alignPath(i: Int) {
         // Count the trailing levels whose segment equals i, then refill the path below them
         var shift = 0
-        while (kotlin.jvm.internal.l_2.n(index, shift) == i) {
+        while (indexSegment(index, shift) == i) {
             shift += 5
         }
         if (shift > 0) {

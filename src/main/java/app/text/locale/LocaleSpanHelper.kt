@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.text.locale
 
 import android.os.LocaleList
@@ -12,9 +14,9 @@ object LocaleSpanHelper {
      * @return An Android LocaleSpan.
      */
 
-    fun toLocaleSpan(localeList: D0.d_2): Any {
+    fun toLocaleSpan(localeList: androidx.compose.ui.text.intl.LocaleList): Any {
         // Extract the java.util.Locale objects from the wrapper
-        val javaLocales = localeList.map { (it.a as D0.a_2).a }.toTypedArray()
+        val javaLocales = localeList.map { it.platformLocale }.toTypedArray()
         // Create a LocaleSpan using the underlying platform locale list
         return LocaleSpan(LocaleList(*javaLocales))
     }
@@ -22,9 +24,9 @@ object LocaleSpanHelper {
     /**
      * Same conversion as toLocaleSpan, but sets the locales on the given paint.
      */
-    fun applyTextLocales(textPaint: E0.d_2, localeList: D0.d_2) {
+    fun applyTextLocales(textPaint: androidx.compose.ui.text.platform.AndroidTextPaint, localeList: androidx.compose.ui.text.intl.LocaleList) {
         // Every element's a must be a D0.a_2, otherwise the cast throws ClassCastException.
-        val javaLocales = localeList.map { (it.a as D0.a_2).a }.toTypedArray()
+        val javaLocales = localeList.map { it.platformLocale }.toTypedArray()
         textPaint.textLocales = LocaleList(*javaLocales)
     }
 }

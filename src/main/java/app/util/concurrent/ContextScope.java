@@ -1,7 +1,7 @@
 package app.util.concurrent;
 
-import core.CoroutineScope;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps a fixed context; getCoroutineContext always returns the one given to the constructor.

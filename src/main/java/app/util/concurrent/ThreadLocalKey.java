@@ -1,13 +1,13 @@
 package app.util.concurrent;
 
-import coroutines.ContextKey;
-import runtime.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are equal when they wrap equal ThreadLocal objects, so lookups match by the ThreadLocal
  * rather than by key instance.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal<?> threadLocal;
     public ThreadLocalKey(ThreadLocal<?> threadLocal) {
         this.threadLocal = threadLocal;

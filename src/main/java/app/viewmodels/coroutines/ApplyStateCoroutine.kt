@@ -1,13 +1,13 @@
 package app.viewmodels.coroutines
 
-import app.state.ToggleOption
-import app.state.ToggleOptionOn
+import app.state.EnabledState
+import app.state.SettingState
 import com.evmerix.app.viewmodels.UserViewModel
 
 /**
- * Any ToggleOption other than ToggleOptionOn is saved as false.
+ * Any SettingState other than EnabledState is saved as false.
  */
-suspend fun applyState(viewModel: UserViewModel, state: ToggleOption) {
+suspend fun applyState(viewModel: UserViewModel, state: SettingState) {
     // Stores whether the chosen option is the "on" variant
-    viewModel.updates.saveToggle(state is ToggleOptionOn)
+    viewModel.localSessionStore.saveToggle(state is EnabledState)
 }

@@ -1,16 +1,13 @@
 package app.viewmodels.coroutines;
 
-import app.subscription.AuthenticationError;
-import app.subscription.ServerError;
-import app.subscription.UnknownError;
 
 import com.evmerix.app.viewmodels.AuthViewModel;
 
 import io.appwrite.models.Session;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
-import flow.MutableLiveState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Resume state for AuthViewModel.authenticate. The view model, session and sessionJob fields keep
@@ -20,7 +17,7 @@ public final class AuthViewModelContinuation extends ContinuationImpl {
 
     public AuthViewModel viewModel;
     public Session session;
-    public MutableLiveState sessionJob;
+    public MutableStateFlow sessionJob;
     public Object result;
     public int stateBits;
     public final AuthViewModel viewModel2;
@@ -31,12 +28,12 @@ public final class AuthViewModelContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws AuthenticationError, ServerError, UnknownError {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit tells the suspend function this is a resumed call.
         this.stateBits |= 0x80000000;
         // Arguments are null on re-entry. The declared auth, server and unknown errors propagate
         // to whoever resumes this.
-        return this.viewModel2.authenticate(null, null, this);
+        return this.viewModel2.createSession(null, null, this);
     }
 }

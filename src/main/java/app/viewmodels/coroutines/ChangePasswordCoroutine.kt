@@ -12,13 +12,13 @@ suspend fun changePassword(
     newPassword: String
 ) {
     // Reset before the call so observers see a pending state instead of the previous outcome.
-    viewModel.passwordState.value = EmptyResult()
+    viewModel._result.value = EmptyResult()
     try {
-        viewModel.creditRepository.accountService.changePassword(oldPassword, newPassword)
-        viewModel.passwordState.value = DefaultResult(Unit)
+        viewModel.creditRepository.accountService.updatePassword(password = newPassword, oldPassword = oldPassword)
+        viewModel._result.value = DefaultResult(0, Unit)
     } catch (e: Exception) {
         Timber.e(e, "Failed to update the password")
         // Falls back to a fixed text when the exception has no message.
-        viewModel.passwordState.value = MessageResult(error = e.message ?: "Failed to change password")
+        viewModel._result.value = MessageResult(null, e.message ?: "Failed to change password")
     }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 suspend fun checkAuthStatus(authViewModel: AuthViewModel) {
     // Loading covers both lookups, so observers never see a half-finished check.
-    authViewModel.authState.value = AuthLoading
+    authViewModel._authState.value = AuthLoading.INSTANCE
     try {
         val session = authViewModel.authRepository.getCurrentSession()
         val user = authViewModel.creditRepository.accountService.getCurrentUser()
@@ -18,13 +18,13 @@ suspend fun checkAuthStatus(authViewModel: AuthViewModel) {
             // Both must be non-null; either missing means logged out. userState is set before
             // authState so session observers find the user.
             session != null && user != null -> {
-                authViewModel.userState.value = user
-                authViewModel.authState.value = AuthSession(session)
+                authViewModel._userState.value = user
+                authViewModel._authState.value = AuthSession(session)
             }
-            else -> authViewModel.authState.value = AuthLoggedOut
+            else -> authViewModel._authState.value = AuthLoggedOut.INSTANCE
         }
     } catch (e: Exception) {
         Timber.e(e, "Error checking auth status")
-        authViewModel.authState.value = AuthError(e.message ?: "Failed to check auth status")
+        authViewModel._authState.value = AuthError(e.message ?: "Failed to check auth status")
     }
 }

@@ -10,5 +10,5 @@ suspend fun AuthViewModel.clearTempPassword() {
     // 300000 ms is 5 * 60 * 1000; cancelling the coroutine skips the clear.
     delay(300000L) // Clear after five minutes.
     Timber.d("Clearing temp password")
-    tempPassword.value = null
+    _pendingState.value = null
 }

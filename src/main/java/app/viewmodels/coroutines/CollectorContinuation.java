@@ -1,8 +1,8 @@
 package app.viewmodels.coroutines;
 
-import collectors.StateCollector;
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for StateCollector.emit.
@@ -11,9 +11,9 @@ public final class CollectorContinuation extends ContinuationImpl {
 
     public Object result;
     public int stateBits;
-    public final StateCollector collector;
+    public final FlowCollector collector;
 
-    public CollectorContinuation(StateCollector stateCollector, Continuation completion) {
+    public CollectorContinuation(FlowCollector stateCollector, Continuation completion) {
         super(completion);
         this.collector = stateCollector;
     }

@@ -12,16 +12,16 @@ suspend fun ensureUserDocument(
 ) {
     try {
         // First check if document exists
-        val existingDoc = viewModel.creditRepository.accountService.getDocument(userId)
+        val existingDoc = viewModel.creditRepository.accountService.getUserDocument(userId)
         if (existingDoc != null) {
             Timber.d("User document already exists for userId: $userId")
             return
         }
         
         // If we get here, document doesn't exist, so create it
-        viewModel.creditRepository.accountService.createDocument(
+        viewModel.creditRepository.accountService.createUserDocument(
             userId = userId,
-            data = ""
+            email = ""
         )
         Timber.d("Created new user document for userId: $userId")
     } catch (e: Exception) {

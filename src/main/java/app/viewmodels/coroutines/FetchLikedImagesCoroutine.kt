@@ -11,7 +11,7 @@ class FetchLikedImagesCoroutine(
     suspend fun run() {
         // Loading comes first, then each event updates state. An exception, even mid-stream,
         // becomes ImageLikeError.
-        model.likeState.value = ImageLikeLoading
+        model.likeState.value = ImageLikeLoading.INSTANCE
 
         try {
             model.repository.fetchLikedImages(userId).collect { event ->

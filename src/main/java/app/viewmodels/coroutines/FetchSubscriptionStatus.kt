@@ -46,7 +46,7 @@ class FetchSubscriptionStatus(
                 } else {
                     SubscriptionState.Status.Inactive
                 },
-                planType = plan
+                type = plan
             )
 
             viewModel.subscriptionState.value = state
@@ -57,7 +57,7 @@ class FetchSubscriptionStatus(
             Timber.e(e, "Error fetching subscription status")
             val errorState = SubscriptionState(
                 status = SubscriptionState.Status.Error(e.message ?: "Unknown error"),
-                planType = FreePlan
+                type = FreePlan
             )
             viewModel.subscriptionState.value = errorState
         }

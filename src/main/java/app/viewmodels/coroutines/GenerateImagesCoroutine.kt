@@ -1,6 +1,6 @@
 package app.viewmodels.coroutines
 
-import states.GenerationLoading
+import app.state.RestoreSuccess
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
 
@@ -12,7 +12,7 @@ class GenerateImagesCoroutine(
     suspend fun run() {
         // Loading is set before collection starts, then each emitted event replaces it in order.
         // Exceptions are not caught.
-        model.generationState.value = GenerationLoading
+        model.generationState.value = RestoreSuccess.INSTANCE
 
         model.generator.generateImage(
             query = query,

@@ -2,8 +2,8 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.ImageStorageViewModel;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ImageStorageViewModel.prepareImage. prepareImage is re-entered with this
@@ -25,6 +25,6 @@ public final class ImageStorageContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit tells the suspend function this is a resumed call.
         this.stateBits |= 0x80000000;
-        return this.viewModel.prepareImage(null, this);
+        return this.viewModel.loadImageById(null, this);
     }
 }

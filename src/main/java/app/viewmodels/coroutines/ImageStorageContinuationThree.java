@@ -2,8 +2,8 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.ImageStorageViewModel;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ImageStorageViewModel.finishStorage. All eight leading arguments are null on
@@ -25,6 +25,6 @@ public final class ImageStorageContinuationThree extends ContinuationImpl {
         this.result = obj;
         // Sign bit tells the suspend function this is a resumed call.
         this.stateBits |= 0x80000000;
-        return this.viewModel.finishStorage(null, null, null, null, null, null, null, null, this);
+        return this.viewModel.uploadImage(null, null, null, null, null, null, null, null, this);
     }
 }

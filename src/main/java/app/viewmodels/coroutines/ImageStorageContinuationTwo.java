@@ -2,8 +2,8 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.ImageStorageViewModel;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ImageStorageViewModel.storeImage. storeImage is re-entered with this object.

@@ -7,12 +7,12 @@ import timber.log.Timber
 suspend fun initAuth(authViewModel: AuthViewModel) {
     try {
         // Wait on the security gate before the session is checked
-        authViewModel.securityGate.awaitBasicCheck()
+        authViewModel.appInitializer.awaitBasicCheck()
         
         // Check authentication state
-        authViewModel.checkAuthStatus()
+        checkAuthStatus(authViewModel)
     } catch (e: Exception) {
         Timber.e(e, "Failed to initialize auth")
-        authViewModel.authState.value = AuthError("Failed to initialize authentication")
+        authViewModel._authState.value = AuthError("Failed to initialize authentication")
     }
 }

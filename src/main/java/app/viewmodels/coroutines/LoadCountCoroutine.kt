@@ -10,12 +10,12 @@ suspend fun loadCount(
     userId: String
 ) {
     // Idle first, so a stale balance isn't shown while the count loads.
-    viewModel.balanceState.value = BalanceIdle
+    viewModel._balanceState.value = BalanceIdle.INSTANCE
     try {
-        val count = viewModel.creditRepository.accountService.getCount(userId)
-        viewModel.balanceState.value = BalanceLoaded(count)
+        val count = viewModel.creditRepository.accountService.getBalance(userId)
+        viewModel._balanceState.value = BalanceLoaded(count)
     } catch (e: Exception) {
         // Any exception becomes BalanceError, never an uncaught failure.
-        viewModel.balanceState.value = BalanceError(e.message ?: "Unknown error occurred")
+        viewModel._balanceState.value = BalanceError(e.message ?: "Unknown error occurred")
     }
 }

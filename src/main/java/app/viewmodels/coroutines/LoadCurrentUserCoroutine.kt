@@ -12,7 +12,7 @@ suspend fun loadCurrentUser(
         val user = viewModel.creditRepository.accountService.getCurrentUser()
         viewModel.nameState.value = user?.name
     } catch (e: AppwriteException) {
-        viewModel.errorState.value = e.message
+        viewModel._errors.value = e.message
         viewModel.nameState.value = null
     }
 }

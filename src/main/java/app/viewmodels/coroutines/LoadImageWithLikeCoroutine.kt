@@ -1,7 +1,7 @@
 package app.viewmodels.coroutines
 
-import states.ImageResultIdle
-import states.ImageResultSuccess
+import app.state.DefaultResult
+import app.state.EmptyResult
 import app.state.MessageResult
 import com.evmerix.app.model.ImageWithLikeStatus
 import com.evmerix.app.viewmodels.ImageStorageViewModel
@@ -13,14 +13,14 @@ class LoadImageWithLikeCoroutine(
 ) {
     suspend fun run() {
         // Reset first so an earlier success is not shown while this image loads.
-        model.resultState.value = ImageResultIdle()
+        model._imageState.value = EmptyResult()
         try {
-            val cacheManager = model.cacheManager
+            val cacheManager = model.imageCacheManager
             val doc = cacheManager.loadImageDocument(imageId)
 
             // A missing document ends with a message and leaves imageState unchanged.
             if (doc == null) {
-                model.resultState.value = MessageResult(null, "Image not found")
+                model._imageState.value = MessageResult(null, "Image not found")
                 return
             }
 
@@ -29,11 +29,11 @@ class LoadImageWithLikeCoroutine(
 
             // imageState is written before resultState, so observers of the success already see
             // the image.
-            model.imageState.value = result
-            model.resultState.value = ImageResultSuccess(result)
+            model._selectedImage.value = result
+            model._imageState.value = DefaultResult(0, result)
 
         } catch (e: Exception) {
-            model.resultState.value =
+            model._imageState.value =
                 MessageResult(null, e.message ?: "An unknown error occurred")
         }
     }

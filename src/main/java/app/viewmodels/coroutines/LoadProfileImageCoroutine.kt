@@ -7,14 +7,14 @@ suspend fun loadProfileImage(
     viewModel: UserViewModel,
     userId: String
 ) {
-    viewModel.loadingState.value = true
+    viewModel._loading.value = true
     try {
-        val document = viewModel.creditRepository.accountService.getProfileDocument(userId)
+        val document = viewModel.creditRepository.accountService.getUserDocumentRaw(userId)
         // A missing document, field or non-String value clears the image to null.
         viewModel.profileImageState.value = document?.data?.get("profile_image") as? String
     } catch (e: AppwriteException) {
-        viewModel.errorState.value = e.message
+        viewModel._errors.value = e.message
     } finally {
-        viewModel.loadingState.value = false
+        viewModel._loading.value = false
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodels.coroutines
 
-import states.GenerationIdle
+import app.state.RestoreIdle
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
 
 class LoadPromptsCoroutine(
@@ -8,8 +8,8 @@ class LoadPromptsCoroutine(
     private val category: String
 ) {
     suspend fun run() {
-        model.generator.promptSource.loadInitialPrompts(category, 1)
-        // Idle is set only after loadInitialPrompts returns; a throw skips it.
-        model.generationState.value = GenerationIdle
+        model.generator.creditRepository.addBalance(category, 1)
+        // Idle is set only after addBalance returns; a throw skips it.
+        model.generationState.value = RestoreIdle.INSTANCE
     }
 }

@@ -16,28 +16,28 @@ suspend fun AuthViewModel.login(
         password: String,
         twoFactorCode: String
 ) {
-    authState.value = AuthSignedOut
+    _authState.value = AuthSignedOut.INSTANCE
 
     try {
         val session = authRepository.login(email, password, twoFactorCode)
 
         // The account is fetched even when session is null, so currentUser is set before the
         // checks.
-        val user = creditRepository.accountService.fetchAccount()
-        currentUser.value = user
+        val user = creditRepository.accountService.getCurrentUser()
+        _userState.value = user
 
         if (session != null && user != null) {
             // currentUser stays set for an unverified user so resendVerification can use it.
             if (!user.emailVerification) {
                 // Email not verified, log out and require verification
                 authRepository.logout()
-                authState.value = AuthRequiresVerification(user)
+                _authState.value = AuthRequiresVerification(user)
                 return
             }
 
-            authState.value = AuthSession(session)
+            _authState.value = AuthSession(session)
         } else {
-            authState.value = AuthError("Failed to get user session")
+            _authState.value = AuthError("Failed to get user session")
         }
     } catch (e: ApiError) {
         // Only ApiError is caught; other exceptions propagate. Unlisted subtypes keep their own
@@ -48,6 +48,6 @@ suspend fun AuthViewModel.login(
             else -> e.message
         }
 
-        authState.value = AuthError(message)
+        _authState.value = AuthError(message)
     }
 }

@@ -9,9 +9,9 @@ suspend fun AuthViewModel.logout() {
     try {
         authRepository.logout()
         // currentUser is cleared only after the remote logout succeeds; on failure it stays set.
-        currentUser.value = null
-        authState.value = AuthLoggedOut
+        _userState.value = null
+        _authState.value = AuthLoggedOut.INSTANCE
     } catch (e: Exception) {
-        authState.value = AuthError(e.message ?: "Logout failed")
+        _authState.value = AuthError(e.message ?: "Logout failed")
     }
 }

@@ -17,7 +17,7 @@ suspend fun AuthViewModel.oauthLogin(
         provider: OAuthProvider
 ) {
     // Reset first so a session from an earlier attempt is not left showing.
-    authState.value = AuthSignedOut
+    _authState.value = AuthSignedOut.INSTANCE
 
     try {
         authRepository.loginWithOAuth(activity, provider)
@@ -25,12 +25,12 @@ suspend fun AuthViewModel.oauthLogin(
         // The session is read back after the OAuth flow; a null result is reported as an error.
         val session = authRepository.getCurrentSession()
         if (session != null) {
-            authState.value = AuthSession(session)
+            _authState.value = AuthSession(session)
         } else {
-            authState.value = AuthError("Failed to get session after OAuth")
+            _authState.value = AuthError("Failed to get session after OAuth")
         }
     } catch (e: Exception) {
-        authState.value =
+        _authState.value =
                 AuthError(e.message ?: "OAuth authentication failed")
         Timber.e(e, "OAuth token creation failed")
     }

@@ -4,7 +4,7 @@ import app.state.OfferingsError;
 import app.state.OfferingsSuccess;
 import app.ui.BaseDecoder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 import com.revenuecat.purchases.Offering;
@@ -14,8 +14,8 @@ import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
 
 import java.util.ArrayList;
 
-import runtime.KotlinIntrinsics;
-import text.Strings;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -31,14 +31,14 @@ public final class OfferingsCallback implements ReceiveOfferingsCallback {
 
     @Override
     public final void onError(PurchasesError error) {
-        KotlinIntrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.viewModel.planState.setValue(new OfferingsError(error.getMessage()));
-        Timber.Forest.e(Strings.concat("Failed to fetch offerings: ", error.getMessage()));
+        Timber.Forest.e("Failed to fetch offerings: " + error.getMessage());
     }
 
     @Override
     public final void onReceived(Offerings offerings) {
-        KotlinIntrinsics.checkNotNullParameter(offerings, "offerings");
+        Intrinsics.checkNotNullParameter(offerings, "offerings");
         Offering current = offerings.getCurrent();
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
         // A missing current offering is reported as an error, not as an empty success.
@@ -50,14 +50,14 @@ public final class OfferingsCallback implements ReceiveOfferingsCallback {
             Iterable<com.revenuecat.purchases.Package> iterable = current.getAvailablePackages();
             // Pre-sizes the list from the package count. The 10 is only used when that count isn't
             // known.
-            ArrayList subscriptionPackages = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList subscriptionPackages = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (com.revenuecat.purchases.Package availablePackage : iterable) {
                 subscriptionPackages.add(BaseDecoder.toSubscriptionPackage(availablePackage));
             }
             // Success carries both the converted list and the raw packages, in the same order.
             subscriptionViewModel.planState.setValue(new OfferingsSuccess(current, subscriptionPackages, current.getAvailablePackages()));
         } catch (Exception e) {
-            subscriptionViewModel.planState.setValue(new OfferingsError(Strings.concat("Failed to process offerings: ", e.getMessage())));
+            subscriptionViewModel.planState.setValue(new OfferingsError("Failed to process offerings: " + e.getMessage()));
         }
     }
 }

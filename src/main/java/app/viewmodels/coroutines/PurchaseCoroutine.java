@@ -4,9 +4,9 @@ import com.evmerix.app.model.SelectedPlan;
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 import com.revenuecat.purchases.CustomerInfo;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl2;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import np.dcc.protect.EntryPoint;
 
@@ -14,7 +14,7 @@ import np.dcc.protect.EntryPoint;
  * Purchase step holding customer info, view model and the new plan. Its three overridden bodies
  * are native and bound in the static block.
  */
-public final class PurchaseCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
     public int savedValue;

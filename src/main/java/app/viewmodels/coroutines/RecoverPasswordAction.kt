@@ -12,22 +12,22 @@ suspend fun AuthViewModel.recoverPassword(
         newPassword: String
 ) {
     // Set before the request; a null token or an exception replaces it with ResetError.
-    passwordRecoveryState.value = ResetSent
+    _resetState.value = ResetSent.INSTANCE
 
     try {
-        val token = authRepository.accountService.updateRecovery(
+        val token = authRepository.accountService.resetPassword(
                 userId,
                 secret,
                 newPassword
         )
 
-        passwordRecoveryState.value = if (token != null) {
-            ResetLoading
+        _resetState.value = if (token != null) {
+            ResetLoading.INSTANCE
         } else {
             ResetError("Password recovery failed")
         }
     } catch (e: Exception) {
-        passwordRecoveryState.value =
+        _resetState.value =
                 ResetError(e.message ?: "Unknown error occurred")
     }
 }

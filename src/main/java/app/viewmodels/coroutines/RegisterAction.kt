@@ -7,24 +7,24 @@ import app.state.AuthSignedOut
 import com.evmerix.app.viewmodels.AuthViewModel
 
 suspend fun AuthViewModel.register(email: String, password: String) {
-    authState.value = AuthSignedOut
+    _authState.value = AuthSignedOut.INSTANCE
 
     try {
         // First create the account
         val user = authRepository.register(email, password)
         // Set before verification is requested, so it remains even if that step returns null or
         // throws.
-        currentUser.value = user
+        _userState.value = user
 
         // Then send verification email using user's email
-        val verification = authRepository.accountService.createVerification(user.id, email)
+        val verification = authRepository.accountService.createEmailVerificationToken(user.id, email)
         // A null token is reported as an error although the account already exists.
         if (verification != null) {
-            authState.value = AuthRegistered(user)
+            _authState.value = AuthRegistered(user)
         } else {
-            authState.value = AuthError("Failed to create email verification token")
+            _authState.value = AuthError("Failed to create email verification token")
         }
     } catch (e: Exception) {
-        authState.value = AuthError(e.message ?: "Registration failed")
+        _authState.value = AuthError(e.message ?: "Registration failed")
     }
 }

@@ -6,15 +6,17 @@ import app.state.VerificationSent
 
 import com.evmerix.app.viewmodels.AuthViewModel
 
+import io.appwrite.models.User
+
 suspend fun AuthViewModel.resendVerification() {
-    verificationState.value = VerificationChecking
+    _verificationState.value = VerificationChecking.INSTANCE
 
     try {
-        val user = currentUser.value
+        val user = _userState.value as User<*>?
         // Relies on the user stored by login or register; a missing or already verified user is
         // reported as an error instead of being sent again.
         if (user == null || user.emailVerification) {
-            verificationState.value = VerificationError("No unverified user found")
+            _verificationState.value = VerificationError("No unverified user found")
             return
         }
 
@@ -24,13 +26,13 @@ suspend fun AuthViewModel.resendVerification() {
         )
 
         if (verification != null) {
-            verificationState.value = VerificationSent()
+            _verificationState.value = VerificationSent()
         } else {
-            verificationState.value =
+            _verificationState.value =
                     VerificationError("Failed to send verification email")
         }
     } catch (e: Exception) {
-        verificationState.value =
+        _verificationState.value =
                 VerificationError(e.message ?: "Failed to send verification")
     }
 }

@@ -2,21 +2,24 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.SplashViewModel;
 
-import continuations.CloseableUtils;
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl2;
-import coroutinebase.CoroutineLauncher;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import scopes.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend lambda. It launches the splash startup check in the view model's own scope,
  * not the scope it is invoked in.
  */
-public final class SplashInitCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
 
     public final SplashViewModel viewModel;
 
@@ -35,7 +38,7 @@ public final class SplashInitCoroutine extends ContinuationImpl2 implements Susp
         // Each call builds a fresh instance and runs it at once. The result is discarded and Unit
         // is returned.
         SplashInitCoroutine coroutine = (SplashInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,9 +46,9 @@ public final class SplashInitCoroutine extends ContinuationImpl2 implements Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Fire-and-forget: this returns without waiting for the startup check to finish.
-        CoroutineLauncher.launch(CloseableUtils.scopeOf(this.viewModel), null, null, new SplashStartupCheck(this.viewModel, null), 3);
-        return KotlinUnit.INSTANCE;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStartupCheck(this.viewModel, null));
+        return Unit.INSTANCE;
     }
 }

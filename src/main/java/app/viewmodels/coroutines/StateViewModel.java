@@ -1,76 +1,77 @@
 package app.viewmodels.coroutines;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import flow.FlowFactory;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Each holder is exposed through a second field that points to the same object, so a write through
  * either one shows in both.
  */
-public final class StateViewModel extends x0 {
-    public final V_2 userIdMutable = new V_2();
-    public final V_2 userId = userIdMutable;
-    public final V_2 promptMutable;
-    public final V_2 prompt;
-    public final V_2 inputTextMutable;
-    public final V_2 inputText;
-    public final V_2 titleMutable;
-    public final V_2 title;
-    public final V_2 amountMutable;
-    public final V_2 amount;
-    public final V_2 ratingMutable;
-    public final V_2 rating;
-    public final V_2 countMutable;
-    public final V_2 count;
+public final class StateViewModel extends ViewModel {
+    public final MutableLiveData userIdMutable = new MutableLiveData();
+    public final MutableLiveData userId = userIdMutable;
+    public final MutableLiveData promptMutable;
+    public final MutableLiveData prompt;
+    public final MutableLiveData inputTextMutable;
+    public final MutableLiveData inputText;
+    public final MutableLiveData titleMutable;
+    public final MutableLiveData title;
+    public final MutableLiveData amountMutable;
+    public final MutableLiveData amount;
+    public final MutableLiveData ratingMutable;
+    public final MutableLiveData rating;
+    public final MutableLiveData countMutable;
+    public final MutableLiveData count;
 
     public StateViewModel() {
-        V_2 intState = new V_2();
-        promptMutable = new V_2();
+        MutableLiveData intState = new MutableLiveData();
+        promptMutable = new MutableLiveData();
         prompt = promptMutable;
         // inputText starts as "". The other holders start with no value.
-        inputTextMutable = new V_2("");
+        inputTextMutable = new MutableLiveData("");
         inputText = inputTextMutable;
-        titleMutable = new V_2();
+        titleMutable = new MutableLiveData();
         title = titleMutable;
-        amountMutable = new V_2();
+        amountMutable = new MutableLiveData();
         amount = amountMutable;
-        ratingMutable = new V_2();
+        ratingMutable = new MutableLiveData();
         rating = ratingMutable;
-        countMutable = new V_2();
+        countMutable = new MutableLiveData();
         count = countMutable;
         // The created flow is discarded.
-        FlowFactory.create$default(0, 0, null, 7);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // intState is a local and is never stored, so this write is not visible outside the
         // constructor.
-        intState.i(0);
-        inputText.i("");
-        amount.i(null);
-        rating.i(null);
-        count.i(null);
+        intState.setValue(0);
+        inputText.setValue("");
+        amount.setValue(null);
+        rating.setValue(null);
+        count.setValue(null);
     }
 
     /**
      * userId, prompt and inputText reset to "". Title, amount, rating and count reset to null.
      */
     public final void resetState() {
-        this.userIdMutable.i("");
-        this.promptMutable.i("");
-        this.inputTextMutable.i("");
-        this.titleMutable.i(null);
-        this.amountMutable.i(null);
-        this.ratingMutable.i(null);
-        this.countMutable.i(null);
+        this.userIdMutable.setValue("");
+        this.promptMutable.setValue("");
+        this.inputTextMutable.setValue("");
+        this.titleMutable.setValue(null);
+        this.amountMutable.setValue(null);
+        this.ratingMutable.setValue(null);
+        this.countMutable.setValue(null);
     }
 
     public final void setAmount(Double value) {
-        this.amountMutable.i(value);
+        this.amountMutable.setValue(value);
     }
 
     public final void setCount(Integer value) {
-        this.countMutable.i(value);
+        this.countMutable.setValue(value);
     }
 
     /**
@@ -78,20 +79,20 @@ public final class StateViewModel extends x0 {
      * value.
      */
     public final void setPrompt(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "prompt");
-        this.promptMutable.i(str);
+        Intrinsics.checkNotNullParameter(str, "prompt");
+        this.promptMutable.setValue(str);
     }
 
     public final void setRating(Double value) {
-        this.ratingMutable.i(value);
+        this.ratingMutable.setValue(value);
     }
 
     public final void setTitle(String value) {
-        this.titleMutable.i(value);
+        this.titleMutable.setValue(value);
     }
 
     public final void setUserId(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "userId");
-        this.userIdMutable.i(str);
+        Intrinsics.checkNotNullParameter(str, "userId");
+        this.userIdMutable.setValue(str);
     }
 }

@@ -14,7 +14,7 @@ class SubmitReportCoroutine(
     suspend fun run() {
         // In-progress is set before the call; each event then updates state, and any exception,
         // even during collection, becomes PurchaseError.
-        model.reportState.value = PurchaseInProgress
+        model.reportState.value = PurchaseInProgress.INSTANCE
         try {
             model.repository.addUserReport(
                 reportedImageId, reporterId, reasonCode, details
@@ -23,7 +23,7 @@ class SubmitReportCoroutine(
             }
         } catch (e: Exception) {
             model.reportState.value =
-                PurchaseError<String>(e.message ?: "An unknown error occurred")
+                PurchaseError(e.message ?: "An unknown error occurred")
         }
     }
 }

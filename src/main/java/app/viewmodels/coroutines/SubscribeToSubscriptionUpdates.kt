@@ -16,7 +16,7 @@ class SubscribeToSubscriptionUpdates(
         viewModel.subscriptionRepository.let { repository ->
             Timber.d("Setting up subscription updates for user: $userId")
             try {
-                repository.accountService.subscribeToUpdates(userId, FragmentActionLambda(12, repository))
+                repository.accountService.subscribeToUserRealtime(userId, FragmentActionLambda(12, repository))
             } catch (e: Exception) {
                 // Only setup failures reach here. The error goes to the repository's stateFlow,
                 // not the view model.
@@ -24,10 +24,10 @@ class SubscribeToSubscriptionUpdates(
                 // Plan falls back to FreePlan, and both dates and the previous plan are cleared.
                 val defaultState = SubscriptionState(
                     status = SubscriptionState.Status.Error(e.message ?: "Unknown error"),
-                    planType = FreePlan,
-                    subscriptionStart = null,
-                    subscriptionEnd = null,
-                    previousPlan = null
+                    type = FreePlan,
+                    interval = null,
+                    expirationDate = null,
+                    productId = null
                 )
                 repository.stateFlow.value = defaultState
             }

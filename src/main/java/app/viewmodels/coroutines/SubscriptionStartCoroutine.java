@@ -2,20 +2,23 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl2;
-import coroutinebase.CoroutineLauncher;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that starts the subscription-state and user-state collectors in the scope it is
  * invoked with.
  */
-public final class SubscriptionStartCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class SubscriptionStartCoroutine extends SuspendLambda implements Function2 {
 
     public Object receiver;
     public final SubscriptionViewModel viewModel;
@@ -37,7 +40,7 @@ public final class SubscriptionStartCoroutine extends ContinuationImpl2 implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SubscriptionStartCoroutine coroutine = (SubscriptionStartCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,12 +48,12 @@ public final class SubscriptionStartCoroutine extends ContinuationImpl2 implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.receiver;
         // Both collectors are launched side by side. Neither waits for the other, and this returns
         // right after launching them.
-        CoroutineLauncher.launch(scope, null, null, new CollectSubscriptionState(this.viewModel, null), 3);
-        CoroutineLauncher.launch(scope, null, null, new CollectUserState(this.viewModel, null), 3);
-        return KotlinUnit.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSubscriptionState(this.viewModel, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectUserState(this.viewModel, null));
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.viewmodels.coroutines;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 
-import continuations.Continuation;
-import flow.FlowCollector;
-import runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -25,6 +25,6 @@ public final class SubscriptionStateCollector implements FlowCollector {
         SubscriptionState state = (SubscriptionState) o;
         Timber.Forest.d("Subscription state updated: " + state);
         SubscriptionViewModel.updateFeatureAvailability(this.viewModel, state);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

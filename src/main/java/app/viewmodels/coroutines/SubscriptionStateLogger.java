@@ -2,9 +2,9 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.model.SubscriptionState;
 
-import continuations.Continuation;
-import flow.FlowCollector;
-import runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -20,6 +20,6 @@ public final class SubscriptionStateLogger implements FlowCollector {
     public final Object emit(Object o, Continuation continuation) {
         SubscriptionState update = (SubscriptionState) o;
         Timber.Forest.d("ViewModel received state update: " + update);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

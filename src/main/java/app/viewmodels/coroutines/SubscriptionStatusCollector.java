@@ -6,10 +6,9 @@ import app.state.SubscriptionStatusEvent;
 
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 
-import continuations.Continuation;
-import flow.FlowCollector;
-import runtime.KotlinUnit;
-import text.Strings;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -33,8 +32,8 @@ public final class SubscriptionStatusCollector implements FlowCollector {
             SubscriptionViewModel.updateFeatureAvailability(this.viewModel, ((SubscriptionEvent) event).state);
         } else if (event instanceof SubscriptionActivatedEvent) {
             Timber.Forest forest2 = Timber.Forest;
-            forest2.e(Strings.concat("Subscription error: ", null));
+            forest2.e("Subscription error: " + null);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class ToggleLikeCoroutine(
                 previousState.likeCount + 1
 
             model.likeState.value =
-                ImageLikeSuccess(likeCount = newCount, isLiked = !currentlyLiked)
+                ImageLikeSuccess(newCount, !currentlyLiked)
         }
 
         // If the state was not a success, nothing was flipped, and the unchanged state is passed

@@ -10,8 +10,8 @@ suspend fun updateAccount(
     additionalData: String
 ) {
     try {
-        viewModel.creditRepository.accountService.updateAccount(userId, image, additionalData)
+        viewModel.creditRepository.accountService.updateUserProfile(userId, image, additionalData)
     } catch (e: AppwriteException) {
-        viewModel.errorState.value = e.message
+        viewModel._errors.value = e.message
     }
 }

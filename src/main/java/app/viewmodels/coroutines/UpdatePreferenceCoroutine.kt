@@ -7,5 +7,5 @@ suspend fun updatePreference(
     enabled: Boolean
 ) {
     // Persists the flag; any exception from setEnabled reaches the caller.
-    viewModel.preferences.setEnabled(enabled)
+    viewModel.localUserStore.setEnabled(enabled)
 }

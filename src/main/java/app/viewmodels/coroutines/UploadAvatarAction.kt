@@ -9,8 +9,8 @@ import java.io.File
 suspend fun UserViewModel.uploadAvatar(userId: String, file: File) {
     // Only AppwriteException is caught; any other exception reaches the caller.
     try {
-        creditRepository.accountService.uploadAvatar(userId, file)
+        creditRepository.accountService.uploadImageFile(userId, file)
     } catch (e: AppwriteException) {
-        uploadErrorMessage.value = e.message
+        _authError.value = e.message
     }
 }

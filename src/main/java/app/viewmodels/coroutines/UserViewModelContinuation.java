@@ -2,8 +2,8 @@ package app.viewmodels.coroutines;
 
 import com.evmerix.app.viewmodels.UserViewModel;
 
-import continuations.Continuation;
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for UserViewModel.loadUser. loadUser is re-entered with this object.
@@ -26,6 +26,6 @@ public final class UserViewModelContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit tells the suspend function this is a resumed call.
         this.stateBits |= 0x80000000;
-        return this.viewModel.loadUser(this);
+        return this.viewModel.fetchUser(this);
     }
 }

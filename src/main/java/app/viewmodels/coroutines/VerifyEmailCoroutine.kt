@@ -2,7 +2,7 @@ package app.viewmodels.coroutines
 
 import app.state.AuthError
 import app.state.AuthSignedOut
-import states.AuthSessionActive
+import app.state.AuthSession
 import com.evmerix.app.viewmodels.AuthViewModel
 import timber.log.Timber
 
@@ -14,18 +14,18 @@ class VerifyEmailCoroutine(
     suspend fun run() {
         // State is reset to signed out first, so a failed attempt never leaves an earlier session
         // shown as active.
-        model.authState.value = AuthSignedOut
+        model._authState.value = AuthSignedOut.INSTANCE
 
         // A null session and a thrown exception both end in AuthError and return before any
         // profile work.
         val session = try {
-            model.repository.createSession(email, password)
+            model.authRepository.createSession(email, password)
                 ?: run {
-                    model.authState.value = AuthError("Email verification failed")
+                    model._authState.value = AuthError("Email verification failed")
                     return
                 }
         } catch (e: Exception) {
-            model.authState.value = AuthError(e.message ?: "Email verification failed")
+            model._authState.value = AuthError(e.message ?: "Email verification failed")
             return
         }
 
@@ -35,20 +35,20 @@ class VerifyEmailCoroutine(
             try {
                 creditRepo.accountService.createUserDocument(email, "")
                 // The session becomes active only after the user document call returns.
-                model.authState.value = AuthSessionActive(session)
+                model._authState.value = AuthSession(session)
 
-                val profileState = model.profileState
-                val profile = creditRepo.accountService.fetchProfile()
+                val profileState = model._balanceState
+                val profile = creditRepo.accountService.getCurrentUser()
 
                 profileState.value = profile
 
             } catch (e: Exception) {
                 Timber.e(e, "Document creation failed")
-                model.authState.value = AuthError("Failed to create user profile")
+                model._authState.value = AuthError("Failed to create user profile")
             }
 
         } catch (e: Exception) {
-            model.authState.value = AuthError(e.message ?: "Email verification failed")
+            model._authState.value = AuthError(e.message ?: "Email verification failed")
         }
     }
 }

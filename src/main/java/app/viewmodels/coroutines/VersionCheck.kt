@@ -1,10 +1,17 @@
 package app.viewmodels.coroutines
 
 import com.evmerix.app.viewmodels.SubscriptionViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import timber.log.Timber
 
-class VersionCheck(private val viewModel: SubscriptionViewModel) {
+class VersionCheck(private val viewModel: SubscriptionViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as a coroutine block: `launch(scope, ..., VersionCheck(viewModel, null))`. */
+    constructor(viewModel: SubscriptionViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         try {
             val config = viewModel.subscriptionRepository.accountService.fetchVersionConfig()

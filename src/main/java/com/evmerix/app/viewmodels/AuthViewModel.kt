@@ -10,11 +10,16 @@ import kotlinx.coroutines.launch
 import app.auth.AuthRepository
 import app.auth.CreditRepository
 import app.backend.SecurityGate
+import app.state.AuthError
+import app.state.AuthLoading
+import app.state.AuthSession
+import app.state.AuthSignedOut
 import app.state.AuthState
-import states.Event
 import app.state.PasswordRecoveryEvent
-import states.PasswordResetState
-import states.VerificationState
+import app.state.ResetIdle
+import app.state.VerificationIdle
+import app.state.VerificationResult
+import app.viewmodels.coroutines.initAuth
 import timber.log.Timber
 
 /**
@@ -22,32 +27,34 @@ import timber.log.Timber
  * every fragment of the activity.
  */
 class AuthViewModel(
-    private val authRepository: AuthRepository,
-    private val creditRepository: CreditRepository,
-    private val appInitializer: SecurityGate,
+    internal val authRepository: AuthRepository,
+    internal val creditRepository: CreditRepository,
+    internal val appInitializer: SecurityGate,
     application: Application,
 ) : ViewModel() {
-    private val _authState = MutableStateFlow<AuthState>(AuthState.Loading)
+    internal val _authState = MutableStateFlow<AuthState>(AuthLoading.INSTANCE)
     val authState = _authState.asStateFlow()
 
-    private val _balanceState = MutableStateFlow<Any?>(null)
+    internal val _balanceState = MutableStateFlow<Any?>(null)
     val balanceState = _balanceState.asStateFlow()
 
-    private val _userState = MutableStateFlow<Any?>(null)
+    internal val _userState = MutableStateFlow<Any?>(null)
     val userState = _userState.asStateFlow()
 
-    private val _verificationState = MutableStateFlow<VerificationState>(VerificationState.Idle)
+    internal val _verificationState = MutableStateFlow<VerificationResult>(VerificationIdle.INSTANCE)
     val verificationState = _verificationState.asStateFlow()
 
     private val _recoveryEvent = MutableStateFlow<PasswordRecoveryEvent?>(null)
     val recoveryEvent = _recoveryEvent.asStateFlow()
 
-    private val _pendingState = MutableStateFlow<Any?>(null)
+    internal val _pendingState = MutableStateFlow<Any?>(null)
 
-    private val _resetState = MutableStateFlow<PasswordResetState>(PasswordResetState.Idle)
+    internal val _resetState = MutableStateFlow<PasswordRecoveryEvent>(ResetIdle.INSTANCE)
     val resetState = _resetState.asStateFlow()
 
-    private val _eventState = MutableStateFlow<Event?>(null)
+    internal val resetErrorMessage = MutableStateFlow<String?>(null)
+
+    private val _eventState = MutableStateFlow<Any?>(null)
     val eventState = _eventState.asStateFlow()
 
     init {
@@ -59,8 +66,16 @@ class AuthViewModel(
      */
     private fun init() {
         viewModelScope.launch {
-            _authState.value = AuthState.SignedOut
+            _authState.value = AuthSignedOut.INSTANCE
         }
+    }
+
+    /**
+     * The session tasks: once the security gate's basic check has passed, the stored session is
+     * checked (initAuth). MainActivity starts them at launch and again after an OAuth sign-in.
+     */
+    fun launchSessionTasks() {
+        viewModelScope.launch { initAuth(this@AuthViewModel) }
     }
 
     /**
@@ -69,17 +84,17 @@ class AuthViewModel(
      * session exists.
      */
     suspend fun createSession(email: String, password: String): Session {
-        _authState.value = AuthState.SignedOut
+        _authState.value = AuthSignedOut.INSTANCE
 
         return try {
             val session = authRepository.createSession(email, password)
-            _authState.value = AuthState.SignedIn(session)
+            _authState.value = AuthSession(session)
             _balanceState.value = creditRepository.accountService.getCurrentUser()
             session
         } catch (e: Exception) {
             // Falls back to a fixed text when the exception has no message; the exception is
             // rethrown, so callers must catch it.
-            _authState.value = AuthState.Error(e.message ?: "Failed to create session")
+            _authState.value = AuthError(e.message ?: "Failed to create session")
             Timber.e(e, "Session creation failed")
             throw e
         }

@@ -1,15 +1,18 @@
 package com.evmerix.app.viewmodels;
 
-import core.ActivityContext;
+import android.app.Activity;
 
 import app.auth.CreditRepository;
 import app.auth.ImageGenerationRepository;
 
-import app.backend.AdLoader;
+import app.backend.InterstitialAdManager;
 
-import flow.MutableLiveState;
-import flow.StateFlow;
-import flow.StateFlowKt;
+import app.state.BaseResult;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.toolbox.MultiStateLambda;
 
@@ -17,57 +20,66 @@ import app.state.RestoreSuccess;
 
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdCallback;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
-public final class ImageGenerationViewModel extends b_2 {
+public final class ImageGenerationViewModel extends AndroidViewModel {
     public final ImageGenerationRepository generator;
     public final CreditRepository config;
-    public final AdLoader adManager;
-    public final MutableLiveState generationState;
+    public final InterstitialAdManager adManager;
+    public final MutableStateFlow generationState;
     public final StateFlow generationStateFlow;
 
-    public ImageGenerationViewModel(ImageGenerationRepository imageRepository, CreditRepository configRepository, AdLoader adManager, Application application) {
+    public ImageGenerationViewModel(ImageGenerationRepository imageRepository, CreditRepository configRepository, InterstitialAdManager adManager, Application application) {
+        super(application);
         this.generator = imageRepository;
         this.config = configRepository;
         this.adManager = adManager;
         // initialize runs at construction, as it does again in showAd whenever adLoader.ad is
         // null.
-        adManager.initialize();
+        adManager.load();
         // Generation state starts as RestoreSuccess.instance. generationStateFlow wraps it for
         // observers.
-        MutableLiveState stateFlow = StateFlowKt.MutableStateFlow(RestoreSuccess.instance);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(RestoreSuccess.INSTANCE);
         this.generationState = stateFlow;
-        this.generationStateFlow = new StateFlow(stateFlow);
+        this.generationStateFlow = FlowKt.asStateFlow(stateFlow);
     }
 
     /**
      * When adLoader.ad is null, nothing is shown and the callback never runs. initialize is called
      * instead so a later call may find an ad.
      */
-    public final void showAd(ActivityContext activity, String userId) {
+    public final void showAd(Activity activity, String userId) {
         MultiStateLambda callback = new MultiStateLambda(this, 1, userId);
-        AdLoader adLoader = this.adManager;
-        Od ad = adLoader.ad;
-        KotlinUnit shown;
+        InterstitialAdManager adLoader = this.adManager;
+        InterstitialAd ad = adLoader.ad;
+        Unit shown;
         if (ad != null) {
             d_2 contentCallback = new d_2(adLoader);
-            ad.c.G = contentCallback;
-            ad.b(activity, new AdCallback(14, callback));
-            shown = KotlinUnit.INSTANCE;
+            ad.setFullScreenContentCallback(contentCallback);
+            ad.show(activity);
+            // An interstitial has no reward callback of its own: the reward follows the shown ad.
+            new AdCallback(14, callback).onUserEarnedReward(null);
+            shown = Unit.INSTANCE;
         } else {
             shown = null;
         }
         // No ad available to show
         if (shown == null) {
-            adLoader.initialize();
+            adLoader.load();
         }
     }
 
+    /**
+     * Applies one event of the generation flow to the state.
+     */
+    public final void setGenerationState(BaseResult event) {
+        this.generationState.setValue(event);
+    }
 }

@@ -16,16 +16,19 @@ import kotlinx.coroutines.flow.map
 import app.data.remote.ImageRemoteMediator
 import app.auth.ImageCacheManager
 import app.auth.LikeRepository
+import app.state.BaseResult
 import app.state.EmptyResult
-import states.ImageUploadState
-import states.Result
-import states.UploadResult
+import app.state.FailureResult
+import app.state.PurchaseCompleted
+import app.state.PurchaseError
+import app.state.PurchaseResult
+import app.state.SuccessResult
 import timber.log.Timber
 
 @OptIn(ExperimentalPagingApi::class)
 class ImageStorageViewModel(
-    private val imageCacheManager: ImageCacheManager,
-    private val likeRepository: LikeRepository,
+    internal val imageCacheManager: ImageCacheManager,
+    internal val likeRepository: LikeRepository,
     application: Application
 ) : ViewModel() {
 
@@ -59,14 +62,14 @@ class ImageStorageViewModel(
      */
     val images = pager.flow.map { it }.cachedIn(viewModelScope)
 
-    private val _imageState = MutableStateFlow(EmptyResult())
+    internal val _imageState = MutableStateFlow<BaseResult>(EmptyResult())
 
-    private val _uploadState = MutableStateFlow<ImageUploadState?>(null)
+    private val _uploadState = MutableStateFlow<PurchaseResult?>(null)
     val uploadState = _uploadState.asStateFlow()
 
     val uploadResult = MutableStateFlow(EmptyResult())
 
-    private val _selectedImage = MutableLiveData<Any>()
+    internal val _selectedImage = MutableLiveData<Any>()
     private val _likeEvent = MutableLiveData<Any>()
 
     /**
@@ -103,7 +106,7 @@ class ImageStorageViewModel(
         try {
             imageCacheManager.storeImageTemporarily(
                 imageId = imageId,
-                imageUrl = imageUrl
+                base64Image = imageUrl
             )
         } catch (e: Exception) {
             Timber.e(e, "error while storing image")
@@ -119,7 +122,7 @@ class ImageStorageViewModel(
         guidance: Double?,
         strength: Double?,
         steps: Int?
-    ): UploadResult {
+    ): PurchaseResult {
         // Only AppwriteException is converted to Failed; any other exception propagates to the
         // caller.
         return try {
@@ -136,14 +139,13 @@ class ImageStorageViewModel(
 
             // A Failure whose exception has no message is reported as "Unknown error".
             when (result) {
-                is Result.Success -> UploadResult.Success
-                is Result.Failure ->
-                    UploadResult
-                        .Failed(result.exception.message ?: "Unknown error")
+                is SuccessResult -> PurchaseCompleted.INSTANCE
+                is FailureResult ->
+                    PurchaseError(result.exception.message ?: "Unknown error")
             }
         } catch (e: AppwriteException) {
             Timber.e(e, "Upload failed in ViewModel")
-            UploadResult.Failed(e.message ?: "Unknown error")
+            PurchaseError(e.message ?: "Unknown error")
         }
     }
 }

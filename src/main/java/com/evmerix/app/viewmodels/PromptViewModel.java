@@ -1,52 +1,47 @@
 package com.evmerix.app.viewmodels;
 
-import helpers.FlowCollectHelper;
+import app.prompt.PromptRepository;
 
-import common.ImageStorageCollectBlock;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flow.ReadOnlyFlow;
-import flow.StateFlow;
-import flow.StateFlowKt;
-import flow.ConflatedChannel;
-import flow.FilteredFlow;
-import flow.MutableLiveState;
-
-import producers.ProducerFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 import flows.PromptSuspendBlock;
 
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
 
-import scopes.CloseableUtils;
-import scopes.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.FunctionWrapper;
+import kotlinx.coroutines.flow.Flow;
 
-import flow.Flow;
+public final class PromptViewModel extends AndroidViewModel {
+    public final PromptRepository repository;
+    public final MutableStateFlow promptState;
+    public final Flow uiState;
 
-public final class PromptViewModel extends b_2 {
-    public final ImageStorageCollectBlock repository;
-    public final MutableLiveState promptState;
-    public final ReadOnlyFlow uiState;
-
-    public PromptViewModel(ImageStorageCollectBlock imageRepository, Application application) {
+    public PromptViewModel(PromptRepository imageRepository, Application application) {
+        super(application);
         this.repository = imageRepository;
         // The prompt starts as an empty string. Every value set here passes through FilteredFlow
         // before reaching uiState.
-        MutableLiveState mutableStateFlow = StateFlowKt.MutableStateFlow("");
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow("");
         this.promptState = mutableStateFlow;
-        StateFlow map = new StateFlow(mutableStateFlow);
-        FunctionWrapper functionWrapper = new FunctionWrapper(3, new FilteredFlow(new ConflatedChannel(), map, null));
-        Flow promptFlow = FlowCollectHelper.toFlow(functionWrapper);
+        StateFlow map = FlowKt.asStateFlow(mutableStateFlow);
+        // Typing settles for 300 ms before a search runs (the build kept no value of its own).
+        Flow promptFlow = FlowKt.debounce(map, 300L);
         PromptSuspendBlock promptSuspendBlock = new PromptSuspendBlock(null, this);
         // uiState is produced from promptState by PromptSuspendBlock on the default dispatcher and
         // is bound to the view-model scope.
-        this.uiState = r0_2.c(new ProducerFlow(promptSuspendBlock, promptFlow, CoroutineDispatchers.DEFAULT, -2, BufferOverflow.SUSPEND), CloseableUtils.getViewModelScope(this));
+        this.uiState = CachedPagingDataKt.cachedIn(new ChannelFlowTransformLatest(promptSuspendBlock, promptFlow, EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND), ViewModelKt.getViewModelScope(this));
     }
 
 }

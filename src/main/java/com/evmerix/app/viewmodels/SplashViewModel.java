@@ -3,9 +3,10 @@ package com.evmerix.app.viewmodels;
 import app.backend.SecurityGate;
 import app.backend.SecurityVerifier;
 
-import flow.MutableLiveState;
-import flow.StateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.state.ConfigMissing;
 
@@ -13,9 +14,11 @@ import app.viewmodels.coroutines.SplashStartupCheck;
 
 import androidx.lifecycle.ViewModel;
 
-import scopes.CloseableUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The startup check runs from the constructor, so creating the view model starts it.
@@ -23,18 +26,18 @@ import launch.CoroutineLauncher;
 public final class SplashViewModel extends ViewModel {
     public final SecurityGate appInitializer;
     public final SecurityVerifier securityManager;
-    public final MutableLiveState initState;
+    public final MutableStateFlow initState;
     public final StateFlow initStateFlow;
 
     public SplashViewModel(SecurityGate appInitializer, SecurityVerifier securityManager) {
         this.appInitializer = appInitializer;
         this.securityManager = securityManager;
-        MutableLiveState stateFlow = StateFlowKt.MutableStateFlow(ConfigMissing.instance);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(ConfigMissing.INSTANCE);
         this.initState = stateFlow;
-        this.initStateFlow = new StateFlow(stateFlow);
+        this.initStateFlow = FlowKt.asStateFlow(stateFlow);
         // initState holds ConfigMissing.instance until SplashStartupCheck sets another value.
         // Observers should read the current value rather than rely on seeing the initial one.
-        CoroutineLauncher.launch(CloseableUtils.getViewModelScope(this), null, null, new SplashStartupCheck(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStartupCheck(this, null));
     }
 
 }

@@ -1,18 +1,25 @@
 package com.evmerix.app.viewmodels;
 
-import core.IllegalStateFlowException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 import app.auth.SubscriptionRepository;
 
 import app.backend.AppwriteRepository;
 
-import flow.MutableLiveState;
-import flow.SharedFlow;
-import flow.StateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.subscription.SubscriptionTier;
 
+import app.state.FreePlan;
 import app.state.HobbyPlan;
 import app.state.OfferingsLoading;
 import app.state.ProPlan;
@@ -22,8 +29,8 @@ import app.viewmodels.coroutines.SubscriptionStartCoroutine;
 import app.viewmodels.coroutines.VersionCheck;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.ads.WA;
 import com.evmerix.app.model.SubscriptionState;
 import com.revenuecat.purchases.Purchases;
 
@@ -32,13 +39,6 @@ import io.appwrite.models.RealtimeSubscription;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import defaults.DefaultValues;
-
-import scopes.CloseableUtils;
-
-import text.ImageBindingAdapters;
-
-import launch.CoroutineLauncher;
 
 import timber.log.Timber;
 
@@ -50,12 +50,12 @@ public final class SubscriptionViewModel extends ViewModel {
     public final SubscriptionRepository subscriptionRepository;
 
     // State flows / live‐states
-    public final MutableLiveState/* <Map<SubscriptionTier, Boolean>> */ featureAvailability;
-    public final MutableLiveState planState;
-    public final MutableLiveState/* <SubscriptionState> */ subscriptionState;
+    public final MutableStateFlow/* <Map<SubscriptionTier, Boolean>> */ featureAvailability;
+    public final MutableStateFlow planState;
+    public final MutableStateFlow/* <SubscriptionState> */ subscriptionState;
     public final StateFlow/* <SubscriptionState> */ subscriptionStateFlow;
 
-    public final MutableLiveState purchaseResult;
+    public final MutableStateFlow purchaseResult;
     public final StateFlow purchaseResultFlow;
 
     public final SharedFlow subscriptionFlow;
@@ -65,34 +65,34 @@ public final class SubscriptionViewModel extends ViewModel {
 
         // initialize featureAvailability from EMPTY
         this.featureAvailability = StateFlowKt.MutableStateFlow(
-                DefaultValues.EMPTY
+                MapsKt.emptyMap()
         );
 
         // planState begins as OfferingsLoading
         this.planState = StateFlowKt.MutableStateFlow(
-                OfferingsLoading.instance
+                OfferingsLoading.INSTANCE
         );
 
         // subscriptionState starts out as a default SubscriptionState(...)
         this.subscriptionState = StateFlowKt.MutableStateFlow(
-                new SubscriptionState(null, null, null, null, null, 31, null)
+                new SubscriptionState(SubscriptionState.Status.Loading.INSTANCE, FreePlan.INSTANCE, null, null, null)
         );
 
-        this.subscriptionStateFlow = new StateFlow(this.subscriptionState);
+        this.subscriptionStateFlow = FlowKt.asStateFlow(this.subscriptionState);
 
         // purchaseResult begins empty
         this.purchaseResult = StateFlowKt.MutableStateFlow(null);
-        this.purchaseResultFlow = new StateFlow(this.purchaseResult);
+        this.purchaseResultFlow = FlowKt.asStateFlow(this.purchaseResult);
 
         // subscriptionFlow comes straight from repository
         this.subscriptionFlow = subscriptionRepository.publishedEvents;
 
         // launch startup collectors / checkers
-        CoroutineLauncher.launch(CloseableUtils.getViewModelScope(this), null, null, new VersionCheck(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VersionCheck(this, null));
 
-        CoroutineLauncher.launch(CloseableUtils.getViewModelScope(this), null, null, new SubscriptionFlowCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionFlowCollector(this, null));
 
-        CoroutineLauncher.launch(CloseableUtils.getViewModelScope(this), null, null, new SubscriptionStartCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionStartCoroutine(this, null));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class SubscriptionViewModel extends ViewModel {
     public static final void updateFeatureAvailability(SubscriptionViewModel model, SubscriptionState state) {
         SubscriptionTier[] tiers = SubscriptionTier.values();
         // Capacity is never below 16, the LinkedHashMap default.
-        int capacity = WA.y(tiers.length);
+        int capacity = MapsKt.mapCapacity(tiers.length);
         // LinkedHashMap keeps insertion order, so the logged map lists tiers in enum declaration
         // order.
         Map featureMap = (Map)(new LinkedHashMap(capacity < 16 ? 16 : capacity));
@@ -135,7 +135,7 @@ public final class SubscriptionViewModel extends ViewModel {
                 default:
                     // Any tier past ordinal 2 throws, so each tier added to SubscriptionTier needs
                     // its own case here.
-                    throw new IllegalStateFlowException(0, 0);
+                    throw new NoWhenBranchMatchedException();
             }
 
             // This is applied after the switch: a non-Active status overrides the plan type for
@@ -149,11 +149,11 @@ public final class SubscriptionViewModel extends ViewModel {
 
         // A fresh map is set each time; the previous map is never mutated.
         model.featureAvailability.setValue(featureMap);
-        Timber.Forest.d(ImageBindingAdapters.trimIndent("\n            Feature availability updated:\n            State: " + state + "\n            Features: " + featureMap + "\n        "));
+        Timber.Forest.d(StringsKt.trimIndent("\n            Feature availability updated:\n            State: " + state + "\n            Features: " + featureMap + "\n        "));
     }
 
     public final boolean isFeatureEnabled(SubscriptionTier feature) {
-        // Assumes the state always holds a Map, the initial DefaultValues.EMPTY included. A tier
+        // Assumes the state always holds a Map, the initial MapsKt.emptyMap() included. A tier
         // absent from it counts as disabled.
         Boolean enabled = (Boolean)((Map)this.featureAvailability.getValue()).get(feature);
         return enabled != null ? enabled.booleanValue() : false;

@@ -1,6 +1,7 @@
 package com.evmerix.app.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.appwrite.exceptions.AppwriteException
@@ -12,17 +13,19 @@ import kotlinx.coroutines.launch
 import preferences.SessionPreferences
 import preferences.UserPreferences
 import app.auth.CreditRepository
+import app.state.BalanceIdle
 import app.state.BalanceState
+import app.state.BaseResult
 import app.state.EmptyResult
 
 class UserViewModel(
-    private val creditRepository: CreditRepository,
+    internal val creditRepository: CreditRepository,
     application: Application,
 ) : ViewModel() {
-    private val _loading = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
 
-    private val localUserStore = UserPreferences(application)
+    internal val localUserStore = UserPreferences(application)
     private val userFlow = localUserStore.dataStore
         .data
 
@@ -33,7 +36,7 @@ class UserViewModel(
         .map { it }
         .map { it?.let { user -> listOf(user) } ?: emptyList() }
 
-    private val localSessionStore = SessionPreferences(application)
+    internal val localSessionStore = SessionPreferences(application)
 
     private val sessionFlow = localSessionStore.dataStore
         .data
@@ -44,23 +47,30 @@ class UserViewModel(
         listOf(session)
     } }
 
+    /** Whether a signed-in user's state is loaded; MainActivity's auth observer sets it. */
+    val userState = MutableLiveData<Boolean>()
+
     private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
     val currentUser = _currentUser.asStateFlow()
 
-    private val _authError = MutableStateFlow<String?>(null)
+    internal val _authError = MutableStateFlow<String?>(null)
     val authError = _authError.asStateFlow()
 
-    private val _balanceState = MutableStateFlow<BalanceState>(BalanceState.Idle)
+    internal val _balanceState = MutableStateFlow<BalanceState>(BalanceIdle.INSTANCE)
     val balanceState = _balanceState.asStateFlow()
 
-    private val _result = MutableStateFlow(EmptyResult())
+    internal val _result = MutableStateFlow<BaseResult>(EmptyResult())
     val result = _result.asStateFlow()
 
     private val _busy = MutableStateFlow(false)
     val busy = _busy.asStateFlow()
 
-    private val _errors = MutableStateFlow<String?>(null)
+    internal val _errors = MutableStateFlow<String?>(null)
     val errors = _errors
+
+    /** The signed-in user's name and profile image URL. */
+    internal val nameState = MutableStateFlow<String?>(null)
+    internal val profileImageState = MutableStateFlow<String?>(null)
 
     init {
         init()
@@ -87,7 +97,7 @@ class UserViewModel(
 
     fun loadCount(userId: String) {
         viewModelScope.launch {
-            _balanceState.value = BalanceState.Idle
+            _balanceState.value = BalanceIdle.INSTANCE
         }
     }
 

@@ -1,7 +1,0 @@
-package app.toolbox;
-
-/**
- * Declares no members, so implementing it adds no obligations.
- */
-public interface ToolboxMarker {
-}
