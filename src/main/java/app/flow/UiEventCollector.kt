@@ -60,7 +60,14 @@ import com.evmerix.app.viewmodels.ImageGenerationViewModel
 import com.evmerix.app.viewmodels.LikeViewModel
 import com.evmerix.app.viewmodels.ReportViewModel
 import com.evmerix.app.viewmodels.UserViewModel
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,7 +78,7 @@ import timber.log.Timber
  */
 class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
-    constructor(channel: O1.j2_2<*>) : this(2, channel)
+    constructor(channel: SendChannel<*>) : this(2, channel)
 
     /**
      * Every branch casts the value to the type its kind expects, so a flow of another type fails
@@ -80,32 +87,32 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                // Instances of z.h_2, z.d_2 and z.o_2 are added as they are. The other listed
-                // types remove the element held in their `a` field. Any other type leaves the
-                // collection unchanged.
-                val interaction = value as z.k_2
-                val interactions = this.target as U.t_2<z.k_2>
+                // Hover enter, focus and press are added as they are. Their ends remove the
+                // interaction they end. Any other type leaves the collection unchanged.
+                val interaction = value as Interaction
+                @Suppress("UNCHECKED_CAST")
+                val interactions = this.target as SnapshotStateList<Interaction>
                 when (interaction) {
-                    is z.h_2 -> {
+                    is HoverInteraction.Enter -> {
                         interactions.add(interaction)
                     }
-                    is z.i_2 -> {
-                        interactions.remove(interaction.a)
+                    is HoverInteraction.Exit -> {
+                        interactions.remove(interaction.enter)
                     }
-                    is z.d_2 -> {
+                    is FocusInteraction.Focus -> {
                         interactions.add(interaction)
                     }
-                    is z.e_2 -> {
-                        interactions.remove(interaction.a)
+                    is FocusInteraction.Unfocus -> {
+                        interactions.remove(interaction.focus)
                     }
-                    is z.o_2 -> {
+                    is PressInteraction.Press -> {
                         interactions.add(interaction)
                     }
-                    is z.p_2 -> {
-                        interactions.remove(interaction.a)
+                    is PressInteraction.Release -> {
+                        interactions.remove(interaction.press)
                     }
-                    is z.n_2 -> {
-                        interactions.remove(interaction.a)
+                    is PressInteraction.Cancel -> {
+                        interactions.remove(interaction.press)
                     }
                     else -> Unit
                 }
@@ -113,14 +120,17 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             1 -> {
                 // Any Number is accepted and converted, so an Int 3 is stored as 3.0f.
                 val floatValue = (value as Number).toFloat()
-                val state = this.target as r0.v0_2
-                state.G.value = floatValue
+                @Suppress("UNCHECKED_CAST")
+                val state = this.target as MutableState<Float>
+                state.value = floatValue
             }
             2 -> {
-                (this.target as J6.y_2<Any?>).l(value)
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Any?>).send(value)
             }
             3 -> {
-                (this.target as J6.k_2<Unit>).m(value as Unit)
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Unit>).trySend(value as Unit)
             }
             4 -> {
                 this.handleEvent(value as AuthState)
@@ -387,8 +397,9 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 )
             }
             else -> {
-                // Forwards each value to the producer's channel, replacing null with the channel's null marker
-                ((this.target as J6.v_2<Any?>) as J6.u_2<Any?>).J.l(value ?: L6.c_2.b)
+                // Forwards each value to the producer's channel
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Any?>).send(value)
             }
         }
     }
