@@ -200,7 +200,7 @@ public final class SwitchingProvider implements InstanceProvider {
                     NullChecks.requireParameter(okHttpClient, "okHttpClient");
                     NullChecks.requireParameter(gsonConverterFactory, "gsonConverterFactory");
                     ApiClientBuilder builder = new ApiClientBuilder();
-                    builder.setBaseUrl("https://api.getimg.ai/v1/");
+                    builder.setBaseUrl(System.getProperty("imageapi.baseUrl", "https://api.getimg.ai/v1/"));
                     builder.httpClient = okHttpClient;
                     builder.converterFactories.add(gsonConverterFactory);
                     return builder.build();
@@ -251,7 +251,7 @@ public final class SwitchingProvider implements InstanceProvider {
             case 17:
                 {
                     ApiClientBuilder visionBuilder = new ApiClientBuilder();
-                    visionBuilder.setBaseUrl("https://vision.googleapis.com/");
+                    visionBuilder.setBaseUrl(System.getProperty("vision.baseUrl", "https://vision.googleapis.com/"));
                     // Uses a default Gson, not the converter of id 15, and does not use the
                     // HttpClient of id 14 or its interceptors.
                     Gson gson = new Gson();

@@ -14,7 +14,7 @@ import app.backend.ImageModerator;
 import app.backend.SecurityGate;
 import app.backend.SecurityVerifier;
 
-import app.data.remote.ImageQueryService;
+import app.data.remote.AnimeGeneratorApi;
 
 import app.prompt.PromptRepository;
 
@@ -94,7 +94,7 @@ public final class ViewModelProvider implements k6.a_2 {
                 imageCostRepository.G = accountService2;
                 return new ImageCostViewModel(imageCostRepository);
             case 3:
-                ImageQueryService animeGeneratorApi = (ImageQueryService) singleton.animeGeneratorApi.get();
+                AnimeGeneratorApi animeGeneratorApi = (AnimeGeneratorApi) singleton.animeGeneratorApi.get();
                 AppwriteRepository accountService3 = (AppwriteRepository) singleton.accountService.get();
                 // This CreditRepository feeds the generation repository. The one from
                 // createRepository below is a separate instance handed straight to the view model.

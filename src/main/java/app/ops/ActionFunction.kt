@@ -48,6 +48,7 @@ import java.util.UUID
  * Runs one of several unrelated actions chosen by opcode. Each opcode expects its own receiver and
  * payload types, and a mismatch fails with ClassCastException when the cast runs.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ActionFunction(
     val receiver: Any?,
     val opcode: Int,
