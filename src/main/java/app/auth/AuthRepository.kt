@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Repository for handling authentication-related operations
  */
-class AuthRepository(private val accountService: AppwriteRepository) {
+class AuthRepository(@JvmField val accountService: AppwriteRepository) {
     /**
      * Log in an existing user
      */

@@ -9,6 +9,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import timber.log.Timber
+import com.evmerix.app.model.UserLikedImageDocument
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class LikeRepository(
     val remoteSource: AppwriteRepository,
@@ -49,4 +52,12 @@ class LikeRepository(
             localLike != null
         }
     }
+
+    /** Toggles the like and emits LikeNone, then the new count (or LikeError). */
+    fun addUserLike(imageUrl: String, userId: String): Flow<Any> =
+        flow { LikeSyncCoroutine(this@LikeRepository, imageUrl, userId)(this) }
+
+    /** Emits the user's liked images from the local tables once. */
+    fun fetchLikedImages(userId: String?): Flow<List<UserLikedImageDocument>> =
+        flow { LikedImagesFetcher(this@LikeRepository, userId).fetch(this) }
 }

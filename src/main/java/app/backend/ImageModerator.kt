@@ -1,6 +1,6 @@
 package app.backend
 
-import app.data.remote.VisionApi
+import app.data.remote.GoogleVisionApi
 import com.evmerix.app.model.Feature
 import com.evmerix.app.model.Image
 import com.evmerix.app.model.ImageRequest
@@ -10,7 +10,7 @@ import com.evmerix.app.model.VisionRequest
 
 class ImageModerator(
     private val service: ServiceHub,
-    private val visionApi: VisionApi
+    private val visionApi: GoogleVisionApi
 ) {
 
     suspend fun moderate(imageUrl: String): ModerationResult {
