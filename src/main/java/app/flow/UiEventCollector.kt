@@ -190,14 +190,14 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val fragment: InitializationErrorFragment =
                         this.target as InitializationErrorFragment
                     if (stateValue is ConfigError) {
-                        val binding = fragment._binding ?: return
+                        val binding = fragment.binding ?: return
 
                         binding.titleView.text = stateValue.error.message
-                        fragment._binding!!.actionButton.isEnabled = true
-                        fragment._binding!!.actionButton.text = fragment.getString(2132017577)
+                        fragment.binding!!.actionButton.isEnabled = true
+                        fragment.binding!!.actionButton.text = fragment.getString(2132017577)
                     } else {
-                        fragment._binding!!.actionButton.isEnabled = false
-                        fragment._binding!!.actionButton.text = fragment.getString(2132017578)
+                        fragment.binding!!.actionButton.isEnabled = false
+                        fragment.binding!!.actionButton.text = fragment.getString(2132017578)
                     }
                 }
             }
