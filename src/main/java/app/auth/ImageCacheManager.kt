@@ -11,6 +11,7 @@ import app.data.dao.ImageDocumentMapper
 import com.evmerix.app.data.local.ImagesDatabase
 import com.evmerix.app.data.services.CacheCleanupWorker
 import com.evmerix.app.model.ImageDocument
+import app.state.UploadResult
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -92,4 +93,19 @@ class ImageCacheManager(
             Timber.e(e, "error while storing image temporarily")
         }
     }
+
+    /**
+     * Uploads a new image record (no likes yet); see [ImageRecordSaver].
+     */
+    suspend fun saveImageRecord(
+        imageURL: String,
+        imageId: String,
+        prompt: String,
+        style: String,
+        negativePrompt: String?,
+        guidance: Double?,
+        strength: Double?,
+        steps: Int?
+    ): UploadResult =
+        ImageRecordSaver(this, imageId, imageURL, 0, prompt, style, negativePrompt, guidance, strength, steps)()
 }

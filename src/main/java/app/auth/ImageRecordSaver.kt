@@ -2,6 +2,7 @@ package app.auth
 
 import app.state.FailureResult
 import app.state.SuccessResult
+import app.state.UploadResult
 
 class ImageRecordSaver(
     private val cacheManager: ImageCacheManager,
@@ -19,7 +20,7 @@ class ImageRecordSaver(
      * Never throws: any Exception from the upload becomes FailureResult, and SuccessResult only
      * follows a completed upload.
      */
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): UploadResult =
         try {
             cacheManager.repository.uploadImageToStorage(id, imageUrl, likes, prompt, style,
                 negativePrompt.orEmpty(), guidance, strength, steps)

@@ -7,7 +7,8 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import app.backend.AppwriteRepository
 import app.data.remote.PromptRemoteMediator
-import app.ops.ActionFunction
+import androidx.room.RoomSQLiteQuery
+import app.data.dao.ImageDocumentMapper
 import app.viewmodels.coroutines.PromptErrorHandler
 import com.evmerix.app.data.local.ImagesDatabase
 import com.evmerix.app.model.PromptDocument
@@ -28,6 +29,19 @@ class PromptRepository(
         Pager(
             config = PagingConfig(pageSize = 20, enablePlaceholders = false),
             remoteMediator = PromptRemoteMediator(accountService, database, query),
-            pagingSourceFactory = { ActionFunction(this, 16, query).invoke() as PagingSource<Int, PromptDocument> }
+            pagingSourceFactory = { promptPagingSource(query) }
         ).flow.catch { PromptErrorHandler().handle(this, it) }
+
+    /**
+     * A new paging source over the `prompt` table, filtered by [query] ("" for all), newest first
+     * (the query of `ActionFunction` kind 16).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun promptPagingSource(query: String): PagingSource<Int, PromptDocument> {
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT * FROM prompt WHERE (? = '' OR prompt LIKE '%' || ? || '%') ORDER BY timestamp DESC", 2)
+        statement.bindString(1, query)
+        statement.bindString(2, query)
+        return ImageDocumentMapper(database.promptDao(), statement, database, arrayOf("prompt"), 1) as PagingSource<Int, PromptDocument>
+    }
 }
