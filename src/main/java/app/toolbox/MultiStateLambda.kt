@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.toolbox
 
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
@@ -28,29 +32,13 @@ class MultiStateLambda(
     private val second: Any?
 ) {
     /**
-     * Kind 2 uses serializer.d_3 when it is non-null. Otherwise it builds one entry per enum
-     * constant, keyed by Enum.name. Kind 3 and any other kind build a descriptor named by first.
+     * Kinds 2 and 3 give the enum serializer's descriptor (its overridden one, or one entry per
+     * enum constant, keyed by Enum.name), as kotlinx.serialization's EnumSerializer builds it.
      */
     @Suppress("UNCHECKED_CAST")
     fun createDescriptor(): SerialDescriptor = when (kind) {
-        2 -> {
-            val serializer = first as U6.u_2
-            var descriptor = serializer.d_3 as SerialDescriptor?
-            if (descriptor == null) {
-                val values = serializer.c as Array<Enum<*>>
-                val enumDescriptor = U6.t_2(second as String, values.size)
-                descriptor = enumDescriptor
-                for (value in values) {
-                    enumDescriptor.k(value.name, false)
-                }
-            }
-            descriptor
-        }
-        else -> buildSerialDescriptor(
-            first as String,
-            S6.o_2.d,
-            builderAction = DescriptorBuilderLambda(14, second as U6.u_2)
-        )
+        2 -> (first as EnumSerializer<*>).descriptor
+        else -> (second as EnumSerializer<*>).descriptor
     }
 
     /**
@@ -72,7 +60,7 @@ class MultiStateLambda(
             val json = second as Json
             // LinkedHashMap keeps the names in element order.
             val map: MutableMap<String, Int> = LinkedHashMap()
-            W6.n_2.c(descriptor, json)
+            descriptor.namingStrategy(json)
             val count = descriptor.elementsCount
             for (index in 0 until count) {
                 val annotations: Iterable<Annotation> = descriptor.getElementAnnotations(index)
@@ -87,12 +75,11 @@ class MultiStateLambda(
                 val jsonNames = (if (list.size == 1) list[0] else null) as JsonNames?
                 jsonNames?.names?.forEach { name ->
                     if (map.containsKey(name)) {
-                        throw R6.e_2(
+                        throw SerializationException(
                             "The suggested name '" + name + "' for property " +
                                 descriptor.getElementName(index) +
                                 " is already one of the names for property " +
-                                descriptor.getElementName(map.getValue(name)) + " in " + descriptor,
-                            1
+                                descriptor.getElementName(map.getValue(name)) + " in " + descriptor
                         )
                     }
                     map[name] = index
@@ -108,7 +95,7 @@ class MultiStateLambda(
             val names = arrayOfNulls<String>(count)
             if (count > 0) {
                 descriptor.getElementName(0)
-                d.f_2.t(second)
+                java.util.Objects.requireNonNull(second)
                 throw NullPointerException()
             }
             names
