@@ -111,6 +111,14 @@ class UserViewModel(
             null
         }
 
+    /**
+     * Name and phone on the account; Appwrite asks the account password for a phone change (the
+     * sign-up flow passes its temporary password).
+     */
+    suspend fun updateProfile(fullName: String, phoneNumber: String, password: String) {
+        creditRepository.accountService.updateUserProfile(fullName, phoneNumber, password)
+    }
+
     fun register(
         fullName: String,
         phoneNumber: String,
