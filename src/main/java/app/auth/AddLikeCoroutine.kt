@@ -1,6 +1,6 @@
 package app.auth
 
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class AddLikeCoroutine(
     private val someHolder: LikeRemoteModule,
@@ -15,7 +15,7 @@ class AddLikeCoroutine(
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(
-            someHolder.remoteSource.addLike(
+            someHolder.remoteSource.reportImage(
                 imageId,
                 isSaved,
                 saveProgress,

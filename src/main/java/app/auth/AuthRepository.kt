@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Repository for handling authentication-related operations
  */
-class AuthRepository(private val accountService: AppwriteRepository) {
+class AuthRepository(@JvmField val accountService: AppwriteRepository) {
     /**
      * Log in an existing user
      */
@@ -83,7 +83,7 @@ class AuthRepository(private val accountService: AppwriteRepository) {
     /**
      * Register a new user
      */
-    suspend fun register(email: String, password: String): User {
+    suspend fun register(email: String, password: String): User<Map<String, Any>> {
         return try {
             accountService.createAccount(email, password)
         } catch (e: AppwriteException) {
@@ -99,7 +99,7 @@ class AuthRepository(private val accountService: AppwriteRepository) {
     /**
      * Send a verification email to the user
      */
-    suspend fun sendVerificationEmail(email: String, redirectUrl: String): Token {
+    suspend fun sendVerificationEmail(email: String, redirectUrl: String): Token? {
         return try {
             accountService.createEmailVerificationToken(email, redirectUrl)
         } catch (e: AppwriteException) {

@@ -5,7 +5,7 @@ import app.state.BaseResult
 import app.state.DefaultResult
 import app.state.EmptyResult
 import app.state.MessageResult
-import app.subscription.ApiHelper
+import app.subscription.executeApiCall
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.model.BaseImageQuery.EssentialImageQuery
 import com.evmerix.app.model.BaseImageQuery.FluxQuery
@@ -58,37 +58,37 @@ class GenerateImageFlow(
             // This is only a check. Nothing is deducted until a non-null image comes back, so a
             // failed generation costs nothing. An ImageFaceFixQuery, for example, is priced by
             // ModelCost.costOf(6). Collectors have already received EmptyResult here.
-            collector.emit(MessageResult("Insufficient balance to generate image"))
+            collector.emit(MessageResult(null, "Insufficient balance to generate image"))
             return
         }
 
         Timber.tag("ImageGenerationRepository").d("image query: $query")
         // Get the result from the appropriate query handler
         val result = when (query) {
-            is FluxQuery -> ApiHelper.executeApiCall(FluxQueryRunner(repository, query))
-            is EssentialImageQuery -> ApiHelper.executeApiCall(EssentialImageQueryRunner(repository, query))
-            is LegacyEssentialImageQuery -> ApiHelper.executeApiCall(LegacyEssentialImageQueryRunner(repository, query))
-            is TextToImageQuery -> ApiHelper.executeApiCall(TextToImageQueryRunner(repository, query))
-            is ImageEnhancementQuery -> ApiHelper.executeApiCall(ImageEnhancementQueryRunner(repository, query))
-            is ImageFaceFixQuery -> ApiHelper.executeApiCall(ImageFaceFixQueryRunner(repository, query))
-            is ImageToImageQuery -> ApiHelper.executeApiCall(ImageToImageQueryRunner(repository, query))
+            is FluxQuery -> executeApiCall(FluxQueryRunner(repository.api, query))
+            is EssentialImageQuery -> executeApiCall(EssentialImageQueryRunner(repository.api, query))
+            is LegacyEssentialImageQuery -> executeApiCall(LegacyEssentialImageQueryRunner(repository.api, query))
+            is TextToImageQuery -> executeApiCall(TextToImageQueryRunner(repository.api, query))
+            is ImageEnhancementQuery -> executeApiCall(ImageEnhancementQueryRunner(repository.api, query))
+            is ImageFaceFixQuery -> executeApiCall(ImageFaceFixQueryRunner(repository.api, query))
+            is ImageToImageQuery -> executeApiCall(ImageToImageQueryRunner(repository.api, query))
         }
 
         // Results that are not DefaultResult, such as errors from executeApiCall, skip deduction
         // and moderation and are emitted unchanged below.
         if (result is DefaultResult) {
             // A successful result without image data is an error
-            val response = (result.data as ResponseImage?)
+            val response = (result.payload as ResponseImage?)
 
             if (response == null) {
-                collector.emit(MessageResult("Generated image data is null"))
+                collector.emit(MessageResult(null, "Generated image data is null"))
                 return
             } else {
                 // The balance may have changed since the check above. If deduction fails now, the
                 // generated image is dropped and only a message is emitted. Deduction comes before
                 // moderation, so flagged images are still paid for.
                 if (!repository.creditRepository.tryDeduct(sessionId, cost)) {
-                    collector.emit(MessageResult("Failed to deduct balance"))
+                    collector.emit(MessageResult(null, "Failed to deduct balance"))
                     return
                 }
             }
@@ -99,11 +99,11 @@ class GenerateImageFlow(
                 // collectors must check the flag rather than the result type.
                 if (!moderation.isAcceptable) {
                     // Return the image flagged as a content violation
-                    collector.emit(DefaultResult(ResponseImage(
+                    collector.emit(DefaultResult(0, ResponseImage(
                         image = response.image,
                         cost = response.cost,
-                        isViolent = true,
-                        violationReason = moderation.reason ?: "Content violated our policies"
+                        isModerationFailed = true,
+                        moderationMessage = moderation.reason ?: "Content violated our policies"
                     )))
                     // Returning here keeps the unmarked original result from also being emitted.
                     return
@@ -113,11 +113,11 @@ class GenerateImageFlow(
                 // through.
                 Timber.e(e, "Moderation failed")
                 // Without a moderation verdict the image is treated as flagged
-                collector.emit(DefaultResult(ResponseImage(
+                collector.emit(DefaultResult(0, ResponseImage(
                     image = response.image,
                     cost = response.cost,
-                    isViolent = true,
-                    violationReason = "Content could not be verified"
+                    isModerationFailed = true,
+                    moderationMessage = "Content could not be verified"
                 )))
                 return
             }

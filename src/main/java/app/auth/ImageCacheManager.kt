@@ -1,10 +1,13 @@
 package app.auth
 
+import androidx.paging.PagingSource
+import androidx.room.RoomSQLiteQuery
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.backend.AppwriteRepository
+import app.data.dao.ImageDocumentMapper
 import com.evmerix.app.data.local.ImagesDatabase
 import com.evmerix.app.data.services.CacheCleanupWorker
 import com.evmerix.app.model.ImageDocument
@@ -48,6 +51,16 @@ class ImageCacheManager(
     }
 
     /**
+     * A new paging source over the cached discover images, newest first; the Pager calls this on
+     * every invalidation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getImageFlow(): PagingSource<Int, ImageDocument> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM images ORDER BY timestamp DESC", 0)
+        return ImageDocumentMapper(database.imagesDao(), query, database, arrayOf("images"), 0) as PagingSource<Int, ImageDocument>
+    }
+
+    /**
      * Returns null when the repository finds no document.
      */
     suspend fun loadImageDocument(imageId: String): ImageDocument? {
@@ -57,7 +70,7 @@ class ImageCacheManager(
         // fields take any Number, so a Long 30 gives steps 30. Missing likes become 0.
         return documentSnapshot?.let { doc ->
             ImageDocument(
-                    id = doc.id,
+                    imageId = doc.id,
                     imageUrl = doc.data["image_url"] as String,
                     prompt = doc.data["prompt"] as String,
                     style = doc.data["style"] as String,

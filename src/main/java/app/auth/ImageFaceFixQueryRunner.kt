@@ -1,17 +1,19 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.ImageFaceFixQuery
 
 /**
  * Binds one face-fix query to the service for invoke().
  */
 class ImageFaceFixQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: ImageFaceFixQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryImageFaceFix(query)
+    override suspend fun invoke() = service.queryImageFaceFix(query)
 }

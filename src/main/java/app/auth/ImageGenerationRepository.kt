@@ -1,7 +1,7 @@
 package app.auth
 
 import app.backend.ImageModerator
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
 import app.state.BaseResult
 import com.evmerix.app.model.BaseImageQuery
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * image is moderated (see [GenerateImageFlow]).
  */
 class ImageGenerationRepository(
-    val api: ImageQueryService,
+    val api: AnimeGeneratorApi,
     val creditRepository: CreditRepository,
     val moderator: ImageModerator
 ) {

@@ -22,7 +22,7 @@ class ImageRecordSaver(
     suspend operator fun invoke() =
         try {
             cacheManager.repository.uploadImageToStorage(id, imageUrl, likes, prompt, style,
-                negativePrompt, guidance, strength, steps)
+                negativePrompt.orEmpty(), guidance, strength, steps)
             SuccessResult
         } catch (e: Exception) {
             FailureResult(e)

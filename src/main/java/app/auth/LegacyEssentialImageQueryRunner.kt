@@ -1,17 +1,19 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.LegacyEssentialImageQuery
 
 /**
  * Binds one legacy essential query to the service for invoke().
  */
 class LegacyEssentialImageQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: LegacyEssentialImageQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryLegacyEssentialImage(query)
+    override suspend fun invoke() = service.queryLegacyEssentialImage(query)
 }

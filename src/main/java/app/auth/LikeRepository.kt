@@ -5,9 +5,13 @@ import app.backend.AppwriteRepository
 import app.data.dao.LikeQueryCallable
 import com.evmerix.app.data.local.ImagesDatabase
 import io.appwrite.exceptions.AppwriteException
-import persistence.CoroutineDispatcher
-import queries.FirebaseHelper
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import timber.log.Timber
+import com.evmerix.app.model.UserLikedImageDocument
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class LikeRepository(
     val remoteSource: AppwriteRepository,
@@ -19,13 +23,13 @@ class LikeRepository(
     suspend fun isImageLiked(imageUrl: String?, userId: String?): Boolean {
         // First try the remote source
         return try {
-            remoteSource.isImageLikedByUser(imageUrl, userId)
+            remoteSource.isImageLikedByUser(imageUrl.orEmpty(), userId.orEmpty())
         } catch (e: AppwriteException) {
             Timber.e("Error checking if image is liked: ${e.message}")
             // Fall back to the local database
             val likeDao = database.likeDao()
             // Placeholders are 1-based: 1 is the image, 2 is the user.
-            val query = FirebaseHelper.acquire(2, "SELECT * FROM likes WHERE imageId = ? AND userId = ? LIMIT 1")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM likes WHERE imageId = ? AND userId = ? LIMIT 1", 2)
             if (imageUrl == null) {
                 // In SQL, a comparison with NULL is never true, so a null argument makes the local
                 // check return false.
@@ -39,8 +43,8 @@ class LikeRepository(
                 query.bindString(2, userId)
             }
             val signal = CancellationSignal()
-            val localLike = com.google.android.gms.internal.play_billing.J_2.d(
-                likeDao.database as CoroutineDispatcher,
+            val localLike = CoroutinesRoom.execute(
+                likeDao.database as RoomDatabase, false,
                 signal,
                 LikeQueryCallable(likeDao, query, 0)
             )
@@ -48,4 +52,12 @@ class LikeRepository(
             localLike != null
         }
     }
+
+    /** Toggles the like and emits LikeNone, then the new count (or LikeError). */
+    fun addUserLike(imageUrl: String, userId: String): Flow<Any> =
+        flow { LikeSyncCoroutine(this@LikeRepository, imageUrl, userId)(this) }
+
+    /** Emits the user's liked images from the local tables once. */
+    fun fetchLikedImages(userId: String?): Flow<List<UserLikedImageDocument>> =
+        flow { LikedImagesFetcher(this@LikeRepository, userId).fetch(this) }
 }

@@ -6,8 +6,9 @@ import app.state.LikeError
 import app.state.LikeNone
 import app.state.LikeSuccess
 import com.evmerix.app.model.Like
-import flows.FlowCollector
-import persistence.CoroutineDispatcher
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.FlowCollector
 
 class LikeSyncCoroutine(
     private val likeRepository: LikeRepository,
@@ -16,7 +17,7 @@ class LikeSyncCoroutine(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any>) {
         // LikeNone is emitted before any network call, so collectors reset their state first.
-        collector.emit(LikeNone)
+        collector.emit(LikeNone.INSTANCE)
 
         try {
             // Toggle the like remotely, then fetch the new like count
@@ -33,23 +34,23 @@ class LikeSyncCoroutine(
                 // reported success and 1 otherwise.
                 val likeDao = likeRepository.database.likeDao()
                 val like = Like(imageUrl, userIds)
-                com.google.android.gms.internal.play_billing.J_2.e(
-                    likeDao.database as CoroutineDispatcher,
+                CoroutinesRoom.execute(
+                    likeDao.database as RoomDatabase, true,
                     LikeWriteCallable(likeDao, like, 0)
                 )
             } else {
                 val likeDao = likeRepository.database.likeDao()
                 val like = Like(imageUrl, userIds)
-                com.google.android.gms.internal.play_billing.J_2.e(
-                    likeDao.database as CoroutineDispatcher,
+                CoroutinesRoom.execute(
+                    likeDao.database as RoomDatabase, true,
                     LikeWriteCallable(likeDao, like, 1)
                 )
             }
             // The image's stored like count is updated on both branches with the freshly fetched
             // count.
-            val imageDao = likeRepository.database.imageDao()
-            com.google.android.gms.internal.play_billing.J_2.e(
-                imageDao.database as CoroutineDispatcher,
+            val imageDao = likeRepository.database.imagesDao()
+            CoroutinesRoom.execute(
+                imageDao.database as RoomDatabase, true,
                 UpdateLikesCallable(imageDao, newCount, imageUrl)
             )
         } catch (e: Exception) {

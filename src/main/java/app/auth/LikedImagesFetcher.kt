@@ -8,7 +8,7 @@ class LikedImagesFetcher(
     private val userId: String?
 ) {
     suspend fun fetch(collector: FlowCollector<List<UserLikedImageDocument>>) {
-        val imageIds = store.database.likesDao().getImageIds(userId)
+        val imageIds = store.database.likeDao().getImageIds(userId)
         // Ids with no stored liked-image row are dropped. No matches emits an empty list.
         val likedImages = imageIds.mapNotNull { imageId ->
             store.database.userLikedImagesDao().getUserLikedImage(imageId)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The user's subscription as the backend holds it: the user document's `is_subscribed` and
  * `subscription_type`, kept current by realtime updates (see [SubscriptionStateEmitter]).
  */
-class SubscriptionRepository(val accountService: AppwriteRepository) {
+class SubscriptionRepository(@JvmField val accountService: AppwriteRepository) {
     /** Scope of the realtime work; it lives as long as the repository. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -26,7 +26,7 @@ class SubscriptionRepository(val accountService: AppwriteRepository) {
     val subscriptionState: StateFlow<SubscriptionState> = stateFlow.asStateFlow()
 
     val events = MutableSharedFlow<SubscriptionStatusEvent>(extraBufferCapacity = 1)
-    val publishedEvents: SharedFlow<SubscriptionStatusEvent> = events.asSharedFlow()
+    @JvmField val publishedEvents: SharedFlow<SubscriptionStatusEvent> = events.asSharedFlow()
 
     suspend fun fetchUserDocument(userId: String): Document<Map<String, Any>> =
         accountService.getUserDocument(userId) ?: throw IllegalStateException("User document not found")

@@ -1,17 +1,19 @@
 package app.auth
 
-import app.data.remote.ImageQueryService
+import app.data.remote.AnimeGeneratorApi
+import retrofit2.Response
+import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.model.BaseImageQuery.TextToImageQuery
 
 /**
  * Binds one text-to-image query to the service for invoke().
  */
 class TextToImageQueryRunner(
-    private val service: ImageQueryService,
+    private val service: AnimeGeneratorApi,
     private val query: TextToImageQuery
-) {
+) : suspend () -> Response<ResponseImage> {
     /**
      * Returns the service result as is; exceptions are not caught here.
      */
-    suspend operator fun invoke() = service.queryTextToImage(query)
+    override suspend fun invoke() = service.queryTextToImage(query)
 }

@@ -2,9 +2,8 @@ package app.backend
 
 import androidx.activity.ComponentActivity
 import app.report.reasonFor
-import app.subscription.ApiHelper
+import app.subscription.currentIsoTimestamp
 import app.subscription.ImageDownloader
-import app.ui.lambda.FragmentActionLambda
 import com.evmerix.app.model.ImageDocument
 import com.evmerix.app.model.PromptDocument
 import com.evmerix.app.model.User
@@ -37,9 +36,10 @@ class AppwriteRepository(client: Client) {
     internal val storage: Storage = Storage(client)
 
     private val realtime: Realtime = Realtime(client)
-    private var subscription: RealtimeSubscription? = null
+    @JvmField
+    var subscription: RealtimeSubscription? = null
 
-    fun subscribeToUserRealtime(userId: String, listener: FragmentActionLambda) {
+    fun subscribeToUserRealtime(userId: String, listener: (Any?) -> Any?) {
         Timber.d("Setting up realtime updates for user: $userId")
 
         try {
@@ -72,6 +72,16 @@ class AppwriteRepository(client: Client) {
             Timber.e(e, "Error setting up realtime subscription")
         }
 
+    }
+
+    /** Subscription changes of the user's User document, as (is_subscribed, subscription_type). */
+    fun subscribeToUpdates(userId: String, listener: (Pair<Boolean, String>) -> Any?) {
+        subscription?.close()
+        // DocumentUpdateListener matches events ending in "documents.<id>.update": given the document id.
+        subscription = realtime.subscribe(
+            "databases.artify_1.collections.User.documents.$userId",
+            callback = DocumentUpdateListener(userId) { listener(it) }
+        )
     }
 
     suspend fun saveTempImage(imageUrl: String, prompt: String) {
@@ -237,7 +247,8 @@ class AppwriteRepository(client: Client) {
     ) {
         try {
             val imageFileObject = withContext(Dispatchers.IO) {
-                ImageDownloader(url)
+                // ImageDownloader is a compiled suspend body that blocks on the download: run it here.
+                ImageDownloader(url, null).invokeSuspend(Unit) as ByteArray
             }
                 val fileId = ID.unique()
                 val fileName = "image_${System.currentTimeMillis()}_${fileId}.png"
@@ -361,7 +372,7 @@ class AppwriteRepository(client: Client) {
             val storeUrl = document.data["store_url"] as? String ?: "https://y-03.cn/2i34TLcom.evmerix.app"
 
             val config = VersionConfig(
-                minimumCode = minimumCode,
+                minimumVersion = minimumCode,
                 updateMessage = updateMessage,
                 storeUrl = storeUrl
             )
@@ -413,10 +424,8 @@ class AppwriteRepository(client: Client) {
             val user = User(
                 id = userId,
                 balance = 8,
-                isLongPressTipShown = false,
                 profileImage = "",
-                email = email,
-                likes = emptyList()
+                likedImages = emptyList()
             )
 
             val data = user.toMap()
@@ -457,7 +466,7 @@ class AppwriteRepository(client: Client) {
 
 
             val documendId = ID.unique()
-            val timestamp =  ApiHelper.currentIsoTimestamp()
+            val timestamp =  currentIsoTimestamp()
             Timber.d("upload image timestamp: $timestamp")
 
             val data = mapOf(
@@ -558,9 +567,9 @@ class AppwriteRepository(client: Client) {
                 queries = queries
             ).documents.map { document ->
                 ImageDocument(
-                    id = document.id,
+                    imageId = document.id,
                     imageUrl = document.data["image_url"] as String,
-                    likeCount = (document.data["number_of_likes"] as? Number)?.toInt() ?: 0,
+                    numberOfLikes = (document.data["number_of_likes"] as? Number)?.toInt() ?: 0,
                     prompt = document.data["prompt"] as String,
                     style = document.data["style"] as String,
                     timestamp = document.data["timestamp"] as? String
@@ -586,7 +595,7 @@ class AppwriteRepository(client: Client) {
         null
     }
 
-    suspend fun getCurrentUser(): io.appwrite.models.User? {
+    suspend fun getCurrentUser(): io.appwrite.models.User<Map<String, Any>>? {
 
             return try {
                 val user = account.get()
@@ -614,11 +623,11 @@ class AppwriteRepository(client: Client) {
                 queries = queries
             ).documents.map { document ->
                 PromptDocument(
-                    id = document.id,
+                    promptId = document.id,
                     prompt = document.data["prompt"] as String,
                     style = document.data["style"] as? String,
                     negativePrompt = document.data["negative_prompt"] as? String,
-                    cfgValue = (document.data["guidance"] as? Number)?.toDouble() ?: 0.0,
+                    guidance = (document.data["guidance"] as? Number)?.toDouble() ?: 0.0,
                     steps = (document.data["steps"] as? Number)?.toInt() ?: 0,
                     strength = (document.data["strength"] as? Number)?.toDouble() ?: 0.0,
                     isEssential = document.data["is_essential"] as? Boolean,
@@ -672,9 +681,9 @@ class AppwriteRepository(client: Client) {
                 queries = queries
             ).documents.map { document ->
                 ImageDocument(
-                    id = document.id,
+                    imageId = document.id,
                     imageUrl = document.data["image_url"] as String,
-                    likeCount = (document.data["number_of_likes"] as? Number)?.toInt() ?: 0,
+                    numberOfLikes = (document.data["number_of_likes"] as? Number)?.toInt() ?: 0,
                     prompt = document.data["prompt"] as String,
                     style = document.data["style"] as String,
                     timestamp = document.data["timestamp"] as? String
@@ -824,7 +833,7 @@ class AppwriteRepository(client: Client) {
         }
     }
 
-    suspend fun createAccount(email: String, password: String): io.appwrite.models.User {
+    suspend fun createAccount(email: String, password: String): io.appwrite.models.User<Map<String, Any>> {
 
             val user = account.create(
                 userId = ID.unique(),
@@ -849,6 +858,7 @@ class AppwriteRepository(client: Client) {
         }
     }
 
+    @JvmName("logImageCost")
     suspend fun logImageCost(userId: String, actualCost: Double): Result<Unit> {
         return try {
             val data = mapOf(
@@ -884,11 +894,11 @@ class AppwriteRepository(client: Client) {
 
             return result.documents.map { document ->
                 PromptDocument(
-                    id = document.id,
+                    promptId = document.id,
                     prompt = document.data["prompt"] as String,
                     style = document.data["style"] as? String,
                     negativePrompt = document.data["negative_prompt"] as? String,
-                    cfgValue = (document.data["guidance"] as? Number)?.toDouble() ?: 0.0,
+                    guidance = (document.data["guidance"] as? Number)?.toDouble() ?: 0.0,
                     steps = (document.data["steps"] as? Number)?.toInt() ?: 0,
                     strength = (document.data["strength"] as? Number)?.toDouble() ?: 0.0,
                     isEssential = document.data["is_essential"] as? Boolean,

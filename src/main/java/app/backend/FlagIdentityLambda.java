@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that resolves to the boolean it was given. Each invoke builds a fresh instance
  * carrying its own flag.
  */
-public final class FlagIdentityLambda extends SuspendLambda implements Function2 {
+public final class FlagIdentityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public FlagIdentityLambda(int arity, Continuation continuation) {

@@ -1,7 +1,6 @@
 package app.backend
 
-import app.data.remote.VisionApi
-import com.google.android.gms.internal.ads.zv
+import app.data.remote.GoogleVisionApi
 import com.evmerix.app.model.Feature
 import com.evmerix.app.model.Image
 import com.evmerix.app.model.ImageRequest
@@ -11,12 +10,12 @@ import com.evmerix.app.model.VisionRequest
 
 class ImageModerator(
     private val service: ServiceHub,
-    private val visionApi: VisionApi
+    private val visionApi: GoogleVisionApi
 ) {
 
     suspend fun moderate(imageUrl: String): ModerationResult {
         return try {
-            val apiKey = service.getOrLoad(ServiceType.CLOUD_VISION)
+            val apiKey = service.getValue(ServiceType.CLOUD_VISION) as String
             val visionRequest = VisionRequest(
                 requests = listOf(
                     ImageRequest(
@@ -30,16 +29,16 @@ class ImageModerator(
             val safeSearchAnnotation = response.responses.firstOrNull()?.safeSearchAnnotation
 
             if (safeSearchAnnotation != null) {
-                val isUnsafe = zv.C("VERY_LIKELY").contains(safeSearchAnnotation.adult)
+                val isUnsafe = listOf("VERY_LIKELY").contains(safeSearchAnnotation.adult)
                 ModerationResult(
-                    isSafe = !isUnsafe,
-                    message = if (isUnsafe) "Content violates community guidelines" else null
+                    isAcceptable = !isUnsafe,
+                    reason = if (isUnsafe) "Content violates community guidelines" else null
                 )
             } else {
-                ModerationResult(isSafe = true, message = null)
+                ModerationResult(isAcceptable = true, reason = null)
             }
         } catch (e: Exception) {
-            ModerationResult(isSafe = false, message = "Moderation service error: ${e.message}")
+            ModerationResult(isAcceptable = false, reason = "Moderation service error: ${e.message}")
         }
     }
 }

@@ -23,6 +23,15 @@ public final class LogImageCostContinuation extends ContinuationImpl {
         // the marker for a finished value.
         Object value = this.repository.logImageCost(null, 0.0D, this);
         // A finished call is handed back wrapped in a Result.
-        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : boxResult(value);
+    }
+
+    /** Result.box-impl, the boxing Kotlin uses here, has a name Java source cannot call. */
+    private static Object boxResult(Object value) {
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

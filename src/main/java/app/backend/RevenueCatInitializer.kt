@@ -23,7 +23,7 @@ class RevenueCatInitializer(
             }
 
             // Fetch the RevenueCat API key
-            val apiKey = apiKeyManager.getOrLoad(ServiceType.REVENUECAT)
+            val apiKey = apiKeyManager.getValue(ServiceType.REVENUECAT) as String
 
             // Configure Purchases
             Purchases.configure(

@@ -3,16 +3,16 @@ package app.backend
 import android.content.Context
 import app.state.SecurityCheckException
 import app.state.UpdateException
-import com.google.android.gms.internal.measurement.b2_2
-import g7.e_2
-import H6.O_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import l6.l_2
-import r6.f_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class SecurityGate(
-    scope: b2_2,
+    // Unused here. DI passes an R8-merged holder of the client and repository (b2_2, no library class).
+    scope: Any,
     private val securityManager: SecurityVerifier,
     context: Context
 ) {
@@ -38,8 +38,18 @@ class SecurityGate(
         }
     }
 
+    /** Suspends until verifySecurity has passed the basic checks (installer, signature, integrity). */
+    suspend fun awaitBasicCheck() {
+        basicCheckState.first { it }
+    }
+
+    /** Suspends until verifySecurity has passed every check, the version check included. */
+    suspend fun awaitInitialization() {
+        integrityState.first { it }
+    }
+
     init {
         // The result of this call is not kept
-        f_2.a(e_2.A(l_2.a(), O_2.b))
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 }

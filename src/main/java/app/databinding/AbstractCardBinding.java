@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five views, each set once by the constructor. None is null-checked.
  */
-public abstract class AbstractCardBinding extends f_2 {
+public abstract class AbstractCardBinding extends ViewDataBinding {
    public final TextView titleText;
    public final Button button;
    public final ImageView leftIcon;
@@ -30,5 +30,10 @@ public abstract class AbstractCardBinding extends f_2 {
       this.rightIcon = rightIcon;
       this.cardView = cardView;
       this.titleText = titleText;
+   }
+
+   /** Inflates layout/fragment_fix_face (2131558471) into its binding through DataBindingUtil's mapper. */
+   public static AbstractCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558471, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 }

@@ -7,12 +7,12 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four views, each set once by the constructor. Arguments are stored without null checks.
  */
-public abstract class AbstractChipBinding extends f_2 {
+public abstract class AbstractChipBinding extends ViewDataBinding {
    public final Button button;
    public final ChipGroup chipGroup;
    public final Slider slider;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five views, each stored once as passed. None is null-checked.
  */
-public abstract class AbstractImageCardBinding extends f_2 {
+public abstract class AbstractImageCardBinding extends ViewDataBinding {
    public final TextView titleText;
    public final Button button;
    public final ImageView leftIcon;
@@ -30,5 +30,10 @@ public abstract class AbstractImageCardBinding extends f_2 {
       this.rightIcon = rightIcon;
       this.cardView = cardView;
       this.titleText = titleText;
+   }
+
+   /** Inflates layout/fragment_upscale_image (2131558499) into its binding through DataBindingUtil's mapper. */
+   public static AbstractImageCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 }

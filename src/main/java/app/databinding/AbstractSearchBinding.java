@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five views, each set once by the constructor with no null check.
  */
-public abstract class AbstractSearchBinding extends f_2 {
+public abstract class AbstractSearchBinding extends ViewDataBinding {
    public final Button button;
    public final TextView textView;
    public final CircularProgressIndicator progressIndicator;
@@ -32,5 +32,10 @@ public abstract class AbstractSearchBinding extends f_2 {
       this.button = button;
       this.recyclerView = recyclerView;
       this.editText = editText;
+   }
+
+   /** Inflates layout/fragment_explore_prompt (2131558470) into its binding through DataBindingUtil's mapper. */
+   public static AbstractSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558470, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 }

@@ -7,12 +7,12 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds six views, each stored once from the constructor without null checks.
  */
-public abstract class AbstractSliderBinding extends f_2 {
+public abstract class AbstractSliderBinding extends ViewDataBinding {
    public final Button button;
    public final TextInputEditText secondaryInput;
    public final TextInputEditText primaryInput;

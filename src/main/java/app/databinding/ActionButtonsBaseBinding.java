@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class ActionButtonsBaseBinding extends p1.f_2 {
+public abstract class ActionButtonsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -25,5 +25,10 @@ public abstract class ActionButtonsBaseBinding extends p1.f_2 {
         this.prevButton = prevButton;
         this.retryButton = retryButton;
         this.nextButton = nextButton;
+    }
+
+    /** Inflates layout/dialog_paywall_fullscreen (2131558454) into its binding through DataBindingUtil's mapper. */
+    public static ActionButtonsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,7 +21,7 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
 
     public ActionButtonsBinding(View view) {
         // 11 is one past the highest slot read below, which is 10.
-        this(view, p1.f_2.u(view, 11, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private ActionButtonsBinding(View view, Object[] _properties) {
@@ -39,16 +39,16 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
 
         ((ConstraintLayout) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Marks one pass as due right after construction.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the pending bit. No variables are bound.
             this.mDirtyFlags = 0L;
@@ -56,7 +56,7 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -75,5 +75,23 @@ public final class ActionButtonsBinding extends ButtonsBaseBinding {
         sViewsWithIds.put(2131362648, 8);
         sViewsWithIds.put(2131362649, 9);
         sViewsWithIds.put(2131362654, 10);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Base for layouts exposing two buttons and a label. The fields are final and are set only by this
  * constructor, in argument order.
  */
-public abstract class ButtonsBaseBinding extends p1.f_2 {
+public abstract class ButtonsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

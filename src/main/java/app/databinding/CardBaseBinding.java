@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class CardBaseBinding extends p1.f_2 {
+public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * All three arguments go to the superclass without checks or changes.

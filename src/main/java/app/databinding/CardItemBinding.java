@@ -21,7 +21,7 @@ public final class CardItemBinding extends AbstractCardBinding {
    public CardItemBinding(View root) {
       // 9 is one more than the highest slot read (8). Map values run 1 to 8, and slot 0, the
       // ConstraintLayout, has no key.
-      this(root, u(root, 9, viewIdMap));
+      this(root, mapBindings(null, root, 9, null, viewIdMap));
    }
 
    private CardItemBinding(View root, Object[] bindings) {
@@ -31,23 +31,23 @@ public final class CardItemBinding extends AbstractCardBinding {
       TextView subtitleText = (TextView)bindings[2];
       TextView headerText = (TextView)bindings[1];
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // Uses the lock shared with p() and r(), so the 64-bit write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -69,5 +69,23 @@ public final class CardItemBinding extends AbstractCardBinding {
       viewIdMap.put(2131362798, 6);
       viewIdMap.put(2131362112, 7);
       viewIdMap.put(2131362258, 8);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

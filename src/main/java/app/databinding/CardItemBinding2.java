@@ -24,7 +24,7 @@ public final class CardItemBinding2 extends AbstractImageCardBinding {
   public CardItemBinding2(View root) {
     // The length 10 must exceed the highest slot in viewIndexes, 9, or that view has no place in
     // the array.
-    this(root, mapBindings(root, 10, viewIndexes));
+    this(root, mapBindings(null, root, 10, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -42,7 +42,7 @@ public final class CardItemBinding2 extends AbstractImageCardBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -68,5 +68,23 @@ public final class CardItemBinding2 extends AbstractImageCardBinding {
     viewIndexes.put(R.id.status_text, 7);
     viewIndexes.put(R.id.action_text, 8);
     viewIndexes.put(R.id.action_button, 9);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

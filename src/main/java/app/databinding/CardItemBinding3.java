@@ -18,7 +18,7 @@ public final class CardItemBinding3 extends TextImageBaseBinding {
 
     public CardItemBinding3(View view) {
         // 5 is one past the highest slot read below, which is 4.
-        this(view, p1.f_2.u(view, 5, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private CardItemBinding3(View view, Object[] _properties) {
@@ -28,16 +28,16 @@ public final class CardItemBinding3 extends TextImageBaseBinding {
 
         ((MaterialCardView) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Marks one pass as due right after construction.
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the pending bit. No variables are bound.
             this.mDirtyFlags = 0L;
@@ -45,7 +45,7 @@ public final class CardItemBinding3 extends TextImageBaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -58,5 +58,23 @@ public final class CardItemBinding3 extends TextImageBaseBinding {
         sViewsWithIds.put(2131362780, 2);
         sViewsWithIds.put(2131362778, 3);
         sViewsWithIds.put(2131362000, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class CardListItemBinding extends CardListItemBindingBase {
    public CardListItemBinding(View root) {
       // 30 is one more than the highest slot read (29). Map values run 1 to 29, and slot 0 has no
       // key.
-      this(root, u(root, 30, viewIdMap));
+      this(root, mapBindings(null, root, 30, null, viewIdMap));
    }
 
    /**
@@ -58,23 +58,23 @@ public final class CardListItemBinding extends CardListItemBindingBase {
       TextView chipLabel = (TextView)bindings[5];
       TextView headerText = (TextView)bindings[1];
       ((ScrollView)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // Uses the lock that p() and r() share, so the 64-bit write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       // Any non-zero flag means true. The flag returns to zero when p() runs.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -119,5 +119,23 @@ public final class CardListItemBinding extends CardListItemBindingBase {
       viewIdMap.put(2131361992, 27);
       viewIdMap.put(2131362112, 28);
       viewIdMap.put(2131362258, 29);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -27,7 +27,7 @@ public final class ChipFilterBinding extends AbstractChipBinding {
    public ChipFilterBinding(View root) {
       // 18 is one more than the highest slot read (17). Map values run 1 to 17, and slot 0, the
       // ScrollView, has no key.
-      this(root, u(root, 18, viewIdMap));
+      this(root, mapBindings(null, root, 18, null, viewIdMap));
    }
 
    /**
@@ -50,23 +50,23 @@ public final class ChipFilterBinding extends AbstractChipBinding {
       TextView inputLabel = (TextView)bindings[1];
       TextView chipLabel = (TextView)bindings[4];
       ((ScrollView)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // Written under the lock shared with p() and r(), so the long write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -98,5 +98,23 @@ public final class ChipFilterBinding extends AbstractChipBinding {
       viewIdMap.put(2131362699, 15);
       viewIdMap.put(2131362112, 16);
       viewIdMap.put(2131362258, 17);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -28,7 +28,7 @@ public final class ChipFilterBinding2 extends ChipSliderBaseBinding {
 
     public ChipFilterBinding2(View view) {
         // 22 is one past the highest slot read below, which is 21.
-        this(view, p1.f_2.u(view, 22, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds));
     }
 
     private ChipFilterBinding2(View view, Object[] _properties) {
@@ -52,17 +52,17 @@ public final class ChipFilterBinding2 extends ChipSliderBaseBinding {
 
         ((ScrollView) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         // Set under the same lock that p() and r() take, so r() reports a pending pass right after
         // construction.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending bit. This layout binds no variables, so no view is touched.
             this.mDirtyFlags = 0L;
@@ -70,7 +70,7 @@ public final class ChipFilterBinding2 extends ChipSliderBaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set. Nothing in this class sets a bit again after p() clears
             // them.
@@ -102,5 +102,23 @@ public final class ChipFilterBinding2 extends ChipSliderBaseBinding {
         sViewsWithIds.put(2131362275, 19);
         sViewsWithIds.put(2131362112, 20);
         sViewsWithIds.put(2131362258, 21);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

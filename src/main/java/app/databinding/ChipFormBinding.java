@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the chip group, the row above it, the text input and the submit button.
  */
-public abstract class ChipFormBinding extends LayoutBinding {
+public abstract class ChipFormBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final ChipGroup chipGroup;
@@ -37,5 +37,10 @@ public abstract class ChipFormBinding extends LayoutBinding {
     this.chipRow = chipRow;
     this.submitButton = submitButton;
     this.inputField = inputField;
+  }
+
+  /** Inflates layout/fragment_image_generator (2131558475) into its binding through DataBindingUtil's mapper. */
+  public static ChipFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558475, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -18,7 +18,7 @@ public final class ChipFormScrollBinding extends ChipFormBinding {
 
   public ChipFormScrollBinding(View root) {
     // Length 18 must exceed the highest slot in viewIndexes, 17 (action_button).
-    this(root, mapBindings(root, 18, viewIndexes));
+    this(root, mapBindings(null, root, 18, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -36,7 +36,7 @@ public final class ChipFormScrollBinding extends ChipFormBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clearing every bit means hasPendingBindings reports false afterwards.
       dirtyFlags = 0x0L;
@@ -71,5 +71,23 @@ public final class ChipFormScrollBinding extends ChipFormBinding {
     viewIndexes.put(R.id.chip_option_6, 15);
     viewIndexes.put(R.id.action_text, 16);
     viewIndexes.put(R.id.action_button, 17);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Passing primary and secondary in the wrong order compiles, and the mistake only shows at
  * runtime.
  */
-public abstract class ChipSliderBaseBinding extends p1.f_2 {
+public abstract class ChipSliderBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

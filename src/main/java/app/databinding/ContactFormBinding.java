@@ -27,7 +27,7 @@ public final class ContactFormBinding extends ContactFormBindingBase {
     
     public ContactFormBinding(android.view.View view) {
         // 13 is one more than the highest slot, 12, which feeds saveButton.
-        this(view, mapBindings(view, 13, VIEW_IDS));
+        this(view, mapBindings(null, view, 13, null, VIEW_IDS));
     }
     
     private ContactFormBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -48,7 +48,7 @@ public final class ContactFormBinding extends ContactFormBindingBase {
         android.widget.EditText editTextZipcode = ((android.widget.EditText) bindings[10]);
         android.widget.TextView title = ((android.widget.TextView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // The flag is set under the shared lock before the rebind request, so the first rebind
         // sees pending work.
         synchronized (this) {
@@ -73,4 +73,22 @@ public final class ContactFormBinding extends ContactFormBindingBase {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Contact form widgets. Each field is final and is set only in this constructor.
  */
-public abstract class ContactFormBindingBase extends BindingBase {
+public abstract class ContactFormBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     
@@ -47,4 +47,9 @@ public abstract class ContactFormBindingBase extends BindingBase {
         this.zipField = zipField;
     }
     
+
+    /** Inflates layout/fragment_email_verification (2131558467) into its binding through DataBindingUtil's mapper. */
+    public static ContactFormBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558467, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

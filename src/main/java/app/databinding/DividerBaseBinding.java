@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class DividerBaseBinding extends p1.f_2 {
+public abstract class DividerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.view.View anchorView;
 

@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class DividerCardBinding extends CardBindingBase {
 	public DividerCardBinding(View root) {
 		// Size 6 covers slots 0 to 5, and slot 0 is the root ConstraintLayout.
-		this(root, ViewDataBinding.mapBindings(root, 6, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
 	}
 
 	private DividerCardBinding(View root, Object[] bindings) {
@@ -53,4 +53,22 @@ public final class DividerCardBinding extends CardBindingBase {
 		viewIdIndex.put(2131362098, 5);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -25,7 +25,7 @@ public final class DividerItemBinding extends DividerBaseBinding  {
     public DividerItemBinding(android.view.View root) {
         // Size 8 covers the root at slot 0 and slots 1 to 7.
         this(root,
-             p1.f_2.u(root, 8, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private DividerItemBinding(android.view.View root, Object[] bindings) {
         // Only slot 1 reaches a field, and as a plain View, so any view type fits it.
@@ -40,22 +40,22 @@ public final class DividerItemBinding extends DividerBaseBinding  {
         TextView boundView2 = (TextView) bindings[2];
         Button boundView7 = (Button) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -66,4 +66,22 @@ public final class DividerItemBinding extends DividerBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.evmerix.app.model.ImageDocument;
 
-public abstract class DocumentItemBaseBinding extends p1.f_2 {
+public abstract class DocumentItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 

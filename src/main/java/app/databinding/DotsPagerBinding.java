@@ -23,7 +23,7 @@ public final class DotsPagerBinding extends PagerBaseBinding  {
     public DotsPagerBinding(android.view.View root) {
         // Size 6 covers the root at slot 0 and slots 1 to 5.
         this(root,
-             p1.f_2.u(root, 6, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private DotsPagerBinding(android.view.View root, Object[] bindings) {
         // Slots go up in the order 2, 5, 4, 1. Slots 5 and 4 are both Button, so swapping them
@@ -32,24 +32,24 @@ public final class DotsPagerBinding extends PagerBaseBinding  {
         // views without fields are still type-checked
         LinearLayout boundView3 = (LinearLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         // This lock matches the one in p() and r(), so the 64-bit write is whole and seen by other
         // threads.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -60,4 +60,22 @@ public final class DotsPagerBinding extends PagerBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

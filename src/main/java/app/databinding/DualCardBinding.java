@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the two card views of the dual card layout.
  */
-public abstract class DualCardBinding extends LayoutBinding {
+public abstract class DualCardBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final MaterialCardView firstCard;

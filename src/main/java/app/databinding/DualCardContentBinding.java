@@ -18,7 +18,7 @@ public final class DualCardContentBinding extends DualCardBinding {
    * Length 3 covers slot 0 plus the two mapped slots 1 and 2.
    */
   public DualCardContentBinding(View root) {
-    this(root, mapBindings(root, 3, viewIndexes));
+    this(root, mapBindings(null, root, 3, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -37,7 +37,7 @@ public final class DualCardContentBinding extends DualCardBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -56,5 +56,23 @@ public final class DualCardContentBinding extends DualCardBinding {
     viewIndexes = new SparseIntArray();
     viewIndexes.put(R.id.item_first, 1);
     viewIndexes.put(R.id.item_second, 2);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

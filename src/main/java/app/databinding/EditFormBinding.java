@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a form layout whose views arrive as one slot array; slot 0 is the root ConstraintLayout.
@@ -12,7 +12,7 @@ public final class EditFormBinding extends LoginFormBaseBinding {
 	public EditFormBinding(View root) {
 		// The array size 16 must exceed every slot read in the constructor and every value in
 		// viewIdIndex; the highest of both is 15.
-		this(root, ViewDataBinding.mapBindings(root, 16, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 16, null, viewIdIndex));
 	}
 
 	private EditFormBinding(View root, Object[] bindings) {
@@ -79,4 +79,22 @@ public final class EditFormBinding extends LoginFormBaseBinding {
 		viewIdIndex.put(2131362545, 15);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

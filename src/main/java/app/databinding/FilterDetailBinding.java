@@ -27,7 +27,7 @@ public final class FilterDetailBinding extends AbstractFilterBinding {
    public FilterDetailBinding(View root) {
       // 22 is one more than the highest slot read below (21). viewIdMap values run 1 to 21, and
       // slot 0 has no key.
-      this(root, u(root, 22, viewIdMap));
+      this(root, mapBindings(null, root, 22, null, viewIdMap));
    }
 
    /**
@@ -53,24 +53,24 @@ public final class FilterDetailBinding extends AbstractFilterBinding {
       TextView secondaryInputLabel = (TextView)bindings[1];
       TextView chipLabel = (TextView)bindings[7];
       ((ScrollView)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // A long write is not guaranteed atomic or visible across threads, so it goes under the same
       // lock that p() and r() use.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       // Any non-zero bit counts as true. The lock guards only the read.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -107,5 +107,23 @@ public final class FilterDetailBinding extends AbstractFilterBinding {
       viewIdMap.put(2131362275, 19);
       viewIdMap.put(2131362112, 20);
       viewIdMap.put(2131362258, 21);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

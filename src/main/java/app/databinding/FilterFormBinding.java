@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.slider.Slider;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds the chip filter, the min and max slider and input pairs, and the save button.
  */
-public abstract class FilterFormBinding extends LayoutBinding {
+public abstract class FilterFormBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final ChipGroup chipGroup;

@@ -18,7 +18,7 @@ public final class FilterFormScrollBinding extends FilterFormBinding {
 
   public FilterFormScrollBinding(View root) {
     // Length 22 must exceed the highest slot in viewIndexes, 21 (action_button).
-    this(root, mapBindings(root, 22, viewIndexes));
+    this(root, mapBindings(null, root, 22, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -36,7 +36,7 @@ public final class FilterFormScrollBinding extends FilterFormBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       // After this call hasPendingBindings reports false until dirtyFlags is set again.
       dirtyFlags = 0x0L;
@@ -75,5 +75,23 @@ public final class FilterFormScrollBinding extends FilterFormBinding {
     viewIndexes.put(R.id.min_slider, 19);
     viewIndexes.put(R.id.action_text, 20);
     viewIndexes.put(R.id.action_button, 21);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -45,7 +45,7 @@ public final class FilterPanelBinding extends EssentialBinding {
     
     public FilterPanelBinding(android.view.View view) {
         // 30 is one more than the highest slot, 29, which feeds the button passed to the base.
-        this(view, mapBindings(view, 30, VIEW_IDS));
+        this(view, mapBindings(null, view, 30, null, VIEW_IDS));
     }
     
     private FilterPanelBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -88,7 +88,7 @@ public final class FilterPanelBinding extends EssentialBinding {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // The root is a ScrollView here. The cast above must match the layout root type, or
         // construction throws ClassCastException.
-        bindRoot(view);
+        setRootTag(view);
         // The flag is set under the lock shared with executeBindings and hasPendingBindings, so it
         // is visible across threads before the rebind request.
         synchronized (this) {
@@ -116,4 +116,22 @@ public final class FilterPanelBinding extends EssentialBinding {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root is a ScrollView at slot 0, unlike the ConstraintLayout roots of the other bindings.
@@ -11,7 +11,7 @@ import binding.ViewDataBinding;
 public final class FilterPanelBinding3 extends SliderFormBindingBase {
 	public FilterPanelBinding3(View root) {
 		// 22 is one more than the highest slot, 21, which holds applyButton.
-		this(root, ViewDataBinding.mapBindings(root, 22, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 22, null, viewIdIndex));
 	}
 
 	private FilterPanelBinding3(View root, Object[] bindings) {
@@ -88,4 +88,22 @@ public final class FilterPanelBinding3 extends SliderFormBindingBase {
 		viewIdIndex.put(2131362258, 21);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * The two sliders and the two inputs share types. Passing primary and secondary in the wrong order
  * still compiles, and each field then holds the other view.
  */
-public abstract class FilterSliderBaseBinding extends p1.f_2 {
+public abstract class FilterSliderBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

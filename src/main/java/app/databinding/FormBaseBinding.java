@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class FormBaseBinding extends p1.f_2 {
+public abstract class FormBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -33,5 +33,10 @@ public abstract class FormBaseBinding extends p1.f_2 {
         this.inputField = inputField;
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
+    }
+
+    /** Inflates layout/dialog_report (2131558455) into its binding through DataBindingUtil's mapper. */
+    public static FormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558455, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views a form subclass picks from its slot array; each field is final and set only in
@@ -37,4 +37,9 @@ public abstract class FormBindingBase extends ViewDataBinding {
 	public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
 	public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 	public final android.widget.Button cancelButton;
+
+	/** Inflates layout/fragment_personal_info (2131558485) into its binding through DataBindingUtil's mapper. */
+	public static FormBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558485, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

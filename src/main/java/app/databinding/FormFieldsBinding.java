@@ -37,7 +37,7 @@ public final class FormFieldsBinding extends FormFieldsBindingBase {
     public FormFieldsBinding(android.view.View view) {
         // 18 is one more than the highest slot in VIEW_IDS. A smaller count would leave index 17
         // outside the array.
-        this(view, mapBindings(view, 18, VIEW_IDS));
+        this(view, mapBindings(null, view, 18, null, VIEW_IDS));
     }
     
     private FormFieldsBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -63,7 +63,7 @@ public final class FormFieldsBinding extends FormFieldsBindingBase {
         android.widget.TextView footerText = ((android.widget.TextView) bindings[9]);
         android.widget.TextView title = ((android.widget.TextView) bindings[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // The flag is written under the same lock that executeBindings and hasPendingBindings use,
         // so a reader on another thread sees the change.
         synchronized (this) {
@@ -89,4 +89,22 @@ public final class FormFieldsBinding extends FormFieldsBindingBase {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the form widgets a subclass picks out of its layout. Each field is final and is set only
  * in this constructor.
  */
-public abstract class FormFieldsBindingBase extends BindingBase {
+public abstract class FormFieldsBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     
@@ -44,4 +44,9 @@ public abstract class FormFieldsBindingBase extends BindingBase {
         this.footerText = footerText;
     }
     
+
+    /** Inflates layout/fragment_sign_up (2131558492) into its binding through DataBindingUtil's mapper. */
+    public static FormFieldsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558492, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

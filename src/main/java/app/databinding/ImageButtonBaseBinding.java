@@ -9,7 +9,7 @@ import android.widget.TextView;
  * iconView and thumbnailView share the ImageView type, so the order icon, title, thumbnail, button
  * must be kept by hand.
  */
-public abstract class ImageButtonBaseBinding extends p1.f_2 {
+public abstract class ImageButtonBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

@@ -3,22 +3,22 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
-import images.ImageBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import adapters.ImageBindingAdapters;
 
 /**
  * Loads the document's image URL into image, passing shimmerLayout along with it.
  */
 public final class ImageCardBinding extends DocumentItemBaseBinding {
 	public ImageCardBinding(View root) {
-		this(root, ViewDataBinding.mapBindings(root, 4, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
 	}
 
 	private ImageCardBinding(View root, Object[] bindings) {
 		super(root, (android.widget.ImageView) bindings[1], (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]);
 		// views of the layout that no field keeps
 		com.google.android.material.card.MaterialCardView cardView = (com.google.android.material.card.MaterialCardView) bindings[3];
-		this.image.setTag(null);
+		this.imageView.setTag(null);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		synchronized (this) {
@@ -41,7 +41,7 @@ public final class ImageCardBinding extends DocumentItemBaseBinding {
 
 	@Override
 	public final void setDocument(com.evmerix.app.model.ImageDocument document) {
-		super.mDocument = document;
+		super.document = document;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -60,7 +60,7 @@ public final class ImageCardBinding extends DocumentItemBaseBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.evmerix.app.model.ImageDocument document = mDocument;
+		com.evmerix.app.model.ImageDocument document = super.document;
 		java.lang.String androidXAppModelImageDocumentImageUrl = null;
 		// Example: a first bind gives 0x2 & 0x3 = 2, and setDocument gives 0x1 & 0x3 = 1; either
 		// one loads. A null document sends a null URL.
@@ -71,7 +71,7 @@ public final class ImageCardBinding extends DocumentItemBaseBinding {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			ImageBindingAdapters.loadImage(this.image, androidXAppModelImageDocumentImageUrl, this.shimmerLayout);
+			ImageBindingAdapters.loadImage(this.imageView, androidXAppModelImageDocumentImageUrl, this.shimmerLayout);
 		}
 	}
 
@@ -81,4 +81,22 @@ public final class ImageCardBinding extends DocumentItemBaseBinding {
 		viewIdIndex.put(2131362592, 3);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

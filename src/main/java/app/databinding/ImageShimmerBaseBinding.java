@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evmerix.app.model.UserCreatedImageDocument;
 
-public abstract class ImageShimmerBaseBinding extends p1.f_2 {
+public abstract class ImageShimmerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * titleView and subtitleView share a type, so swapped arguments still compile. Keep the order:
  * icon button, title, subtitle, icon.
  */
-public abstract class ImageTextBaseBinding extends p1.f_2 {
+public abstract class ImageTextBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class InputFormBinding extends InputBindingBase {
 	public InputFormBinding(View root) {
 		// 6 covers slots 0 to 5; input is slot 4 and button is slot 5.
-		this(root, ViewDataBinding.mapBindings(root, 6, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
 	}
 
 	private InputFormBinding(View root, Object[] bindings) {
@@ -54,4 +54,22 @@ public final class InputFormBinding extends InputBindingBase {
 		viewIdIndex.put(2131362575, 5);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

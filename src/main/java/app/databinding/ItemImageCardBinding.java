@@ -26,7 +26,7 @@ public final class ItemImageCardBinding extends ImageButtonBaseBinding  {
     public ItemImageCardBinding(android.view.View root) {
         // The array size 6 is the highest slot, 5, plus one, so slot 0 also fits.
         this(root,
-             p1.f_2.u(root, 6, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private ItemImageCardBinding(android.view.View root, Object[] bindings) {
         // Slot 5 is passed before slot 4, because the arguments follow the superclass parameters
@@ -35,22 +35,22 @@ public final class ItemImageCardBinding extends ImageButtonBaseBinding  {
         // views without fields are still type-checked
         CardView boundView1 = (CardView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,4 +61,22 @@ public final class ItemImageCardBinding extends ImageButtonBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

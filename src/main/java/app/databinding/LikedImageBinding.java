@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import images.ImageBindingAdapters;
+import adapters.ImageBindingAdapters;
 
 public final class LikedImageBinding extends LikedImageBindingBase {
 	/**
@@ -63,4 +63,27 @@ public final class LikedImageBinding extends LikedImageBindingBase {
 		viewIdIndex.put(2131362592, 2);
 	}
 	public long mDirtyFlags;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	/** mapBindings for com.evmerix.app.DataBinderMapperImpl, which builds this binding from the views itself. */
+	public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+		return mapBindings(null, root, numBindings, null, viewsWithIds);
+	}
 }

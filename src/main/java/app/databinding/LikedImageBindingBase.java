@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class LikedImageBindingBase extends ViewDataBinding {
 	public LikedImageBindingBase(View root, android.widget.ImageView image, com.facebook.shimmer.ShimmerFrameLayout shimmerLayout) {

@@ -19,7 +19,7 @@ public final class ListHeaderBinding extends ListProgressBinding {
 
   public ListHeaderBinding(View root) {
     // Length 7 leaves room for slot 0 and the highest mapped slot, 6 (empty_text).
-    this(root, mapBindings(root, 7, viewIndexes));
+    this(root, mapBindings(null, root, 7, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -38,7 +38,7 @@ public final class ListHeaderBinding extends ListProgressBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -61,5 +61,23 @@ public final class ListHeaderBinding extends ListProgressBinding {
     viewIndexes.put(R.id.list_header_icon, 4);
     viewIndexes.put(R.id.retry_button, 5);
     viewIndexes.put(R.id.empty_text, 6);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

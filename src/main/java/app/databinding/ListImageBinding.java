@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * All four views are final and set only by this constructor.
  */
-public abstract class ListImageBinding extends LayoutBinding {
+public abstract class ListImageBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final TextView titleText;

@@ -19,7 +19,7 @@ public final class ListImageItemBinding extends ListImageBinding {
 
   public ListImageItemBinding(View root) {
     // Length 5 covers slot 0 and slots 1 to 4.
-    this(root, mapBindings(root, 5, viewIndexes));
+    this(root, mapBindings(null, root, 5, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -38,7 +38,7 @@ public final class ListImageItemBinding extends ListImageBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -59,5 +59,23 @@ public final class ListImageItemBinding extends ListImageBinding {
     viewIndexes.put(R.id.progress_indicator, 2);
     viewIndexes.put(R.id.topup_list_title, 3);
     viewIndexes.put(R.id.topup_list_usdt, 4);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Holds the list with its loading indicator, empty message and retry button.
  */
-public abstract class ListProgressBinding extends LayoutBinding {
+public abstract class ListProgressBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final TextView emptyText;
@@ -39,5 +39,10 @@ public abstract class ListProgressBinding extends LayoutBinding {
     this.loadingIndicator = loadingIndicator;
     this.retryButton = retryButton;
     this.itemList = itemList;
+  }
+
+  /** Inflates layout/fragment_user_created_image (2131558501) into its binding through DataBindingUtil's mapper. */
+  public static ListProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558501, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nine views become fields and thirteen are only cast; together with the root they account for all
@@ -12,7 +12,7 @@ import binding.ViewDataBinding;
 public final class ListingFormBinding extends FormBindingBase {
 	public ListingFormBinding(View root) {
 		// 23 is one more than the highest slot, 22, which holds progressIndicator.
-		this(root, ViewDataBinding.mapBindings(root, 23, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 23, null, viewIdIndex));
 	}
 
 	private ListingFormBinding(View root, Object[] bindings) {
@@ -92,4 +92,22 @@ public final class ListingFormBinding extends FormBindingBase {
 		viewIdIndex.put(2131362545, 22);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

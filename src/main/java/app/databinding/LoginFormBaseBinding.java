@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class LoginFormBaseBinding extends p1.f_2 {
+public abstract class LoginFormBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -27,5 +27,10 @@ public abstract class LoginFormBaseBinding extends p1.f_2 {
         this.footerLayout = footerLayout;
         this.emailField = emailField;
         this.contentLayout = contentLayout;
+    }
+
+    /** Inflates layout/fragment_password_recovery (2131558484) into its binding through DataBindingUtil's mapper. */
+    public static LoginFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558484, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -23,7 +23,7 @@ public final class MainActivityBinding extends MainNavBinding {
 
     public MainActivityBinding(View view) {
         // 9 is one past the highest slot read below, which is 8.
-        this(view, p1.f_2.u(view, 9, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private MainActivityBinding(View view, Object[] _properties) {
@@ -34,17 +34,17 @@ public final class MainActivityBinding extends MainNavBinding {
 
         ((ConstraintLayout) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             // The pending bit here is 2, not 1. r() only tests for nonzero, so either value marks
             // a pass as due.
             this.mDirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears all pending bits without touching any view.
             this.mDirtyFlags = 0L;
@@ -52,7 +52,7 @@ public final class MainActivityBinding extends MainNavBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -69,5 +69,23 @@ public final class MainActivityBinding extends MainNavBinding {
         sViewsWithIds.put(2131362801, 6);
         sViewsWithIds.put(2131362427, 7);
         sViewsWithIds.put(2131362034, 8);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

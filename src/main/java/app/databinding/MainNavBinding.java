@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class MainNavBinding extends LayoutBinding {
+public abstract class MainNavBinding extends ViewDataBinding {
   /**
    * Initialized inline, so ZERO is a compile-time constant and callers copy its value. The sibling
    * bindings set theirs in a static block instead.

@@ -26,7 +26,7 @@ public final class MaterialCardGridBinding extends CardListBaseBinding  {
     public MaterialCardGridBinding(android.view.View root) {
         // Size 9 covers the root at slot 0 and slots 1 to 8.
         this(root,
-             p1.f_2.u(root, 9, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private MaterialCardGridBinding(android.view.View root, Object[] bindings) {
         // Nothing is handed up, so all eight slots are checked only by the casts below.
@@ -41,22 +41,22 @@ public final class MaterialCardGridBinding extends CardListBaseBinding  {
         MaterialCardView boundView7 = (MaterialCardView) bindings[7];
         ConstraintLayout boundView5 = (ConstraintLayout) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,4 +67,22 @@ public final class MaterialCardGridBinding extends CardListBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public final class MaterialCardItemBinding extends CardBaseBinding  {
     public MaterialCardItemBinding(android.view.View root) {
         // Size 5 covers slots 0 to 4.
         this(root,
-             p1.f_2.u(root, 5, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private MaterialCardItemBinding(android.view.View root, Object[] bindings) {
         // No view is handed up, so all four slots are only type-checked by the casts below.
@@ -31,24 +31,24 @@ public final class MaterialCardItemBinding extends CardBaseBinding  {
         LinearLayout boundView4 = (LinearLayout) bindings[4];
         MaterialCardView boundView3 = (MaterialCardView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // mDirtyFlags is already 1 when v() runs, and r() returns true from then until p() zeroes
         // it.
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,4 +59,22 @@ public final class MaterialCardItemBinding extends CardBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public final class MaterialCardListBinding extends CardBaseBinding  {
 
     public MaterialCardListBinding(android.view.View root) {
         this(root,
-             p1.f_2.u(root, 5, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private MaterialCardListBinding(android.view.View root, Object[] bindings) {
         // No view is passed up, so a wrong type in slots 1 to 4 throws ClassCastException here.
@@ -33,25 +33,25 @@ public final class MaterialCardListBinding extends CardBaseBinding  {
         LinearLayout boundView4 = (LinearLayout) bindings[4];
         MaterialCardView boundView2 = (MaterialCardView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * Clears every dirty bit under the same lock that r() reads with.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,4 +62,22 @@ public final class MaterialCardListBinding extends CardBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

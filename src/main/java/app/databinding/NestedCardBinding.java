@@ -18,7 +18,7 @@ public final class NestedCardBinding extends ImageTextBaseBinding {
 
     public NestedCardBinding(View view) {
         // 5 is one past the highest slot read below, which is 4.
-        this(view, p1.f_2.u(view, 5, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private NestedCardBinding(View view, Object[] _properties) {
@@ -28,22 +28,22 @@ public final class NestedCardBinding extends ImageTextBaseBinding {
 
         ((NestedScrollView) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -56,5 +56,23 @@ public final class NestedCardBinding extends ImageTextBaseBinding {
         sViewsWithIds.put(2131362779, 2);
         sViewsWithIds.put(2131362764, 3);
         sViewsWithIds.put(2131362103, 4);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

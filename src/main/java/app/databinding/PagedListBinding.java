@@ -20,13 +20,13 @@ public final class PagedListBinding extends BaseItemBinding {
     public PagedListBinding(android.view.View view) {
         // The count 5 is one more than the highest slot in VIEW_IDS. Index 4 is read below, so a
         // smaller count would put it outside the array.
-        this(view, mapBindings(view, 5, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
     
     private PagedListBinding(android.view.View view, java.lang.Object[] bindings) {
         super(view, ((androidx.recyclerview.widget.RecyclerView) bindings[1]), ((android.widget.TextView) bindings[4]), ((com.google.android.material.progressindicator.CircularProgressIndicator) bindings[2]), ((android.widget.Button) bindings[3]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = (long) 1;
         }
@@ -48,4 +48,22 @@ public final class PagedListBinding extends BaseItemBinding {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

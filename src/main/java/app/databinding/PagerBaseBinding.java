@@ -11,7 +11,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * The constructor order is indicator, previous, next, pager. Both buttons are Buttons, so a swap
  * compiles but leaves each field holding the other button.
  */
-public abstract class PagerBaseBinding extends p1.f_2 {
+public abstract class PagerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

@@ -27,7 +27,7 @@ public final class PagerControlsBinding extends ActionButtonsBaseBinding  {
     public PagerControlsBinding(android.view.View root) {
         // Size 11 covers the root at slot 0 and slots 1 to 10.
         this(root,
-             p1.f_2.u(root, 11, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private PagerControlsBinding(android.view.View root, Object[] bindings) {
         // Slots go up as retry 7, prev 10, next 4, group 3, pager 9 and progress 8. Slots 10 and 4
@@ -45,22 +45,22 @@ public final class PagerControlsBinding extends ActionButtonsBaseBinding  {
         MaterialButton boundView5 = (MaterialButton) bindings[5];
         TextView boundView6 = (TextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,4 +71,22 @@ public final class PagerControlsBinding extends ActionButtonsBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

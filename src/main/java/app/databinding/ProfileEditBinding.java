@@ -33,7 +33,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
     
     public ProfileEditBinding(android.view.View view) {
         // 19 is one more than the highest slot, 18, which feeds savingIndicator.
-        this(view, mapBindings(view, 19, VIEW_IDS));
+        this(view, mapBindings(null, view, 19, null, VIEW_IDS));
     }
     
     private ProfileEditBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -61,7 +61,7 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         androidx.constraintlayout.widget.ConstraintLayout bottomSheet = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[14]);
         android.widget.RelativeLayout avatarLayout = ((android.widget.RelativeLayout) bindings[2]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // The flag is set under the lock shared with executeBindings and hasPendingBindings, so
         // readers on other threads see it.
         synchronized (this) {
@@ -93,4 +93,22 @@ public final class ProfileEditBinding extends ProfileEditBindingBase {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

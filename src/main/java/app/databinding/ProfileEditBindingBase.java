@@ -1,12 +1,12 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the profile editing widgets a subclass picks out of its layout. Every field is final and
  * is set only in the constructor.
  */
-public abstract class ProfileEditBindingBase extends BindingBase {
+public abstract class ProfileEditBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     
@@ -48,4 +48,9 @@ public abstract class ProfileEditBindingBase extends BindingBase {
         this.contentLayout = contentLayout;
     }
     
+
+    /** Inflates layout/fragment_edit_user_info (2131558466) into its binding through DataBindingUtil's mapper. */
+    public static ProfileEditBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558466, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,7 +17,7 @@ public final class ProgressButtonBinding extends ProgressBaseBinding  {
 
     public ProgressButtonBinding(android.view.View root) {
         this(root,
-             p1.f_2.u(root, 4, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private ProgressButtonBinding(android.view.View root, Object[] bindings) {
         // No view is stored in a field. Slots 1 to 3 are only cast below, so a wrong view type
@@ -28,24 +28,24 @@ public final class ProgressButtonBinding extends ProgressBaseBinding  {
         ProgressBar boundView2 = (ProgressBar) bindings[2];
         Button boundView3 = (Button) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         // Field initializers run only after super() returns, so until then mDirtyFlags reads 0,
         // not all ones.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -56,4 +56,22 @@ public final class ProgressButtonBinding extends ProgressBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

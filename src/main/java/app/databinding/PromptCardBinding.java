@@ -17,7 +17,7 @@ public final class PromptCardBinding extends PromptShimmerBaseBinding {
     public long mDirtyFlags = -1L;
 
     public PromptCardBinding(View view) {
-        this(view, p1.f_2.u(view, 4, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private PromptCardBinding(View view, Object[] _properties) {
@@ -29,17 +29,17 @@ public final class PromptCardBinding extends PromptShimmerBaseBinding {
 
         ((ConstraintLayout) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             // Bit 2 marks the first pass. Because p() masks with 3, the load runs even if
             // setPrompt is never called, with a null URL.
             this.mDirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A setPrompt arriving during the load
@@ -62,7 +62,7 @@ public final class PromptCardBinding extends PromptShimmerBaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -80,12 +80,30 @@ public final class PromptCardBinding extends PromptShimmerBaseBinding {
 
         synchronized (this) {
         }
-        this.v();
+        this.requestRebind();
     }
 
     // View ids mapped to their index in the bound views array
     static {
         sViewsWithIds.put(2131362637, 2);
         sViewsWithIds.put(2131362592, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evmerix.app.model.PromptDocument;
 
-public abstract class PromptShimmerBaseBinding extends p1.f_2 {
+public abstract class PromptShimmerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

@@ -19,7 +19,7 @@ public final class RadioItemBinding extends TitleButtonBaseBinding  {
     public RadioItemBinding(android.view.View root) {
         // Size 5 covers the root at slot 0 and slots 1 to 4.
         this(root,
-             p1.f_2.u(root, 5, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private RadioItemBinding(android.view.View root, Object[] bindings) {
         // Slot 3 becomes titleView and slot 4 actionButton, while slots 1 and 2 are only cast.
@@ -29,24 +29,24 @@ public final class RadioItemBinding extends TitleButtonBaseBinding  {
         ImageView boundView1 = (ImageView) bindings[1];
         TextView boundView2 = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         // The dirty flags start with bit 0 only. p() clears them, and r() reports any bit left
         // set.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,4 +57,22 @@ public final class RadioItemBinding extends TitleButtonBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

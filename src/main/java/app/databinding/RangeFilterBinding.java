@@ -37,7 +37,7 @@ public final class RangeFilterBinding extends RangeFilterBindingBase {
     
     public RangeFilterBinding(android.view.View view) {
         // 22 is one more than the highest slot, 21, which feeds actionButton.
-        this(view, mapBindings(view, 22, VIEW_IDS));
+        this(view, mapBindings(null, view, 22, null, VIEW_IDS));
     }
     
     private RangeFilterBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -71,7 +71,7 @@ public final class RangeFilterBinding extends RangeFilterBindingBase {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // The root here is a ScrollView, not a ConstraintLayout. The cast above must match the
         // layout's root type, or construction throws.
-        bindRoot(view);
+        setRootTag(view);
         // The flag is set under the lock shared with executeBindings and hasPendingBindings, so
         // another thread reads the new value.
         synchronized (this) {
@@ -99,4 +99,22 @@ public final class RangeFilterBinding extends RangeFilterBindingBase {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Filter widgets with a lower and an upper bound. Each bound has both a slider and a text input.
  */
-public abstract class RangeFilterBindingBase extends BindingBase {
+public abstract class RangeFilterBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     

@@ -3,13 +3,13 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class RecyclerBinding2 extends RecyclerBindingBase {
 	public RecyclerBinding2(View root) {
 		// Two slots: the root ConstraintLayout at 0 and the RecyclerView at 1, the only entry in
 		// viewIdIndex.
-		this(root, ViewDataBinding.mapBindings(root, 2, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex));
 	}
 
 	private RecyclerBinding2(View root, Object[] bindings) {
@@ -45,4 +45,22 @@ public final class RecyclerBinding2 extends RecyclerBindingBase {
 		viewIdIndex.put(2131362771, 1);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

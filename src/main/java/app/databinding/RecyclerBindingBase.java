@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class RecyclerBindingBase extends ViewDataBinding {
 	/**
@@ -15,4 +15,9 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
 	public static final int DEFAULT_FLAG = 0;
 	public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+	/** Inflates layout/fragment_ai_toolbox (2131558460) into its binding through DataBindingUtil's mapper. */
+	public static RecyclerBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

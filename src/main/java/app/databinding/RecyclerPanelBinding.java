@@ -16,7 +16,7 @@ public final class RecyclerPanelBinding extends RecyclerBinding {
 
     public RecyclerPanelBinding(View view) {
         // 2 slots: the root plus the single id listed in the map below.
-        this(view, p1.f_2.u(view, 2, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     private RecyclerPanelBinding(View view, Object[] _properties) {
@@ -24,15 +24,15 @@ public final class RecyclerPanelBinding extends RecyclerBinding {
 
         ((ConstraintLayout) _properties[0]).setTag(null);
 
-        this.x(view);
+        this.setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the pending bit. There are no variables to apply.
             this.mDirtyFlags = 0L;
@@ -40,7 +40,7 @@ public final class RecyclerPanelBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -50,5 +50,23 @@ public final class RecyclerPanelBinding extends RecyclerBinding {
     // View ids mapped to their index in the bound views array
     static {
         sViewsWithIds.put(2131362558, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

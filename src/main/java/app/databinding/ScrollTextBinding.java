@@ -16,29 +16,29 @@ public final class ScrollTextBinding extends AbstractTextBinding {
 
    public ScrollTextBinding(View root) {
       // 2 is one more than the only mapped slot (1).
-      this(root, u(root, 2, viewIdMap));
+      this(root, mapBindings(null, root, 2, null, viewIdMap));
    }
 
    private ScrollTextBinding(View root, Object[] bindings) {
       super(root, (TextView)bindings[1]);
       ((NestedScrollView)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // Same lock as p() and r(), so the long write is atomic.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -52,5 +52,23 @@ public final class ScrollTextBinding extends AbstractTextBinding {
       SparseIntArray tmp = new SparseIntArray();
       viewIdMap = tmp;
       tmp.put(2131362734, 1);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -21,30 +21,30 @@ public final class SearchResultsBinding extends AbstractSearchBinding {
 
    public SearchResultsBinding(View root) {
       // 6 is one more than the highest mapped slot (5).
-      this(root, u(root, 6, viewIdMap));
+      this(root, mapBindings(null, root, 6, null, viewIdMap));
    }
 
    private SearchResultsBinding(View root, Object[] bindings) {
       // The TextView cast on slot 5 would also accept a Button or EditText.
       super(root, (TextView)bindings[5], (CircularProgressIndicator)bindings[3], (Button)bindings[4], (RecyclerView)bindings[2], (EditText)bindings[1]);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.x(root);
+      this.setRootTag(root);
       // Written under the lock that p() and r() use.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.v();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean r() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Any non-zero value reads as true.
          if (this.dirtyFlags == 0L) {
@@ -64,5 +64,23 @@ public final class SearchResultsBinding extends AbstractSearchBinding {
       viewIdMap.put(2131362545, 3);
       viewIdMap.put(2131362582, 4);
       viewIdMap.put(2131362199, 5);
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

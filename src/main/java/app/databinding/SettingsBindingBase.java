@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class SettingsBindingBase extends ViewDataBinding {
 	/**
@@ -32,4 +32,9 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
 	public final com.google.android.material.textfield.TextInputEditText input3;
 	public final com.google.android.material.progressindicator.CircularProgressIndicator progress;
 	public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
+	/** Inflates layout/fragment_change_password (2131558461) into its binding through DataBindingUtil's mapper. */
+	public static SettingsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558461, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

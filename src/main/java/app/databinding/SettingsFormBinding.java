@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds ten views of the settings form: three sliders, two text inputs, two images, a card, a
  * status label and the save button.
  */
-public abstract class SettingsFormBinding extends LayoutBinding {
+public abstract class SettingsFormBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final ImageView coverImage;

@@ -43,7 +43,7 @@ public final class SettingsFormBinding2 extends FormBaseBinding  {
     public SettingsFormBinding2(android.view.View root) {
         // Size 28 covers the root at slot 0 and slots 1 to 27.
         this(root,
-             p1.f_2.u(root, 28, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 28, null, sViewsWithIds));
     }
     private SettingsFormBinding2(android.view.View root, Object[] bindings) {
         // Ten slots go up in the base parameter order: submit 4, formLayout 23, inputLayout 19,
@@ -81,23 +81,23 @@ public final class SettingsFormBinding2 extends FormBaseBinding  {
         TextView boundView25 = (TextView) bindings[25];
         RadioButton boundView13 = (RadioButton) bindings[13];
         ((NestedScrollView) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         // Using the same lock as p() and r() means the long is written whole.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -108,4 +108,22 @@ public final class SettingsFormBinding2 extends FormBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

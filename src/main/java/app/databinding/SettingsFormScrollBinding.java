@@ -20,7 +20,7 @@ public final class SettingsFormScrollBinding extends SettingsFormBinding {
 
   public SettingsFormScrollBinding(View root) {
     // Length 23 must exceed the highest slot in viewIndexes, 22 (action_button).
-    this(root, mapBindings(root, 23, viewIndexes));
+    this(root, mapBindings(null, root, 23, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -39,7 +39,7 @@ public final class SettingsFormScrollBinding extends SettingsFormBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -79,5 +79,23 @@ public final class SettingsFormScrollBinding extends SettingsFormBinding {
     viewIndexes.put(R.id.preview_badge, 20);
     viewIndexes.put(R.id.action_text, 21);
     viewIndexes.put(R.id.action_button, 22);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

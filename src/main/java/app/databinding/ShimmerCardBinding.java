@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-public final class ShimmerCardBinding extends ShimmerCardBaseBinding {
+public final class ShimmerCardBinding extends ProPricingBinding {
 	public ShimmerCardBinding(View root) {
 		// The size 18 must exceed the highest slot read, which is 17.
-		this(root, ViewDataBinding.mapBindings(root, 18, viewIdIndex));
+		this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdIndex));
 	}
 
 	private ShimmerCardBinding(View root, Object[] bindings) {
@@ -75,4 +75,22 @@ public final class ShimmerCardBinding extends ShimmerCardBaseBinding {
 		viewIdIndex.put(2131362158, 17);
 	}
 	public long mDirtyFlags = -1;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -34,7 +34,7 @@ public final class ShimmerListBinding extends HobbyPricingBinding  {
      */
     public ShimmerListBinding(android.view.View root) {
         this(root,
-             p1.f_2.u(root, 18, sViewsWithIds));
+             androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
     }
     private ShimmerListBinding(android.view.View root, Object[] bindings) {
         // Twelve of the seventeen slots go to the superclass, in the order 3, 5, 4, 6, 9, 14, 7,
@@ -61,23 +61,23 @@ public final class ShimmerListBinding extends HobbyPricingBinding  {
         TextView boundView11 = (TextView) bindings[11];
         TextView boundView10 = (TextView) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        x(root);
+        setRootTag(root);
         // This lock is shared with p() and r().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -88,4 +88,22 @@ public final class ShimmerListBinding extends HobbyPricingBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

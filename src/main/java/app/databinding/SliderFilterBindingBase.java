@@ -1,12 +1,12 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same fields, types and constructor order as RangeFilterBindingBase. A change made to one class
  * does not reach the other.
  */
-public abstract class SliderFilterBindingBase extends BindingBase {
+public abstract class SliderFilterBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     

@@ -20,7 +20,7 @@ public final class StatusBinding extends StatusBindingBase {
     
     public StatusBinding(android.view.View view) {
         // 7 is one more than the highest slot, 6, which feeds titleText.
-        this(view, mapBindings(view, 7, VIEW_IDS));
+        this(view, mapBindings(null, view, 7, null, VIEW_IDS));
     }
     
     private StatusBinding(android.view.View view, java.lang.Object[] bindings) {
@@ -34,7 +34,7 @@ public final class StatusBinding extends StatusBindingBase {
         android.widget.TextView savingUserNametextView = ((android.widget.TextView) bindings[3]);
         android.widget.ImageView savingUseravatarimageView = ((android.widget.ImageView) bindings[4]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // The flag is set under the shared lock, so hasPendingBindings on another thread reports
         // true until executeBindings clears it.
         synchronized (this) {
@@ -58,4 +58,22 @@ public final class StatusBinding extends StatusBindingBase {
         return true;
     }
     
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
-import app.base.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes only the title text and the progress indicator. Other views in the layout have no field
  * here.
  */
-public abstract class StatusBindingBase extends BindingBase {
+public abstract class StatusBindingBase extends ViewDataBinding {
     
     public static final int FLAG_NONE = 0;
     
@@ -22,4 +22,9 @@ public abstract class StatusBindingBase extends BindingBase {
         this.progressIndicator = progressIndicator;
     }
     
+
+    /** Inflates layout/fragment_splash (2131558494) into its binding through DataBindingUtil's mapper. */
+    public static StatusBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558494, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the header, tab strip and pager views of the tab layout. Subclasses pass them in already
  * cast.
  */
-public abstract class TabPagerBinding extends LayoutBinding {
+public abstract class TabPagerBinding extends ViewDataBinding {
   public static final int ZERO;
 
   public final Button actionButton;
@@ -48,5 +48,10 @@ public abstract class TabPagerBinding extends LayoutBinding {
     this.tabLayout = tabLayout;
     this.titleText = titleText;
     this.viewPager = viewPager;
+  }
+
+  /** Inflates layout/fragment_user (2131558500) into its binding through DataBindingUtil's mapper. */
+  public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558500, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

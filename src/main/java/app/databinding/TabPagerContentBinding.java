@@ -21,7 +21,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
 
   public TabPagerContentBinding(View root) {
     // Length 10 leaves room for slot 0 and the highest mapped slot, 9 (tab_view_pager).
-    this(root, mapBindings(root, 10, viewIndexes));
+    this(root, mapBindings(null, root, 10, null, viewIndexes));
   }
 
   // Receives the views found by a single mapBindings pass.
@@ -41,7 +41,7 @@ public final class TabPagerContentBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
@@ -68,5 +68,23 @@ public final class TabPagerContentBinding extends TabPagerBinding {
     viewIndexes.put(R.id.tab_item, 7);
     viewIndexes.put(R.id.tab_usdt, 8);
     viewIndexes.put(R.id.tab_view_pager, 9);
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * The constructor order is title, icon, subtitle. Title and subtitle are both TextViews, so
  * swapping them still compiles.
  */
-public abstract class TextImageBaseBinding extends p1.f_2 {
+public abstract class TextImageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

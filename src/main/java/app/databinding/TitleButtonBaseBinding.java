@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class TitleButtonBaseBinding extends p1.f_2 {
+public abstract class TitleButtonBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -14,5 +14,10 @@ public abstract class TitleButtonBaseBinding extends p1.f_2 {
         super(null, _root, 0);
         this.titleView = titleView;
         this.actionButton = actionButton;
+    }
+
+    /** Inflates layout/layout_initialization_error (2131558511) into its binding through DataBindingUtil's mapper. */
+    public static TitleButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558511, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import helpers.NavHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToolboxItemBinding extends ToolboxItemBindingBase {
 	/**
@@ -46,8 +46,8 @@ public final class ToolboxItemBinding extends ToolboxItemBindingBase {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			NavHelper.setText(this.descriptionView, androidXAppModelToolboxItemsModelDescription);
-			NavHelper.setText(this.titleView, androidXAppModelToolboxItemsModelTitle);
+			TextViewBindingAdapter.setText(this.descriptionView, androidXAppModelToolboxItemsModelDescription);
+			TextViewBindingAdapter.setText(this.titleView, androidXAppModelToolboxItemsModelTitle);
 		}
 	}
 
@@ -59,4 +59,27 @@ public final class ToolboxItemBinding extends ToolboxItemBindingBase {
 		viewIdIndex.put(2131362023, 6);
 	}
 	public long mDirtyFlags;
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	/** mapBindings for com.evmerix.app.DataBinderMapperImpl, which builds this binding from the views itself. */
+	public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+		return mapBindings(null, root, numBindings, null, viewsWithIds);
+	}
 }

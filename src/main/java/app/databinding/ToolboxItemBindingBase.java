@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolboxItemBindingBase extends ViewDataBinding {
 	public ToolboxItemBindingBase(View root, android.widget.ImageView icon, android.widget.TextView descriptionView, android.widget.TextView titleView, androidx.constraintlayout.widget.ConstraintLayout container) {

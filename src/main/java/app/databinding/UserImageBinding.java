@@ -18,7 +18,7 @@ public final class UserImageBinding extends ImageShimmerBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -38,7 +38,7 @@ public final class UserImageBinding extends ImageShimmerBaseBinding {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
             else return false;
@@ -55,7 +55,7 @@ public final class UserImageBinding extends ImageShimmerBaseBinding {
 
         synchronized (this) {
         }
-        this.v();
+        this.requestRebind();
     }
 
     // View ids mapped to their index in the bound views array
@@ -66,5 +66,28 @@ public final class UserImageBinding extends ImageShimmerBaseBinding {
 
     public UserImageBinding(View view, ImageView primaryImage, ImageView secondaryImage, ShimmerFrameLayout shimmerLayout) {
         super(view, primaryImage, secondaryImage, shimmerLayout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** mapBindings for com.evmerix.app.DataBinderMapperImpl, which builds this binding from the views itself. */
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 }

@@ -1,9 +1,11 @@
 package app.db
 
+import androidx.room.paging.LimitOffsetPagingSource
+
 /** Adapter — invalidates the cache. */
-class ClearCacheAdapter(private val receiver: PageStore) : () -> Unit {
+class ClearCacheAdapter(private val receiver: LimitOffsetPagingSource<*>) : () -> Unit {
     override fun invoke() {
         // Keeps no state; each call goes straight to the store.
-        receiver.clearCache()
+        receiver.invalidate()
     }
 }

@@ -1,17 +1,22 @@
 package app.di;
 
-import app.caching.LockedProvider;
-import app.entry.RetainedComponentEntryPoint;
-import app.entry.RetainedLifecycleEntryPoint;
-import app.generated.GeneratedComponent;
-import app.inject.InstanceProvider;
-import app.retained.RetainedComponentMarker;
+import android.app.Activity;
 
-public final class ActivityComponent implements RetainedComponentMarker, RetainedLifecycleEntryPoint, RetainedComponentEntryPoint, GeneratedComponent {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class ActivityComponent implements ActivityRetainedComponent, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
 
-    public final InstanceProvider serviceProvider;
+    public final Provider serviceProvider;
 
     public final ActivityComponent self = this;
 
@@ -19,7 +24,28 @@ public final class ActivityComponent implements RetainedComponentMarker, Retaine
         this.singletonComponent = singletonComponent;
         // Each ActivityComponent gets its own wrapped provider, so whatever it keeps is held per
         // component rather than app-wide.
-        this.serviceProvider = LockedProvider.of(new ObjectProvider());
+        this.serviceProvider = DoubleCheck.provider(new ObjectProvider());
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.serviceProvider.get();
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        final ActivityComponent retained = this;
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelComponent(retained.singletonComponent, retained);
+            }
+        };
     }
 
 }

@@ -5,11 +5,31 @@ import app.auth.CreditRepository;
 import app.backend.AppwriteRepository;
 
 import com.evmerix.app.data.local.ImagesDatabase;
+import com.evmerix.app.viewmodels.AiToolboxViewModel;
+import com.evmerix.app.viewmodels.AuthViewModel;
+import com.evmerix.app.viewmodels.ImageCostViewModel;
+import com.evmerix.app.viewmodels.ImageGenerationViewModel;
+import com.evmerix.app.viewmodels.ImageStorageViewModel;
+import com.evmerix.app.viewmodels.LikeViewModel;
+import com.evmerix.app.viewmodels.PromptViewModel;
+import com.evmerix.app.viewmodels.ReportViewModel;
+import com.evmerix.app.viewmodels.SplashViewModel;
+import com.evmerix.app.viewmodels.SubscriptionViewModel;
+import com.evmerix.app.viewmodels.UserViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * View model component: holds one switching provider per view model.
  */
-public final class AppComponent implements c6.e_2, f6.a_2 {
+public final class AppComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
 
@@ -67,5 +87,30 @@ public final class AppComponent implements c6.e_2, f6.a_2 {
         // Each call returns a new CreditRepository. Its account service and database come from the
         // singleton's providers.
         return new CreditRepository(accountService, database);
+    }
+
+    /**
+     * The view-model providers keyed by class, as Hilt's factory looks them up.
+     */
+    @Override
+    public final Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        Map map = new HashMap(11);
+        map.put(AiToolboxViewModel.class, aiToolboxProvider);
+        map.put(AuthViewModel.class, authProvider);
+        map.put(ImageCostViewModel.class, imageCostProvider);
+        map.put(ImageGenerationViewModel.class, imageGenerationProvider);
+        map.put(ImageStorageViewModel.class, imageStorageProvider);
+        map.put(LikeViewModel.class, likeProvider);
+        map.put(PromptViewModel.class, promptProvider);
+        map.put(ReportViewModel.class, reportProvider);
+        map.put(SplashViewModel.class, splashProvider);
+        map.put(SubscriptionViewModel.class, subscriptionProvider);
+        map.put(UserViewModel.class, userProvider);
+        return map;
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

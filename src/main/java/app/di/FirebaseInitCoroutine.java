@@ -38,7 +38,7 @@ public final class FirebaseInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l6.l_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return FirebaseApp.initializeApp(this.application);
     }
 }

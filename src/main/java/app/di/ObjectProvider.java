@@ -1,13 +1,14 @@
 package app.di;
 
-import app.components.RetainedLifecycle;
-import app.inject.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-public final class ObjectProvider implements InstanceProvider {
+import javax.inject.Provider;
+
+public final class ObjectProvider implements Provider {
     @Override
     public final Object get() {
-        // Returns a new RetainedLifecycle on every call; any sharing comes from the wrapper
+        // Returns a new RetainedLifecycleImpl on every call; any sharing comes from the wrapper
         // ActivityComponent puts around it.
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

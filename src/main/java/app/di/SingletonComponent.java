@@ -2,80 +2,85 @@ package app.di;
 
 import app.backend.AppwriteRepository;
 
-import app.caching.LazyProvider;
-import app.caching.LockedProvider;
-
-import app.checks.NullChecks;
-
-import app.context.ApplicationContextHolder;
-
-import app.entry.ApplicationEntryPoint;
-import app.entry.SingletonEntryPoint;
-
-import app.generated.GeneratedComponent;
+import android.app.Service;
 
 import app.auth.LikeRepository;
 
-import app.inject.InstanceProvider;
-
-import app.singleton.SingletonMarker;
-
-import app.support.ProviderSupport;
-
+import com.evmerix.app.MyApplication;
 import com.evmerix.app.data.local.ImagesDatabase;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide component; each provider field yields one singleton binding built by {@link SwitchingProvider}.
  */
-public final class SingletonComponent implements ApplicationInjector, SingletonMarker, ApplicationEntryPoint, SingletonEntryPoint, GeneratedComponent {
+public final class SingletonComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
-    public final ApplicationContextHolder applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
-    public final InstanceProvider imagesDatabase;
+    public final Provider imagesDatabase;
 
-    public final InstanceProvider factoryHolder;
+    public final Provider factoryHolder;
 
-    public final InstanceProvider firebaseMessaging;
+    public final Provider firebaseMessaging;
 
-    public final InstanceProvider appwriteClient;
+    public final Provider appwriteClient;
 
-    public final InstanceProvider accountService;
+    public final Provider accountService;
 
-    public final InstanceProvider firebaseAnalytics;
+    public final Provider firebaseAnalytics;
 
-    public final InstanceProvider analyticsRepository;
+    public final Provider analyticsRepository;
 
-    public final InstanceProvider appwriteRepository;
+    public final Provider appwriteRepository;
 
-    public final InstanceProvider appwriteDataSource;
+    public final Provider appwriteDataSource;
 
-    public final InstanceProvider apiKeyRepository;
+    public final Provider apiKeyRepository;
 
-    public final InstanceProvider functions;
+    public final Provider functions;
 
-    public final InstanceProvider databases;
+    public final Provider databases;
 
-    public final InstanceProvider okHttpClient;
+    public final Provider okHttpClient;
 
-    public final InstanceProvider gsonConverterFactory;
+    public final Provider gsonConverterFactory;
 
-    public final InstanceProvider retrofit;
+    public final Provider retrofit;
 
-    public final InstanceProvider animeGeneratorApi;
+    public final Provider animeGeneratorApi;
 
-    public final InstanceProvider visionRepository;
+    public final Provider visionRepository;
 
-    public final InstanceProvider googleVisionApi;
+    public final Provider googleVisionApi;
 
-    public final InstanceProvider storageManager;
+    public final Provider storageManager;
 
-    public final InstanceProvider imageRepository;
+    public final Provider imageRepository;
 
-    public final InstanceProvider accountApi;
+    public final Provider accountApi;
 
     public final SingletonComponent self = this;
 
-    public SingletonComponent(ApplicationContextHolder applicationContextModule) {
+    public SingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
 
         // Each field is tied to the SwitchingProvider id that builds it, and the id decides the
@@ -83,40 +88,31 @@ public final class SingletonComponent implements ApplicationInjector, SingletonM
         // appwriteRepository is id 3 (SecurityGate), apiKeyRepository is id 8
         // (RevenueCatInitializer), appwriteDataSource is id 9 (ServiceHub), visionRepository is id
         // 16 (ImageModerator) and storageManager is id 18 (AdLoader).
-        this.imagesDatabase = ProviderSupport.cached(this, 1);
+        this.imagesDatabase = DoubleCheck.provider(new SwitchingProvider(this, 1));
         // Wrap in a single-check cache unless the provider already caches.
-        InstanceProvider provider = new SwitchingProvider(this, 0);
-        Object unset = LazyProvider.UNSET;
-        if (!(provider instanceof LazyProvider) && !(provider instanceof LockedProvider)) {
-            // The wrapper starts at UNSET and delegates to the id 0 provider.
-            LazyProvider lazyProvider = new LazyProvider();
-            lazyProvider.instance = LazyProvider.UNSET;
-            lazyProvider.delegate = provider;
-            provider = lazyProvider;
-        }
-        this.factoryHolder = provider;
+        this.factoryHolder = SingleCheck.provider(new SwitchingProvider(this, 0));
         // Every field below is assigned after the fields its id reads. For example, okHttpClient
         // (14) comes before retrofit (13), which comes before animeGeneratorApi (12). Keep that
         // order when adding a binding.
-        this.firebaseMessaging = ProviderSupport.cached(this, 2);
-        this.appwriteClient = ProviderSupport.cached(this, 4);
-        this.accountService = ProviderSupport.cached(this, 5);
-        this.firebaseAnalytics = ProviderSupport.cached(this, 7);
-        this.analyticsRepository = ProviderSupport.cached(this, 6);
-        this.appwriteRepository = ProviderSupport.cached(this, 3);
-        this.functions = ProviderSupport.cached(this, 10);
-        this.databases = ProviderSupport.cached(this, 11);
-        this.appwriteDataSource = ProviderSupport.cached(this, 9);
-        this.apiKeyRepository = ProviderSupport.cached(this, 8);
-        this.okHttpClient = ProviderSupport.cached(this, 14);
-        this.gsonConverterFactory = ProviderSupport.cached(this, 15);
-        this.retrofit = ProviderSupport.cached(this, 13);
-        this.animeGeneratorApi = ProviderSupport.cached(this, 12);
-        this.googleVisionApi = ProviderSupport.cached(this, 17);
-        this.visionRepository = ProviderSupport.cached(this, 16);
-        this.storageManager = ProviderSupport.cached(this, 18);
-        this.imageRepository = ProviderSupport.cached(this, 19);
-        this.accountApi = ProviderSupport.cached(this, 20);
+        this.firebaseMessaging = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.appwriteClient = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.accountService = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.firebaseAnalytics = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.analyticsRepository = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.appwriteRepository = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.functions = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.databases = DoubleCheck.provider(new SwitchingProvider(this, 11));
+        this.appwriteDataSource = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.apiKeyRepository = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider(this, 14));
+        this.gsonConverterFactory = DoubleCheck.provider(new SwitchingProvider(this, 15));
+        this.retrofit = DoubleCheck.provider(new SwitchingProvider(this, 13));
+        this.animeGeneratorApi = DoubleCheck.provider(new SwitchingProvider(this, 12));
+        this.googleVisionApi = DoubleCheck.provider(new SwitchingProvider(this, 17));
+        this.visionRepository = DoubleCheck.provider(new SwitchingProvider(this, 16));
+        this.storageManager = DoubleCheck.provider(new SwitchingProvider(this, 18));
+        this.imageRepository = DoubleCheck.provider(new SwitchingProvider(this, 19));
+        this.accountApi = DoubleCheck.provider(new SwitchingProvider(this, 20));
     }
 
     /**
@@ -126,9 +122,50 @@ public final class SingletonComponent implements ApplicationInjector, SingletonM
     public static LikeRepository createLikeRepository(SingletonComponent component) {
         AppwriteRepository accountService = (AppwriteRepository) component.accountService.get();
         ImagesDatabase database = (ImagesDatabase) component.imagesDatabase.get();
-        NullChecks.requireParameter(accountService, "accountService");
-        NullChecks.requireParameter(database, "roomDatabase");
+        Intrinsics.checkNotNullParameter(accountService, "accountService");
+        Intrinsics.checkNotNullParameter(database, "roomDatabase");
         return new LikeRepository(accountService, database);
     }
 
+    @Override
+    public final void injectMyApplication(MyApplication application) {
+        // The Application has no injected members.
+    }
+
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        final SingletonComponent singleton = this;
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponent(singleton);
+            }
+        };
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        final SingletonComponent singleton = this;
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new FragmentComponent(singleton);
+            }
+        };
+    }
 }

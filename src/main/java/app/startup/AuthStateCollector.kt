@@ -1,8 +1,10 @@
 package app.startup
 
 import androidx.lifecycle.lifecycleScope
+import app.state.AuthSession
 import app.state.AuthState
-import app.ui.showToast
+import app.subscription.showToast
+import app.viewmodels.coroutines.launchFeatureGate
 import com.evmerix.app.ui.activity.MainActivity
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +17,7 @@ class AuthStateCollector(
     suspend fun handleAuthState(state: AuthState) {
         Timber.d("Auth state updated: $state")
         when (state) {
-            is AuthState.AuthSession -> {
+            is AuthSession -> {
                 // A billing or feature-gate failure is logged and toasted, not rethrown, so
                 // collection continues.
                 try {
@@ -38,7 +40,7 @@ class AuthStateCollector(
             else -> {
                 // Any non-session state closes the realtime subscription and resets billing before
                 // flagging no user.
-                activity.subscriptionViewModel.subscriptionRepository.realtimeService.let { repo ->
+                activity.subscriptionViewModel.subscriptionRepository.accountService.let { repo ->
                     try {
                         repo.subscription?.close()
                         repo.subscription = null

@@ -9,6 +9,6 @@ class AuthStateObserverJob(
     suspend fun run() {
         Timber.d("Starting auth state collection")
         // Suspends for the flow's lifetime; every state goes to one shared collector.
-        activity.authViewModel.authStateFlow.collect(AuthStateCollector(activity))
+        activity.authViewModel.authState.collect(AuthStateCollector(activity))
     }
 }

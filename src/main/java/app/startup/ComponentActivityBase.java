@@ -2,66 +2,65 @@ package app.startup;
 
 import android.app.Activity;
 
-import androidx.lifecycle.B0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.activitycomponent.ActivityComponentHolder;
-import app.compat.CompatActivity;
-import app.compat.CompatStateProvider;
-import app.compat.ContextReadyListener;
-import app.di.ViewModelComponent;
-import app.generated.ActivityComponentImpl;
-import app.holder.ComponentHolder;
-import app.viewmodel.InjectingViewModelFactory;
-import app.viewmodel.ViewModelFactoryEntryPoint;
-import app.viewmodelbuilder.ViewModelComponentBuilder;
-
-import com.google.android.gms.internal.ads.WA;
 import com.evmerix.app.ui.activity.MainActivity;
 
-import java.util.Objects;
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity only. The constructor casts this to MainActivity, so any other subclass
  * fails during construction.
  */
-public abstract class ComponentActivityBase extends CompatActivity implements ComponentHolder {
+public abstract class ComponentActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
-     * volatile is required by the double-checked creation in component(), so other threads never
-     * see a partly built holder.
+     * volatile is required by the double-checked creation in generatedComponent(), so other
+     * threads never see a partly built holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
     public ComponentActivityBase() {
-        getSavedStateRegistry().c("androidx:appcompat", new CompatStateProvider(0, this));
+        // AppCompatActivity's constructor registers its own state provider and context listener.
         MainActivity mainActivity = (MainActivity) this;
-        addOnContextAvailableListener(new ContextReadyListener(mainActivity, 0));
         this.componentManagerLock = new Object();
         this.injected = false;
-        addOnContextAvailableListener(new ContextReadyListener(mainActivity, 1));
+        // Injection runs once the context is available, before onCreate.
+        addOnContextAvailableListener(context -> inject(mainActivity));
+    }
+
+    /**
+     * Injects the activity's members from the activity component, once.
+     */
+    public final void inject(MainActivity mainActivity) {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ActivityInjector) generatedComponent()).injectMainActivity(mainActivity);
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component holder.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        // requireNonNull throws if the default factory is null. The injecting factory gets its
-        // view model keys and builder from the activity component.
-        B0_2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponent viewModelComponent = ((ActivityComponentImpl) (ViewModelFactoryEntryPoint) WA.o(ViewModelFactoryEntryPoint.class, this)).viewModelFactory();
-        return new InjectingViewModelFactory((Set) viewModelComponent.viewModelKeys, Objects.requireNonNull(defaultViewModelProviderFactory), (ViewModelComponentBuilder) viewModelComponent.componentBuilder);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The Hilt factory gets its view model keys and builder from the activity component;
+        // other view models go to the default factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

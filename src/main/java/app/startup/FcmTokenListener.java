@@ -2,14 +2,14 @@ package app.startup;
 
 import android.content.Context;
 
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.evmerix.app.ui.activity.MainActivity;
 
 import timber.log.Timber;
 
-public final class FcmTokenListener implements TaskCompleteListener {
+public final class FcmTokenListener implements OnCompleteListener<String> {
 
     public final MainActivity activity;
 
@@ -18,14 +18,14 @@ public final class FcmTokenListener implements TaskCompleteListener {
     }
 
     @Override
-    public final void onComplete (TaskResult task) {
+    public final void onComplete (Task<String> task) {
         Context context = this.activity;
         // On failure the error is only logged, and any previously stored token is kept.
         if (!task.isSuccessful()) {
             Timber.Forest.tag("MainActivity").w(task.getException(), "Fetching FCM registration token failed");
 
         } else {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             Timber.Forest.tag("MainActivity").d("FCM token received");
             // Mode 0 is private to the app. apply writes in the background and replaces any
             // earlier stored token.

@@ -1,48 +1,49 @@
 package app.startup;
 
-import app.continuation.SuspendContinuation;
-import app.function.TwoArgFunction;
-import app.lambda.ContinuationImpl2;
-import app.navigation.RouteController;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.navigation.NavController;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.evmerix.app.ui.activity.MainActivity;
 
 /**
  * Navigates to one fixed destination with no arguments or options.
  */
-public final class NavigateCoroutine extends ContinuationImpl2 implements TwoArgFunction {
+public final class NavigateCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public NavigateCoroutine(MainActivity mainActivity, SuspendContinuation continuation) {
+    public NavigateCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigateCoroutine) create(obj, (SuspendContinuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((NavigateCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RouteController navController;
+        NavController navController;
         // A failed result is rethrown before navigating, so failure never triggers the navigation.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         navController = this.activity.navController;
         // navController is read as an uninitialized property. This throws if it runs before the
         // activity sets up navigation.
         if (navController == null) {
-            KotlinIntrinsics.throwUninitializedProperty("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         navController.navigate(2131361896, null, null, null);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,7 @@ class OAuthSuccessJob(
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error in OAuth success handling")
-                withContext(Dispatchers.Main) {
-                    OAuthErrorCoroutine(
-                        activity
-                    ).run()
-                }
+                withContext(Dispatchers.Main, asBlock<Any?>(OAuthFailureCoroutine(activity, null)))
             }
         } finally {
             // Reset on every exit path, including the early return and handled errors.

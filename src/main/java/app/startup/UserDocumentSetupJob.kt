@@ -1,6 +1,6 @@
 package app.startup
 
-import app.viewmodels.coroutines.EnsureUserDocumentCoroutine
+import app.viewmodels.coroutines.ensureUserDocument
 import com.evmerix.app.ui.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,30 +13,22 @@ class UserDocumentSetupJob(
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
-                EnsureUserDocumentCoroutine(
+                ensureUserDocument(
                     activity.userViewModel,
                     userId
-                ).run()
+                )
             }
             Timber.d("User document setup complete: $userId")
 
             // Runs only after the user document exists; a failure here also takes the error path.
             activity.revenueCatService.initialize(userId)
 
-            withContext(Dispatchers.Main) {
-                AccountSetupCompleteCoroutine(
-                    activity
-                ).run()
-            }
+            withContext(Dispatchers.Main, asBlock<Any?>(NavigateCoroutine(activity, null)))
         } catch (e: Exception) {
             // Any exception from document setup, billing init or completion shows the setup error
             // on Main.
             Timber.e(e, "Error in document creation")
-            withContext(Dispatchers.Main) {
-                AccountSetupErrorCoroutine(
-                    activity
-                ).run()
-            }
+            withContext(Dispatchers.Main, asBlock<Any?>(AccountSetupErrorCoroutine(activity, null)))
         }
     }
 }

@@ -10,6 +10,6 @@ class UserStateObserverJob(
 ) {
     suspend fun run() {
         // Suspends while userFlow emits, handling each value with this session's auth state.
-        activity.userViewModel.userFlow.collect(ActivityStateCollector(activity, 4, authState))
+        activity.userViewModel.users.collect(ActivityStateCollector(activity, 4, authState))
     }
 }

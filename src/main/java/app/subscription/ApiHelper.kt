@@ -1,4 +1,5 @@
 @file:JvmName("ApiHelper")
+@file:JvmMultifileClass
 
 package app.subscription
 
@@ -23,7 +24,6 @@ import app.state.BaseResult
 import app.state.DefaultResult
 import app.state.MessageResult
 import com.evmerix.app.R
-import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.SubscriptionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -206,15 +206,6 @@ fun stopMessageRotation(messageTextView: TextView, finalMessage: String? = null)
 fun Fragment.identifyUser(userId: String) {
     val action = ActionGlobalPaywallFragment(userId)
     this.findNavController().navigate(action)
-}
-
-fun MainActivity.launchTimedActivity(block: suspend () -> Unit) {
-    this.lifecycleScope.launch {
-        // The block starts only once the activity is STARTED.
-        lifecycle.whenStarted {
-            withTimeout(30000L) { block() }
-        }
-    }
 }
 
 /**

@@ -31,7 +31,7 @@ public final class PlanSwitchAction extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object $result) {
       ResultKt.throwOnFailure($result);
-      (this.viewModel.isTierActive(this.tier) ? this.ifTrueAction : this.ifFalseAction).invoke();
+      (this.viewModel.isFeatureEnabled(this.tier) ? this.ifTrueAction : this.ifFalseAction).invoke();
       return Unit.INSTANCE;
    }
 

@@ -1,19 +1,22 @@
 package app.toolbox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.activityresult.PermissionKind;
 import app.collections.CollectionHelpers;
 import app.databinding.ControlNetFormBinding;
 import app.fragment.CoreFragment;
 import app.permissions.PermissionChecker;
-import app.runtime.KotlinIntrinsics;
-import app.suspension.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
 
@@ -44,14 +47,14 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ControlNetFragment controlNetFragment = (ControlNetFragment) target;
                 Uri uri = (Uri) obj;
                 int i = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(controlNetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(controlNetFragment, "this$0");
                 // A null Uri means no image was picked, so the fragment is left unchanged.
                 if (uri != null) {
                     // Loading from the Uri starts first. The preview is then shown from the same
                     // Uri without waiting for the load to finish.
-                    CoroutineLauncher.launch(com.google.android.gms.internal.play_billing.J_2.f(controlNetFragment), null, null, new ControlNetSourceLoader(controlNetFragment, uri, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controlNetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetSourceLoaderKt.ControlNetSourceLoader(controlNetFragment, uri, cont));
                     ControlNetFormBinding binding = controlNetFragment.binding;
-                    KotlinIntrinsics.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.sourceImage.setImageURI(uri);
                     controlNetFragment.showImagePreview();
                 }
@@ -60,7 +63,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ControlNetFragment permissionFragment = (ControlNetFragment) target;
                 Map results = (Map) obj;
                 int i2 = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(permissionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
                 // Each value is cast to Boolean and unboxed, so every value must be a non-null
                 // Boolean.
                 Iterable entries = (Iterable) results.entrySet();
@@ -71,7 +74,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         grantedEntries.add(element);
                     }
                 }
-                ArrayList grantedPermissions = new ArrayList(CollectionHelpers.sizeOrDefault(grantedEntries, 10));
+                ArrayList grantedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(grantedEntries, 10));
                 for (Object item : grantedEntries) {
                     Map.Entry entry = (Map.Entry) item;
                     grantedPermissions.add((String) entry.getKey());
@@ -84,7 +87,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         deniedEntries.add(element);
                     }
                 }
-                ArrayList deniedPermissions = new ArrayList(CollectionHelpers.sizeOrDefault(deniedEntries, 10));
+                ArrayList deniedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(deniedEntries, 10));
                 for (Object item : deniedEntries) {
                     Map.Entry entry = (Map.Entry) item;
                     deniedPermissions.add((String) entry.getKey());
@@ -105,11 +108,11 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ResultFragment resultFragment = (ResultFragment) target;
                 Map permissions = (Map) obj;
                 int i3 = ResultFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkParameterNotNull(resultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Any one grant is enough. Each newer permission only counts on the SDK level that
                 // has it (34, 33). areEqual with TRUE treats a missing key as not granted.
-                if ((sdkInt >= 34 && KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) || (sdkInt >= 33 && KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || KotlinIntrinsics.areEqual(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+                if ((sdkInt >= 34 && Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) || (sdkInt >= 33 && Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || Intrinsics.areEqual(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), Boolean.TRUE)) {
                     resultFragment.saveImageToGallery();
                 } else {
                     // Shown only when none of the three permissions was granted. Nothing is saved.

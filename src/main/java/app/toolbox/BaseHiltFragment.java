@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment;
 
-import app.components.ComponentHolder;
-import app.continuation.CloseableUtils;
-import app.hilt.HiltComponentManager;
-import app.hilt.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 
-public abstract class BaseHiltFragment extends BaseFragment implements ComponentHolder {
-    public HiltContextWrapper componentManager;
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean hasContext;
     /**
      * volatile is needed for the double-checked creation in generatedComponent to publish a fully
      * built manager.
      */
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as their context instead of the raw one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new HiltComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,14 +51,14 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
         // Initialized at most once. Later calls keep the first wrapper and the first hasContext
         // result.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.hasContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final androidx.lifecycle.B0_2 getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,10 +74,10 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
-        HiltContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // The condition holds on first attach or on reattach to the same activity.
-        WA.f(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The injected flag makes injection happen once, even though both onAttach overloads can
         // run.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.ui.coroutines.BaseFragment;
 import app.databinding.CardListItemBindingBase;
 import app.databinding.EssentialBinding;
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment;
@@ -46,10 +46,10 @@ public final class CardSelectListener implements View.OnClickListener {
          case 0: {
             EssentialV1Fragment v1Fragment = (EssentialV1Fragment) fragment;
             int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
-            KotlinIntrinsics.checkNotNullParameter(v1Fragment, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(materialCardView, "$cardView");
-            KotlinIntrinsics.checkNotNullParameter(imageView, "$checkIcon");
-            KotlinIntrinsics.checkNotNullParameter(textView, "$textView");
+            Intrinsics.checkNotNullParameter(v1Fragment, "this$0");
+            Intrinsics.checkNotNullParameter(materialCardView, "$cardView");
+            Intrinsics.checkNotNullParameter(imageView, "$checkIcon");
+            Intrinsics.checkNotNullParameter(textView, "$textView");
             // The option index is stored even when it maps to no style.
             v1Fragment.retryCount = optionIndex;
             // 1 selects "photorealism", 2 "art", 3 "anime"; any other index leaves style as it
@@ -68,55 +68,55 @@ public final class CardSelectListener implements View.OnClickListener {
             // binding must be set whenever the card can be clicked; every read below goes through
             // checkNotNull.
             EssentialBinding binding = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // All three cards are unchecked first, so at most one stays checked after this click.
             binding.realisticCardView.setChecked(false);
             EssentialBinding binding2 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.artCardView.setChecked(false);
             EssentialBinding binding3 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.animeCardView.setChecked(false);
             EssentialBinding binding4 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             MaterialCardView realisticCardView = binding4.realisticCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticCardView, "binding.realisticCardView");
+            Intrinsics.checkNotNullExpressionValue(realisticCardView, "binding.realisticCardView");
             EssentialBinding binding5 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             ImageView realisticCheckIcon = binding5.realisticCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticCheckIcon, "binding.realisticCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(realisticCheckIcon, "binding.realisticCheckIcon");
             EssentialBinding binding6 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding6);
+            Intrinsics.checkNotNull(binding6);
             TextView realisticText = binding6.realisticText;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticText, "binding.realisticText");
+            Intrinsics.checkNotNullExpressionValue(realisticText, "binding.realisticText");
             // All three cards go through resetCardStyle before the clicked card is highlighted
             // below.
             v1Fragment.resetCardStyle(realisticCardView, realisticCheckIcon, realisticText);
             EssentialBinding binding7 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding7);
+            Intrinsics.checkNotNull(binding7);
             MaterialCardView artCardView = binding7.artCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(artCardView, "binding.artCardView");
+            Intrinsics.checkNotNullExpressionValue(artCardView, "binding.artCardView");
             EssentialBinding binding8 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding8);
+            Intrinsics.checkNotNull(binding8);
             ImageView artCheckIcon = binding8.artCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(artCheckIcon, "binding.artCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(artCheckIcon, "binding.artCheckIcon");
             EssentialBinding binding9 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding9);
+            Intrinsics.checkNotNull(binding9);
             TextView artText = binding9.artText;
-            KotlinIntrinsics.checkNotNullExpressionValue(artText, "binding.artText");
+            Intrinsics.checkNotNullExpressionValue(artText, "binding.artText");
             v1Fragment.resetCardStyle(artCardView, artCheckIcon, artText);
             EssentialBinding binding10 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding10);
+            Intrinsics.checkNotNull(binding10);
             MaterialCardView animeCardView = binding10.animeCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeCardView, "binding.animeCardView");
+            Intrinsics.checkNotNullExpressionValue(animeCardView, "binding.animeCardView");
             EssentialBinding binding11 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding11);
+            Intrinsics.checkNotNull(binding11);
             ImageView animeCheckIcon = binding11.animeCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeCheckIcon, "binding.animeCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(animeCheckIcon, "binding.animeCheckIcon");
             EssentialBinding binding12 = v1Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding12);
+            Intrinsics.checkNotNull(binding12);
             TextView animeText = binding12.animeText;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeText, "binding.animeText");
+            Intrinsics.checkNotNullExpressionValue(animeText, "binding.animeText");
             v1Fragment.resetCardStyle(animeCardView, animeCheckIcon, animeText);
             // If the clicked card is one of the three above, it was just unchecked, so this toggle
             // always checks it and a repeat click keeps it selected.
@@ -139,10 +139,10 @@ public final class CardSelectListener implements View.OnClickListener {
             // CardListItemBindingBase.
             EssentialV2Fragment v2Fragment = (EssentialV2Fragment) fragment;
             int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
-            KotlinIntrinsics.checkNotNullParameter(v2Fragment, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(materialCardView, "$cardView");
-            KotlinIntrinsics.checkNotNullParameter(imageView, "$checkIcon");
-            KotlinIntrinsics.checkNotNullParameter(textView, "$textView");
+            Intrinsics.checkNotNullParameter(v2Fragment, "this$0");
+            Intrinsics.checkNotNullParameter(materialCardView, "$cardView");
+            Intrinsics.checkNotNullParameter(imageView, "$checkIcon");
+            Intrinsics.checkNotNullParameter(textView, "$textView");
             v2Fragment.retryCount = optionIndex;
             // Same index-to-style mapping as mode 0; other indices keep the old style.
             if (optionIndex != 1) {
@@ -158,53 +158,53 @@ public final class CardSelectListener implements View.OnClickListener {
             }
             // Binding must be non-null whenever the card can be clicked.
             CardListItemBindingBase binding = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Unchecking all three first keeps the selection single.
             binding.realisticCardView.setChecked(false);
             CardListItemBindingBase binding2 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.artCardView.setChecked(false);
             CardListItemBindingBase binding3 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.animeCardView.setChecked(false);
             CardListItemBindingBase binding4 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             MaterialCardView realisticCardView = binding4.realisticCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticCardView, "binding.realisticCardView");
+            Intrinsics.checkNotNullExpressionValue(realisticCardView, "binding.realisticCardView");
             CardListItemBindingBase binding5 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             ImageView realisticCheckIcon = binding5.realisticCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticCheckIcon, "binding.realisticCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(realisticCheckIcon, "binding.realisticCheckIcon");
             CardListItemBindingBase binding6 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding6);
+            Intrinsics.checkNotNull(binding6);
             TextView realisticText = binding6.realisticText;
-            KotlinIntrinsics.checkNotNullExpressionValue(realisticText, "binding.realisticText");
+            Intrinsics.checkNotNullExpressionValue(realisticText, "binding.realisticText");
             v2Fragment.resetCardStyle(realisticCardView, realisticCheckIcon, realisticText);
             CardListItemBindingBase binding7 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding7);
+            Intrinsics.checkNotNull(binding7);
             MaterialCardView artCardView = binding7.artCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(artCardView, "binding.artCardView");
+            Intrinsics.checkNotNullExpressionValue(artCardView, "binding.artCardView");
             CardListItemBindingBase binding8 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding8);
+            Intrinsics.checkNotNull(binding8);
             ImageView artCheckIcon = binding8.artCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(artCheckIcon, "binding.artCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(artCheckIcon, "binding.artCheckIcon");
             CardListItemBindingBase binding9 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding9);
+            Intrinsics.checkNotNull(binding9);
             TextView artText = binding9.artText;
-            KotlinIntrinsics.checkNotNullExpressionValue(artText, "binding.artText");
+            Intrinsics.checkNotNullExpressionValue(artText, "binding.artText");
             v2Fragment.resetCardStyle(artCardView, artCheckIcon, artText);
             CardListItemBindingBase binding10 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding10);
+            Intrinsics.checkNotNull(binding10);
             MaterialCardView animeCardView = binding10.animeCardView;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeCardView, "binding.animeCardView");
+            Intrinsics.checkNotNullExpressionValue(animeCardView, "binding.animeCardView");
             CardListItemBindingBase binding11 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding11);
+            Intrinsics.checkNotNull(binding11);
             ImageView animeCheckIcon = binding11.animeCheckIcon;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeCheckIcon, "binding.animeCheckIcon");
+            Intrinsics.checkNotNullExpressionValue(animeCheckIcon, "binding.animeCheckIcon");
             CardListItemBindingBase binding12 = v2Fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding12);
+            Intrinsics.checkNotNull(binding12);
             TextView animeText = binding12.animeText;
-            KotlinIntrinsics.checkNotNullExpressionValue(animeText, "binding.animeText");
+            Intrinsics.checkNotNullExpressionValue(animeText, "binding.animeText");
             v2Fragment.resetCardStyle(animeCardView, animeCheckIcon, animeText);
             // Same toggle as mode 0: a card among the three always ends checked.
             materialCardView.setChecked(!materialCardView.isChecked());

@@ -1,9 +1,9 @@
 package app.toolbox;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import app.flow2.DispatchLambda;
-import com.evmerix.app.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evmerix.app.model.AspectRatioOption;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
@@ -34,7 +34,7 @@ public final class ChipGroupCheckListener implements CheckedChipsListener {
         switch (this.mode) {
             case 0: {
                 AspectRatioOption aspectRatioOption;
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection returns early and changes nothing.
                 if (checkedIds.isEmpty()) {
                     return;
@@ -59,12 +59,12 @@ public final class ChipGroupCheckListener implements CheckedChipsListener {
                 AspectRatioOption aspectRatioOption2 = aspectRatioOption;
                 // Only a matched option reaches the feature gate, along with its required feature.
                 if (aspectRatioOption2 != null) {
-                    ApiHelper.launchFeatureGate(synthWaveGenerator, synthWaveGenerator.getSubscriptionViewModel(), aspectRatioOption2.getRequiredFeature(), J_2.f(synthWaveGenerator), new DispatchLambda(23, synthWaveGenerator), new ActionFunction(synthWaveGenerator, 27, aspectRatioOption2));
+                    ApiHelper.launchFeatureGate(synthWaveGenerator, synthWaveGenerator.getSubscriptionViewModel(), aspectRatioOption2.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(synthWaveGenerator), new DispatchLambda(23, synthWaveGenerator), new ActionFunction(synthWaveGenerator, 27, aspectRatioOption2));
                 }
                 return;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Ids not listed, including the id for no checked chip, return without touching
                 // width or height.
                 switch (chipGroup.getCheckedChipId()) {

@@ -1,16 +1,16 @@
 package app.toolbox;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
 
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
-import checks.KotlinIntrinsics;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import features.FeatureGate;
-import ui.chips.ChipGroupCheckListener;
+import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Chip group listener for the EssentialV1Fragment; mode 0 sets the output size, any other mode
  * handles aspect-ratio options.
  */
-public final class ChipSelectListener implements ChipGroupCheckListener {
+public final class ChipSelectListener implements ChipGroup.OnCheckedStateChangeListener {
    public final int mode;
    public final EssentialV1Fragment fragment;
 
@@ -35,8 +35,8 @@ public final class ChipSelectListener implements ChipGroupCheckListener {
       switch (mode) {
          case 0: {
             int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
-            KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(group, "chipGroup");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(group, "chipGroup");
             // Each chip sets width by height; one side is always 1024 and the other 1024 to 1792
             // in steps of 256, e.g. 1024 x 1536.
             switch (group.getCheckedChipId()) {
@@ -74,8 +74,8 @@ public final class ChipSelectListener implements ChipGroupCheckListener {
          }
          default: {
             int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
-            KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
             // An empty id list does nothing.
             if (!ids.isEmpty()) {
                Iterator iterator = fragment.aspectRatioOptions.iterator();
@@ -89,7 +89,7 @@ public final class ChipSelectListener implements ChipGroupCheckListener {
                   Object next = iterator.next();
                   int chipId = ((AspectRatioOption) next).getChipId();
                   // Only the first checked id counts; later ids are ignored.
-                  Integer first = (Integer) CollectionUtils.firstOrNull(ids);
+                  Integer first = (Integer) CollectionsKt.firstOrNull(ids);
                   if (first != null && chipId == first.intValue()) {
                      match = next;
                      break;
@@ -101,7 +101,7 @@ public final class ChipSelectListener implements ChipGroupCheckListener {
                if (aspectRatioOption != null) {
                   // The option's required feature goes to the gate, and the option itself to the
                   // action.
-                  FeatureGate.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), J_2.f(fragment), new DispatchLambda(16, fragment), new ActionFunction(fragment, 20, aspectRatioOption));
+                  FeatureGate.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(16, fragment), new ActionFunction(fragment, 20, aspectRatioOption));
                }
             }
          }

@@ -10,15 +10,15 @@ import java.util.Iterator;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
-import collections.CollectionHelpers;
-import runtime.KotlinIntrinsics;
-import ui.chips.ChipGroupCheckListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.chip.ChipGroup;
 
 /**
  * Check listener for the concept art chip group. Mode 0 runs the feature gate for the checked
  * option. Any other mode sets width and height.
  */
-public final class ConceptArtChipGroupListener implements ChipGroupCheckListener {
+public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final ConceptArtFragment fragment;
 
@@ -34,8 +34,8 @@ public final class ConceptArtChipGroupListener implements ChipGroupCheckListener
         switch (mode) {
             case 0:
                 int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty checked list does nothing. Only its first id is matched against the
                 // options.
                 if (!checkedIds.isEmpty()) {
@@ -49,7 +49,7 @@ public final class ConceptArtChipGroupListener implements ChipGroupCheckListener
                         int chipId = ((AspectRatioOption) candidate).getChipId();
                         // The first id is fetched again for every option but does not change. The
                         // first option with that chip id is chosen.
-                        Integer num = (Integer) CollectionHelpers.firstOrNull(checkedIds);
+                        Integer num = (Integer) CollectionsKt.firstOrNull(checkedIds);
                         if (num != null && chipId == num.intValue()) {
                             next = candidate;
                             break;
@@ -58,15 +58,15 @@ public final class ConceptArtChipGroupListener implements ChipGroupCheckListener
                     AspectRatioOption aspectRatioOption = (AspectRatioOption) next;
                     // No gate is launched when the checked id belongs to no option.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.J_2.f(fragment), new DispatchLambda(14, fragment), new ActionFunction(fragment, 18, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(14, fragment), new ActionFunction(fragment, 18, aspectRatioOption));
                         break;
                     }
                 }
                 break;
             default:
                 int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "chipGroup");
                 // An id outside these cases, such as no chip checked, leaves width and height
                 // unchanged.
                 switch (chipGroup.getCheckedChipId()) {

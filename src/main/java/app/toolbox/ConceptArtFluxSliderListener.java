@@ -7,15 +7,15 @@ import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
 import activity.CollectionUtils;
 import app.ui.coroutines.BaseFragment;
 import continuations.CloseableUtils;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
-import ui.sliders.SliderChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider listener shared by two screens. Modes 0 and 1 need a ConceptArtFragment owner, and any
  * other mode needs a FluxFragment owner. A mismatched owner throws ClassCastException at the cast.
  */
-public final class ConceptArtFluxSliderListener implements SliderChangeListener {
+public final class ConceptArtFluxSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final BaseFragment owner;
 
@@ -31,8 +31,8 @@ public final class ConceptArtFluxSliderListener implements SliderChangeListener 
             case 0:
                 ConceptArtFragment fragment = (ConceptArtFragment) owner;
                 int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(slider, "<anonymous parameter 0>");
                 // Guidance is stored as given, widened to double, with no range check.
                 double guidance = val;
                 fragment.guidanceScale = guidance;
@@ -41,22 +41,22 @@ public final class ConceptArtFluxSliderListener implements SliderChangeListener 
             case 1:
                 ConceptArtFragment fragment2 = (ConceptArtFragment) owner;
                 int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment2, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkParameter(fragment2, "this$0");
+                Intrinsics.checkParameter(slider, "slider");
                 // Truncated toward zero, so 25.6 gives 25 steps.
                 int steps = (int) (val / 1);
                 fragment2.steps = steps;
-                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", steps));
+                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps));
                 break;
             default:
                 FluxFragment fragment3 = (FluxFragment) owner;
                 int defaultOffset = FluxFragment.DEFAULT_OFFSET;
-                KotlinIntrinsics.checkParameter(fragment3, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                Intrinsics.checkParameter(fragment3, "this$0");
+                Intrinsics.checkParameter(slider, "<anonymous parameter 0>");
                 // Truncated, then held between 1 and 6. 0.4 gives 1, 3.9 gives 3, and 7.8 gives 6.
                 int batchCount = CloseableUtils.clamp((int) val, 1, 6);
                 fragment3.batchCount = batchCount;
-                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", batchCount));
+                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", batchCount));
                 break;
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun ConceptArtFragment.ConceptArtStateCollector() {
     // collectLatest cancels an unfinished handler once a newer state arrives.
-    subscriptionViewModel.stateFlow.collectLatest {
-        ConceptArtSubscriptionCoroutine(it)
-    }
+    getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+        ConceptArtSubscriptionCoroutine(this, null) as suspend (Any?) -> Unit
+    )
 }

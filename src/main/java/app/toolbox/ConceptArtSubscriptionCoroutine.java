@@ -1,16 +1,17 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.SuspendContinuation;
-import app.coroutine.ContinuationImpl2;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.ChipSliderFormBinding;
-import app.functions.SuspendFunction2;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.SuspensionState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -18,16 +19,16 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment;
 
 /** Refreshes the aspect-ratio chips of the concept-art screen for each new subscription state. */
-public final class ConceptArtSubscriptionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class ConceptArtSubscriptionCoroutine extends SuspendLambda implements Function2 {
     public final ConceptArtFragment fragment;
 
-    public ConceptArtSubscriptionCoroutine(ConceptArtFragment conceptArtFragment, SuspendContinuation continuation) {
+    public ConceptArtSubscriptionCoroutine(ConceptArtFragment conceptArtFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = conceptArtFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConceptArtSubscriptionCoroutine(this.fragment, continuation);
     }
 
@@ -35,24 +36,24 @@ public final class ConceptArtSubscriptionCoroutine extends ContinuationImpl2 imp
     public final Object invoke(Object obj, Object continuation) {
         // Runs once per subscription state with a new instance; only the fragment is used, not the
         // emitted state.
-        return ((ConceptArtSubscriptionCoroutine) create((SubscriptionState) obj, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ConceptArtSubscriptionCoroutine) create((SubscriptionState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, leaving every chip unchanged.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ConceptArtFragment conceptArtFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : conceptArtFragment.aspectRatioOptions) {
             // Requires a live binding on each iteration; a null binding throws.
             ChipSliderFormBinding chipSliderFormBinding = conceptArtFragment.binding;
-            KotlinIntrinsics.checkNotNull(chipSliderFormBinding);
+            Intrinsics.checkNotNull(chipSliderFormBinding);
             // The chip for each option must exist in this group, or the check below throws.
             Chip chip = (Chip) chipSliderFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionValueIsNotNull(chip, "chip");
+            Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A table entry of 1 skips the view model; any other tier asks hasFeature.
-            boolean unlocked = FeatureSwitchMapConceptArt.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : conceptArtFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean unlocked = FeatureSwitchMapConceptArt.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : conceptArtFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // Equal options resolve to the same first index and so the same size.
             int index = conceptArtFragment.aspectRatioOptions.indexOf(aspectRatioOption);
             if (unlocked) {
@@ -66,8 +67,7 @@ public final class ConceptArtSubscriptionCoroutine extends ContinuationImpl2 imp
                 chip.setChipIconSize((chip.getResources().getDimensionPixelSize(2131165273) * index) + dimensionPixelSize);
             } else {
                 Context context = conceptArtFragment.requireContext();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 chip.setEnabled(false);
@@ -75,6 +75,6 @@ public final class ConceptArtSubscriptionCoroutine extends ContinuationImpl2 imp
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

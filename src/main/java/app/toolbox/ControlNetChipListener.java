@@ -7,12 +7,12 @@ import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 import app.collections.ListHelpers;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
 import java.util.ArrayList;
-import ui.chips.ChipGroupCheckListener;
+import com.google.android.material.chip.ChipGroup;
 
-public final class ControlNetChipListener implements ChipGroupCheckListener {
+public final class ControlNetChipListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final ControlNetFragment fragment;
 
@@ -30,8 +30,8 @@ public final class ControlNetChipListener implements ChipGroupCheckListener {
         switch (mode) {
             case 0:
                 int i = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Only these six chip ids change the size. Any other id, or no checked chip, keeps
                 // the previous width and height.
                 switch (chipGroup.getCheckedChipId()) {
@@ -63,8 +63,8 @@ public final class ControlNetChipListener implements ChipGroupCheckListener {
                 return;
             default:
                 int i2 = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection is ignored, so clearing the group leaves the current option
                 // in place.
                 if (!checkedIds.isEmpty()) {
@@ -83,7 +83,7 @@ public final class ControlNetChipListener implements ChipGroupCheckListener {
                     AspectRatioOption option = selectedOption;
                     // A checked id with no matching option does nothing.
                     if (option != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), com.google.android.gms.internal.play_billing.J_2.f(fragment), new DispatchLambda(15, fragment), new ActionFunction(fragment, 19, option));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(15, fragment), new ActionFunction(fragment, 19, option));
                     }
                     return;
                 }

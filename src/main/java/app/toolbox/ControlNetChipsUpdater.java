@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
@@ -7,18 +9,17 @@ import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.Continuation;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
 import app.databinding.ControlNetFormBinding;
-import app.functions.SuspendFunction2;
-import app.intrinsics.CoroutineSingletons;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.subscription.SubscriptionTier;
-import app.suspension.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ControlNetChipsUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class ControlNetChipsUpdater extends SuspendLambda implements Function2 {
     public final ControlNetFragment fragment;
 
     public ControlNetChipsUpdater(ControlNetFragment fragment, Continuation continuation) {
@@ -33,22 +34,22 @@ public final class ControlNetChipsUpdater extends ContinuationImpl2 implements S
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ControlNetChipsUpdater) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ControlNetChipsUpdater) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ControlNetFragment controlNetFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : controlNetFragment.aspectRatioOptions) {
             ControlNetFormBinding slidersBinding = controlNetFragment.binding;
-            KotlinIntrinsics.checkNotNull(slidersBinding);
+            Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionNotNull(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available
-            boolean hasAccess = requiredFeature.ordinal() == 0 ? true : controlNetFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean hasAccess = requiredFeature.ordinal() == 0 ? true : controlNetFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             int index = controlNetFragment.aspectRatioOptions.indexOf(aspectRatioOption);
             if (hasAccess) {
                 chip.setChipIcon(controlNetFragment.getRatioIcon(aspectRatioOption.getDisplayRatio()));
@@ -59,14 +60,13 @@ public final class ControlNetChipsUpdater extends ContinuationImpl2 implements S
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165273) * index + dimensionPixelSize);
             } else {
                 Context context = controlNetFragment.requireContext();
-                Object lock = IconResources.lock;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 chip.setEnabled(false);
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

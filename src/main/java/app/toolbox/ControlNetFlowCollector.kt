@@ -1,15 +1,17 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
-import com.evmerix.app.flow.FlowCollectHelper
+import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
-import com.evmerix.app.util.NavHelper
 
 suspend fun ControlNetFragment.ControlNetFlowCollector() {
     // Needs the fragment's view to exist. Each subscription state goes to ControlNetChipsUpdater.
-    NavHelper.collectFlow(viewLifecycleOwner) {
-        FlowCollectHelper.collect(
-            flow = subscriptionViewModel.subscriptionStateFlow,
-            onStateDetected = ::ControlNetChipsUpdater
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+            ControlNetChipsUpdater(this@ControlNetFlowCollector, null) as suspend (Any?) -> Unit
         )
     }
 }

@@ -21,7 +21,7 @@ suspend fun generateControlNet(fragment: ControlNetFragment) {
         }
         // Only promptInput is run through the bad-word filter.
         if (fragment.binding.promptInput.text?.toString()?.let {
-                fragment.filter.containsBadWords(it)
+                fragment.filter.isInappropriate(it)
             } == true) {
             fragment.context?.showToast("Your prompt contains inappropriate content")
             isValid = false

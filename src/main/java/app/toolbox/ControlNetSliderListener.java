@@ -4,11 +4,11 @@ import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
 import app.continuation.CloseableUtils;
-import app.runtime.KotlinIntrinsics;
-import app.slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 import timber.log.Timber;
 
-public final class ControlNetSliderListener implements SliderChangeListener {
+public final class ControlNetSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final ControlNetFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ControlNetSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean user) {
+    public final void onValueChange(Slider slider, float value, boolean user) {
         int mode = this.mode;
         handleSliderChange((Slider) slider, value);
     }
@@ -30,16 +30,16 @@ public final class ControlNetSliderListener implements SliderChangeListener {
         switch (mode) {
             case 0:
                 int i = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // The raw value is stored with no clamping or rounding.
                 fragment.strength = value;
                 Timber.Forest.d("value of guidance: " + fragment.strength);
                 return;
             case 1:
                 int i2 = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 float value2 = value * 1;
                 // clamp to [0, 1] and keep two decimal places
                 fragment.conditioningScale = (int) (CloseableUtils.coerceIn(value2, 0.0f, 1.0f) * 100) * 0.01;
@@ -47,8 +47,8 @@ public final class ControlNetSliderListener implements SliderChangeListener {
                 return;
             default:
                 int i3 = ControlNetFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Truncates toward zero, e.g. 29.9 gives 29 steps.
                 fragment.steps = (int) (value / 1);
                 Timber.Forest.d("value of steps slider: " + fragment.steps);

@@ -3,8 +3,7 @@ package app.toolbox
 import android.os.Bundle
 import android.os.Parcelable
 import com.evmerix.app.model.BaseImageQuery
-import com.evmerix.app.util.HashUtils
-import com.evmerix.app.util.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,15 +13,15 @@ import java.io.Serializable
 class ControlNetToResultArgs(
     query: BaseImageQuery.ImageToImageQuery,
     val userId: String
-) : NavDirection {
+) : NavDirections {
     val query: BaseImageQuery = query
     val originFragment: String = "ControlNetFragment"
-    override val destinationId: Int = 2131361882
+    override val actionId: Int = 2131361882
 
     /**
      * @return [arguments] that will be used to populate `Bundle` resultant of the execution of this action
      */
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         @Suppress("UNCHECKED_CAST") val bundle = Bundle()
         // Decided from the declared class, not the instance, so every call takes the same path.
         // Parcelable is preferred, and supporting neither throws.
@@ -65,7 +64,7 @@ class ControlNetToResultArgs(
     override fun hashCode(): Int {
         // Int overflow wraps silently. A query hash of 2 yields 62 here.
         var result = query.hashCode() * 31
-        result = HashUtils.combine(userId, result, 31)
+        result = (result + userId.hashCode()) * 31
         return originFragment.hashCode() + result
     }
 

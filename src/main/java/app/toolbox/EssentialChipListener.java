@@ -2,12 +2,12 @@ package app.toolbox;
 
 import app.databinding.CardListItemBindingBase;
 import app.subscription.ApiHelper;
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment;
-import runtime.KotlinIntrinsics;
-import ui.chips.ChipGroupCheckListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Kind 0 matches the checked list against the options and gates on subscription; any other kind
  * maps the checked chip to a ratio string.
  */
-public final class EssentialChipListener implements ChipGroupCheckListener {
+public final class EssentialChipListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final EssentialV2Fragment fragment;
 
@@ -30,8 +30,8 @@ public final class EssentialChipListener implements ChipGroupCheckListener {
         switch (this.kind) {
             case 0: {
                 int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection leaves aspectRatio unchanged.
                 if (arrayList.isEmpty()) return;
                 Iterator iterator = fragment.aspectRatioOptions.iterator();
@@ -47,26 +47,26 @@ public final class EssentialChipListener implements ChipGroupCheckListener {
                     }
                     candidate = iterator.next();
                     chipId = ((AspectRatioOption) candidate).getChipId();
-                    firstChecked = (Integer) CollectionHelpers.firstOrNull(arrayList);
+                    firstChecked = (Integer) CollectionsKt.firstOrNull(arrayList);
                 } while (firstChecked == null || chipId != firstChecked.intValue());
                 AspectRatioOption option = (AspectRatioOption) candidate;
                 if (option == null) return;
                 // Only a user with the option's feature changes aspectRatio; otherwise
                 // identifyUser runs and aspectRatio is left alone.
-                if (fragment.getSubscriptionViewModel().hasFeature(option.getRequiredFeature())) {
+                if (fragment.getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature())) {
                     fragment.aspectRatio = option.getDisplayRatio();
                     return;
                 }
                 ApiHelper.identifyUser(fragment, fragment.userId);
                 CardListItemBindingBase binding = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.chipGroup.a();
                 return;
             }
             default: {
                 int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 String ratio;
                 // Seven chip ids map to ratios. Any other id, including none checked, returns with
                 // aspectRatio unchanged.

@@ -1,27 +1,28 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.CardListItemBindingBase;
 import app.subscription.SubscriptionTier;
-import async.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment;
-import continuations.Continuation;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs on each SubscriptionState emission and restyles every aspect-ratio chip; the state value
  * itself is not read.
  */
-public final class EssentialChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class EssentialChipUpdater extends SuspendLambda implements Function2 {
     public final EssentialV2Fragment fragment;
 
     public EssentialChipUpdater(EssentialV2Fragment essentialV2Fragment, Continuation continuation) {
@@ -37,20 +38,20 @@ public final class EssentialChipUpdater extends ContinuationImpl2 implements Sus
     @Override
     public final Object invoke(Object object, Object object2) {
         // A fresh instance handles each emission, so no state is kept between runs.
-        return ((EssentialChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((EssentialChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The binding must exist while this runs, and each option's chip id must be in the group,
         // or the null checks throw.
         for (AspectRatioOption option : this.fragment.aspectRatioOptions) {
             CardListItemBindingBase binding = this.fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             Chip chip = (Chip) binding.chipGroup.findViewById(option.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = option.getRequiredFeature();
             boolean available;
             // Tiers mapped to case 1 are available without asking the view model.
@@ -59,7 +60,7 @@ public final class EssentialChipUpdater extends ContinuationImpl2 implements Sus
                     available = true;
                     break;
                 default:
-                    available = this.fragment.getSubscriptionViewModel().hasFeature(option.getRequiredFeature());
+                    available = this.fragment.getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
                     break;
             }
             // Size = base + step × index; index 3 gives base + 3 × step. Duplicate options get the
@@ -77,13 +78,12 @@ public final class EssentialChipUpdater extends ContinuationImpl2 implements Sus
             // A locked chip keeps its ratio text but gets a fixed icon and size, and it is
             // disabled and not checkable.
             Context context = this.fragment.S();
-            Object lock = IconResources.LOCK;
-            chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+            chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
             chip.setText(option.getDisplayRatio());
             chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
             chip.setEnabled(false);
             chip.setCheckable(false);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
             var promptAllowed = promptValid
             if (filterText != null) {
                 val filter = fragment.filter
-                if (filter.isBlocked(filterText.toString())) {
+                if (filter.isInappropriate(filterText.toString())) {
                     promptAllowed = false
                     val context = fragment.getContext()
                     if (context != null) {

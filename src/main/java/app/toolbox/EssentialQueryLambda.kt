@@ -15,7 +15,7 @@ class EssentialQueryLambda(private val fragment: EssentialV1Fragment) {
             fragment.height,
             fragment.queryOption
         )
-        val action = EssentialV1ToResultAction(query, fragment.userId)
+        val action = ActionEssentialV1FragmentToResultFragment(query, fragment.userId)
         fragment.findNavController().navigate(action)
     }
 }

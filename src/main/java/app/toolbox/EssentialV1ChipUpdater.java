@@ -1,18 +1,19 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import com.evmerix.app.continuations.ContinuationImpl2;
-import com.evmerix.app.coroutines.Continuation;
-import com.evmerix.app.intrinsics.CoroutineSingletons;
-import com.evmerix.app.functions.SuspendFunction2;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.databinding.EssentialBinding;
-import com.evmerix.app.kotlin.KotlinIntrinsics;
-import com.evmerix.app.kotlin.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import app.subscription.SubscriptionTier;
@@ -22,7 +23,7 @@ import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
  * Receives SubscriptionState values but reads none of them. The fragment's subscription view model
  * decides which chips unlock.
  */
-public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class EssentialV1ChipUpdater extends SuspendLambda implements Function2 {
     public final EssentialV1Fragment fragment;
 
     public EssentialV1ChipUpdater(EssentialV1Fragment essentialV1Fragment, Continuation continuation) {
@@ -38,7 +39,7 @@ public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements S
 
     @Override
     public final Object invoke(Object subscriptionState, Object continuation) {
-        return ((EssentialV1ChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((EssentialV1ChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Enables or locks each aspect ratio chip depending on the subscription.
@@ -46,16 +47,16 @@ public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements S
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resumed value is rethrown before the loop starts.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EssentialV1Fragment essentialV1Fragment = fragment;
         for (AspectRatioOption aspectRatioOption : essentialV1Fragment.aspectRatioOptions) {
             EssentialBinding binding = essentialV1Fragment.binding;
             // Checked for every option. Once the binding is null this throws, and later chips keep
             // their previous state.
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;
             // Only FREE skips the view model lookup.
             switch (requiredFeature) {
@@ -80,8 +81,7 @@ public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements S
                 // Throws when the fragment is detached, so locking a chip needs an attached
                 // fragment.
                 Context contextRequireContext = essentialV1Fragment.requireContext();
-                Object iconResources = IconResources.INSTANCE;
-                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setChipIcon(ContextCompat.getDrawable(contextRequireContext, R.drawable.ic_lock_chip));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 // Locked chips all use icon_size_small regardless of position, and cannot be
                 // checked.
@@ -90,6 +90,6 @@ public final class EssentialV1ChipUpdater extends ContinuationImpl2 implements S
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.ui.coroutines.BaseFragment;
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
-import components.ComponentProvider;
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
-import utils.CloseableUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class EssentialV1HiltBase extends BaseFragment implements ComponentProvider {
+public abstract class EssentialV1HiltBase extends BaseFragment implements GeneratedComponentManager {
    /**
     * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.
     */
-   public volatile HiltComponentManager componentManager;
-   public HiltContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
+   public ContextWrapper contextWrapper;
    public boolean contextReady;
    public final Object componentLock;
    public boolean injected;
@@ -34,7 +34,7 @@ public abstract class EssentialV1HiltBase extends BaseFragment implements Compon
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a wrapper bound to this fragment, not the plain host context.
-      return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+      return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
    }
 
    @Override
@@ -43,7 +43,7 @@ public abstract class EssentialV1HiltBase extends BaseFragment implements Compon
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new HiltComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -55,9 +55,9 @@ public abstract class EssentialV1HiltBase extends BaseFragment implements Compon
       if (this.contextWrapper == null) {
          // 2. Get the base context (could be null, which is valid in Fragments)
          Context baseContext = super.getContext();
-         this.contextWrapper = new HiltContextWrapper(baseContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
          // Set only when the wrapper is first built; later calls keep this value.
-         this.contextReady = zv.s(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -65,7 +65,7 @@ public abstract class EssentialV1HiltBase extends BaseFragment implements Compon
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory baseResult = super.getDefaultViewModelProviderFactory();
       // ViewModels created without an explicit factory go through the wrapped one.
-      return CloseableUtils.withHiltFactory(this, baseResult);
+      return DefaultViewModelFactories.getFragmentFactory(this, baseResult);
    }
 
    @Override
@@ -82,10 +82,10 @@ public abstract class EssentialV1HiltBase extends BaseFragment implements Compon
    @Override
    public final void onAttach(Activity activity) {
       // Set directly instead of calling super, satisfying the framework's check that super ran.
-      this.mCalled = true;
-      HiltContextWrapper wrapper = contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = contextWrapper;
       // Holds only before any wrapper exists or when it wraps this same activity.
-      WA.f(wrapper == null || HiltComponentManager.unwrap(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                   + " retained.");
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.evmerix.app.R
 import com.evmerix.app.model.BaseImageQuery
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
 public class ActionEssentialV1FragmentToResultFragment(
   query: BaseImageQuery.LegacyEssentialImageQuery,
   public val userId: String
-) : NavDirection {
+) : NavDirections {
   /**
    * Widened to BaseImageQuery. arguments checks that type, not the legacy subtype.
    */

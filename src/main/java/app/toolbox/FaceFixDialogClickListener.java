@@ -8,7 +8,7 @@ import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;
 import com.evmerix.app.viewmodels.ImageGenerationViewModel;
 
 import app.subscription.ApiHelper;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for a face fix dialog. Mode 0 shows an ad for the user, and any other mode
@@ -33,14 +33,14 @@ public final class FaceFixDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int initial = FixFaceFragment.initialValue;
-                KotlinIntrinsics.checkParameter(fixFaceFragment, "this$0");
+                Intrinsics.checkParameter(fixFaceFragment, "this$0");
                 ((ImageGenerationViewModel) fixFaceFragment.imageGenerationViewModel.getValue()).showAd(fixFaceFragment.R(), fixFaceFragment.userId);
                 // Dismissal comes after the call, so the dialog stays open if showAd throws.
                 dialog.dismiss();
                 return;
             default:
                 int initial2 = FixFaceFragment.initialValue;
-                KotlinIntrinsics.checkParameter(fixFaceFragment, "this$0");
+                Intrinsics.checkParameter(fixFaceFragment, "this$0");
                 ApiHelper.identifyUser(fixFaceFragment, fixFaceFragment.userId);
                 dialog.dismiss();
                 return;

@@ -1,49 +1,51 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import com.evmerix.app.model.BaseImageQuery;
 import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;
 
-import continuations.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.Callback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import navigation.NavHelper;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import suspension.SuspendMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds a face fix query from the fragment's pending tag and navigates to the result screen with
  * it and the user id.
  */
-public final class FaceFixQueryCoroutine extends SuspendBlock implements Callback {
+public final class FaceFixQueryCoroutine extends SuspendLambda implements Callback {
     public final FixFaceFragment fragment;
 
-    public FaceFixQueryCoroutine(FixFaceFragment fixFaceFragment, SuspendContinuation continuation) {
+    public FaceFixQueryCoroutine(FixFaceFragment fixFaceFragment, Continuation continuation) {
         super(1, continuation);
         this.fragment = fixFaceFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // 12 is a default-argument mask (4 + 8), so the third and fourth arguments take their
         // defaults. The nulls passed for them are ignored.
         BaseImageQuery.ImageFaceFixQuery imageFaceFixQuery = new BaseImageQuery.ImageFaceFixQuery("gfpgan-v1-3", this.fragment.pendingTag, null, null, 12, null);
         String str = this.fragment.userId;
         // A null user id throws here, before any navigation.
-        KotlinIntrinsics.checkParameter(str, "userId");
+        Intrinsics.checkParameter(str, "userId");
         NavHelper.navController(this.fragment).navigate(new FaceFixResultAction(imageFaceFixQuery, str));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation create(SuspendContinuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new FaceFixQueryCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((FaceFixQueryCoroutine) create((SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((FaceFixQueryCoroutine) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.toolbox;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Build;
@@ -9,14 +10,16 @@ import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;
 
 import java.util.Map;
 
-import activity.PermissionLauncher;
-import activity.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 import app.databinding.AbstractCardBinding;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import media.MediaRequests;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two kinds of activity result for the face fix screen, chosen by mode. Mode 0 takes a
@@ -39,39 +42,39 @@ public final class FaceFixResultCallback implements ResultCallback {
             case 0:
                 Uri uri = (Uri) result;
                 int initial = FixFaceFragment.initialValue;
-                KotlinIntrinsics.checkParameter(this$0, "this$0");
+                Intrinsics.checkParameter(this$0, "this$0");
                 // A null Uri leaves the card and the fragment state unchanged.
                 if (uri != null) {
                     // Reading the image starts before the preview changes. The steps below only
                     // switch views.
-                    CoroutineLauncher.launch(com.google.android.gms.internal.play_billing.J_2.f(this$0), null, null, new FixFaceUriReader(this$0, uri, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FixFaceUriReader(this$0, uri));
                     AbstractCardBinding abstractCardBinding = this$0.binding;
-                    KotlinIntrinsics.checkNotNull(abstractCardBinding);
+                    Intrinsics.checkNotNull(abstractCardBinding);
                     // Shows the picked image and hides the placeholder icon and title, so the card
                     // reads as filled.
                     abstractCardBinding.rightIcon.setImageURI(uri);
                     AbstractCardBinding abstractCardBinding2 = this$0.binding;
-                    KotlinIntrinsics.checkNotNull(abstractCardBinding2);
+                    Intrinsics.checkNotNull(abstractCardBinding2);
                     abstractCardBinding2.rightIcon.setVisibility(View.VISIBLE);
                     AbstractCardBinding abstractCardBinding3 = this$0.binding;
-                    KotlinIntrinsics.checkNotNull(abstractCardBinding3);
+                    Intrinsics.checkNotNull(abstractCardBinding3);
                     abstractCardBinding3.leftIcon.setVisibility(View.GONE);
                     AbstractCardBinding abstractCardBinding4 = this$0.binding;
-                    KotlinIntrinsics.checkNotNull(abstractCardBinding4);
+                    Intrinsics.checkNotNull(abstractCardBinding4);
                     abstractCardBinding4.titleText.setVisibility(View.GONE);
                 }
                 break;
             default:
                 Map<String, Boolean> permissions = (Map) result;
                 int initial2 = FixFaceFragment.initialValue;
-                KotlinIntrinsics.checkParameter(this$0, "this$0");
+                Intrinsics.checkParameter(this$0, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 PermissionLauncher pickImageLauncher = this$0.pickImageLauncher;
                 // Any one grant opens the picker. Partial photo access counts only from API 34,
                 // and media images only from API 33. External storage counts on every level. A
                 // missing key reads as null, not TRUE, so it counts as denied.
-                if (sdkInt < 34 || !KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
-                    if ((sdkInt < 33 || !KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) && !KotlinIntrinsics.areEqual(permissions.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+                if (sdkInt < 34 || !Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
+                    if ((sdkInt < 33 || !Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) && !Intrinsics.areEqual(permissions.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
                         // With no grant the picker is not launched. The dialog offers the settings
                         // screen instead.
                         new AlertDialog.Builder(this$0.S()).setTitle("Permission Required").setMessage("Access to photos is needed for face fix. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(2, this$0)).setNegativeButton("Cancel", new DismissClickListener(2)).show();

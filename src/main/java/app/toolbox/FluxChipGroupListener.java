@@ -2,12 +2,12 @@ package app.toolbox;
 
 import app.ops.ActionFunction;
 import app.callbacks.FragmentCallback;
-import app.collections.CollectionExtensions;
-import app.runtime.KotlinIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
-import ui.chips.ChipGroupCheckListener;
+import com.google.android.material.chip.ChipGroup;
 
-import com.google.android.gms.internal.play_billing.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Chip-group listener for the Flux screen. Mode 0 maps the checked aspect-ratio chip to an
  * output size; any other mode runs the feature gate for the option of the first checked chip.
  */
-public final class FluxChipGroupListener implements ChipGroupCheckListener {
+public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final FluxFragment fragment;
 
@@ -35,8 +35,8 @@ public final class FluxChipGroupListener implements ChipGroupCheckListener {
             case 0:
                 final FluxFragment fluxFragment = this.fragment;
                 final int defaultOffset = FluxFragment.DEFAULT_OFFSET;
-                KotlinIntrinsics.checkParameterIsNotNull(fluxFragment, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
+                Intrinsics.checkParameterIsNotNull(fluxFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
                 // When no chip is checked, or the id matches none below, width and height keep
                 // their previous values.
                 final int checkedChipId = chipGroup.getCheckedChipId();
@@ -68,8 +68,8 @@ public final class FluxChipGroupListener implements ChipGroupCheckListener {
             default:
                 final FluxFragment fluxFragment2 = this.fragment;
                 final int defaultOffset2 = FluxFragment.DEFAULT_OFFSET;
-                KotlinIntrinsics.checkParameterIsNotNull(fluxFragment2, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(fluxFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
                 // An empty selection launches nothing.
                 if (!arrayList.isEmpty()) {
                     Iterator it = ((Iterable) fluxFragment2.aspectRatioOptions).iterator();
@@ -83,7 +83,7 @@ public final class FluxChipGroupListener implements ChipGroupCheckListener {
                         }
                         next = it.next();
                         int chipId = ((AspectRatioOption) next).getChipId();
-                        Integer firstCheckedId = (Integer) CollectionExtensions.firstOrNull(arrayList);
+                        Integer firstCheckedId = (Integer) CollectionsKt.firstOrNull(arrayList);
                         if (firstCheckedId != null && chipId == firstCheckedId.intValue()) {
                             break;
                         }
@@ -93,7 +93,7 @@ public final class FluxChipGroupListener implements ChipGroupCheckListener {
                     if (aspectRatioOption != null) {
                         // The gate checks this option's required feature; the last callback
                         // carries the chosen option.
-                        ApiHelper.launchFeatureGate(fluxFragment2, fluxFragment2.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleScopes.of(fluxFragment2), new FragmentCallback(17, fluxFragment2), new ActionFunction(fluxFragment2, 21, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fluxFragment2, fluxFragment2.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fluxFragment2), new FragmentCallback(17, fluxFragment2), new ActionFunction(fluxFragment2, 21, aspectRatioOption));
                     }
                 }
                 break;

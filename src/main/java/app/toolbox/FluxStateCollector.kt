@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun FluxFragment.FluxStateCollector() {
     // collectLatest cancels an unfinished handler once a newer state arrives.
-    subscriptionViewModel.stateFlow.collectLatest {
-        FluxSubscriptionCoroutine(it)
-    }
+    getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+        FluxSubscriptionCoroutine(this, null) as suspend (Any?) -> Unit
+    )
 }

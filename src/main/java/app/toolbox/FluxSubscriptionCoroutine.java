@@ -1,16 +1,17 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.SuspendContinuation;
-import app.coroutine.ContinuationImpl2;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.AbstractChipBinding;
-import app.functions.SuspendFunction2;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.SuspensionState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -18,16 +19,16 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
 
 /** Refreshes the aspect-ratio chips of the Flux screen for each new subscription state. */
-public final class FluxSubscriptionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class FluxSubscriptionCoroutine extends SuspendLambda implements Function2 {
     public final FluxFragment fragment;
 
-    public FluxSubscriptionCoroutine(FluxFragment fluxFragment, SuspendContinuation continuation) {
+    public FluxSubscriptionCoroutine(FluxFragment fluxFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fluxFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FluxSubscriptionCoroutine(this.fragment, continuation);
     }
 
@@ -35,24 +36,24 @@ public final class FluxSubscriptionCoroutine extends ContinuationImpl2 implement
     public final Object invoke(Object obj, Object continuation) {
         // Every emission creates and runs a new instance; the state argument is discarded and the
         // chips are rebuilt.
-        return ((FluxSubscriptionCoroutine) create((SubscriptionState) obj, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((FluxSubscriptionCoroutine) create((SubscriptionState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before touching the view.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FluxFragment fluxFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : fluxFragment.aspectRatioOptions) {
             // The binding must be non-null on every pass, so the view has to be alive.
             AbstractChipBinding abstractChipBinding = fluxFragment.binding;
-            KotlinIntrinsics.checkNotNull(abstractChipBinding);
+            Intrinsics.checkNotNull(abstractChipBinding);
             // Each option's chip id has to exist in this group, or the next check throws.
             Chip chip = (Chip) abstractChipBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionValueIsNotNull(chip, "chip");
+            Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A tier mapped to 1 is open to everyone; any other tier needs hasFeature to be true.
-            boolean unlocked = FeatureSwitchMapFlux.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : fluxFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean unlocked = FeatureSwitchMapFlux.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : fluxFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // indexOf gives the first equal entry, so duplicate options size alike.
             int index = fluxFragment.aspectRatioOptions.indexOf(aspectRatioOption);
             if (unlocked) {
@@ -65,8 +66,7 @@ public final class FluxSubscriptionCoroutine extends ContinuationImpl2 implement
                 chip.setChipIconSize((chip.getResources().getDimensionPixelSize(2131165273) * index) + dimensionPixelSize);
             } else {
                 Context context = fluxFragment.requireContext();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 chip.setEnabled(false);
@@ -74,6 +74,6 @@ public final class FluxSubscriptionCoroutine extends ContinuationImpl2 implement
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
@@ -7,18 +9,17 @@ import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.GraffitiFragment;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.Continuation;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
 import app.databinding.FilterFormBinding;
-import app.functions.SuspendFunction2;
-import app.intrinsics.CoroutineSingletons;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.subscription.SubscriptionTier;
-import app.suspension.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class GraffitiChipsUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class GraffitiChipsUpdater extends SuspendLambda implements Function2 {
     public final GraffitiFragment fragment;
 
     public GraffitiChipsUpdater(GraffitiFragment fragment, Continuation continuation) {
@@ -34,24 +35,24 @@ public final class GraffitiChipsUpdater extends ContinuationImpl2 implements Sus
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call makes a fresh instance, so runs share no state beyond the fragment.
-        return ((GraffitiChipsUpdater) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((GraffitiChipsUpdater) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GraffitiFragment graffitiFragment = this.fragment;
         // Runs once per emitted state. The binding and every chip must exist, so this may only run
         // while the view is alive or it throws.
         for (AspectRatioOption aspectRatioOption : graffitiFragment.aspectRatioOptions) {
             FilterFormBinding slidersBinding = graffitiFragment.binding;
-            KotlinIntrinsics.checkNotNull(slidersBinding);
+            Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionNotNull(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available
-            boolean hasAccess = requiredFeature.ordinal() == 0 ? true : graffitiFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean hasAccess = requiredFeature.ordinal() == 0 ? true : graffitiFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // indexOf is linear and returns the first equal option, so duplicate options get the
             // same icon size.
             int index = graffitiFragment.aspectRatioOptions.indexOf(aspectRatioOption);
@@ -66,8 +67,7 @@ public final class GraffitiChipsUpdater extends ContinuationImpl2 implements Sus
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165273) * index + dimensionPixelSize);
             } else {
                 Context context = graffitiFragment.requireContext();
-                Object lock = IconResources.lock;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 // Locked chips are both disabled and non-checkable, so they cannot become the
@@ -76,6 +76,6 @@ public final class GraffitiChipsUpdater extends ContinuationImpl2 implements Sus
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ suspend fun generateGraffiti(fragment: GraffitiFragment) {
         }
         // Only maxInput is checked for bad words; the negative prompt in minInput is not.
         if (fragment.binding.maxInput.text?.toString()?.let {
-                fragment.filter.containsBadWords(it)
+                fragment.filter.isInappropriate(it)
             } == true) {
             fragment.context?.showToast("Your prompt contains inappropriate content")
             isValid = false

@@ -3,11 +3,11 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.GraffitiFragment;
 
-import app.runtime.KotlinIntrinsics;
-import app.slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 import timber.log.Timber;
 
-public final class GraffitiSliderListener implements SliderChangeListener {
+public final class GraffitiSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final GraffitiFragment fragment;
 
@@ -17,7 +17,7 @@ public final class GraffitiSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean user) {
+    public final void onValueChange(Slider slider, float value, boolean user) {
         int mode = this.mode;
         handleSliderChange((Slider) slider, value);
     }
@@ -29,15 +29,15 @@ public final class GraffitiSliderListener implements SliderChangeListener {
         switch (mode) {
             case 0:
                 int i = GraffitiFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 double guidance = fragment.guidanceScale = value;
                 Timber.Forest.d("value of guidance: " + guidance);
                 return;
             default:
                 int i2 = GraffitiFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // The cast truncates toward zero, e.g. 7.9 becomes 7, so a non-integer step size
                 // never gives a fractional index.
                 fragment.selectedIndex = (int) (value / 1);

@@ -1,15 +1,17 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
-import com.evmerix.app.flow.FlowCollectHelper
+import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.GraffitiFragment
-import com.evmerix.app.util.NavHelper
 
 suspend fun GraffitiFragment.GraffitiStateCollector() {
     // Requires an existing view. Each subscription state goes to GraffitiChipsUpdater.
-    NavHelper.collectFlow(viewLifecycleOwner) {
-        FlowCollectHelper.collect(
-            flow = subscriptionViewModel.subscriptionStateFlow,
-            onStateDetected = ::GraffitiChipsUpdater
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+            GraffitiChipsUpdater(this@GraffitiStateCollector, null) as suspend (Any?) -> Unit
         )
     }
 }

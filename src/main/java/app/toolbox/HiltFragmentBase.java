@@ -6,25 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.coroutines.BaseFragment;
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
-import continuations.CloseableUtils;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import injection.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Attach casts this to ThreeDRendererFragment, so any other subclass fails with ClassCastException
  * on its first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsGeneratedContext;
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injected = false;
 
     @Override
@@ -32,35 +32,35 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         // Views inflated through this inflater get a context that wraps this fragment, so they
         // resolve from its component.
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Checked twice, with a volatile read outside the lock, so concurrent callers build only
-        // one ComponentManager.
+        // one FragmentComponentManager.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.getGeneratedComponent();
+        return generatedComponent.generatedComponent();
     }
 
     public final void injectComponent() {
         // Wrapper and flag are set once and reused on later calls.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
-            needsGeneratedContext = zv.s(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            needsGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final androidx.lifecycle.B0_2 getDefaultViewModelProviderFactory() {
-        return CloseableUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,11 +78,11 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
     public final void onAttach(Activity activity) {
         // Set directly because super.onAttach(Activity) is never called, and the framework checks
         // this flag.
-        mCalled = true;
-        HiltContextWrapper hiltContext = componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContext = componentManager;
         // The condition holds on a first attach or on re-attach to the same activity.
-        WA.f(
-                hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+        Preconditions.checkState(
+                hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectComponent();
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         if (!injected) {
             injected = true;
             // Resolves the component; this fragment has nothing to inject.
-            ThreeDRendererComponent component = (ThreeDRendererComponent) getGeneratedComponent();
+            ThreeDRendererComponent component = (ThreeDRendererComponent) generatedComponent();
             ThreeDRendererFragment fragment = (ThreeDRendererFragment) this;
             component.getClass();
         }
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         injectComponent();
         if (!injected) {
             injected = true;
-            ThreeDRendererComponent component = (ThreeDRendererComponent) getGeneratedComponent();
+            ThreeDRendererComponent component = (ThreeDRendererComponent) generatedComponent();
             ThreeDRendererFragment fragment = (ThreeDRendererFragment) this;
             component.getClass();
         }

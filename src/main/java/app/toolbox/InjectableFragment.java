@@ -8,19 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.coroutines.BaseFragment;
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
-import components.ComponentHolder;
-import coroutines.CloseableUtils;
-import injection.ContextWrapper;
-import injection.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.di.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for fragments that build their component lazily and hand out a context wrapped around it.
  */
-public abstract class InjectableFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public boolean hasContext;
     public volatile FragmentComponentManager component;
@@ -32,12 +33,12 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater into a ContextWrapper makes views inflated here see the wrapped
         // context instead of the raw one.
-        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each building a component.
         if (component == null) {
@@ -48,7 +49,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
             }
         }
 
-        return component.getGeneratedComponent();
+        return component.generatedComponent();
     }
 
 
@@ -56,14 +57,14 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         // Runs once; later calls keep the first wrapper, so the context seen at first attach is
         // the one wrapped.
         if (componentManager == null) {
-            componentManager = new ContextWrapper(super.getContext(), this);
-            hasContext = zv.s(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,17 +81,17 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
 
     @Override
     public final void onAttach(Activity activity) {
-        k0 = true;
+        super.onAttach(activity);
         // The condition holds on first attach, since componentManager is still null, or when the
         // same activity attaches again.
-        WA.f(componentManager == null || FragmentComponentManager.unwrap(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectComponent();
         // The flag keeps the component lookup to one run even though both onAttach overloads reach
         // this point.
         if (!injected) {
             injected = true;
-            FragmentComponent fragmentComponentEp = (FragmentComponent) getComponent();
+            FragmentComponent fragmentComponentEp = (FragmentComponent) generatedComponent();
             // The cast requires the instance to be a ControlNetFragment; any other subclass throws
             // ClassCastException here.
             ControlNetFragment controlNetFragment = (ControlNetFragment) (InjectableFragment) this;
@@ -105,7 +106,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         injectComponent();
         if (!injected) {
             injected = true;
-            FragmentComponent fragmentComponentEp = (FragmentComponent) getComponent();
+            FragmentComponent fragmentComponentEp = (FragmentComponent) generatedComponent();
             ControlNetFragment controlNetFragment = (ControlNetFragment) (InjectableFragment) this;
             fragmentComponentEp.getClass();
         }

@@ -4,16 +4,18 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Build;
 
-import activityresult.ActivityResultCallback;
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.databinding.SettingsFormBinding;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
-import async.CoroutineLauncher;
-import com.google.android.gms.internal.play_billing.J_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.evmerix.app.ui.fragments.toolboxui.InstructFragment;
 import media.MediaRequests;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -35,23 +37,23 @@ public final class InstructActivityResultListener implements ActivityResultCallb
             case 0: {
                 Uri it = (Uri) o;
                 int defaultIndex = InstructFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri means nothing was picked, and the screen stays as it was.
                 if (it != null) {
                     // Loading starts in a coroutine while the preview shows at once; 0 is VISIBLE
                     // and 8 is GONE.
-                    CoroutineLauncher.launch(J_2.f(fragment), null, null, new SelectedImageTask(fragment, it, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedImageTask(fragment, it, null));
                     SettingsFormBinding binding = fragment.binding;
-                    KotlinIntrinsics.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.previewImage.setImageURI(it);
                     SettingsFormBinding previewBinding = fragment.binding;
-                    KotlinIntrinsics.checkNotNull(previewBinding);
+                    Intrinsics.checkNotNull(previewBinding);
                     previewBinding.previewImage.setVisibility(0);
                     SettingsFormBinding coverBinding = fragment.binding;
-                    KotlinIntrinsics.checkNotNull(coverBinding);
+                    Intrinsics.checkNotNull(coverBinding);
                     coverBinding.coverImage.setVisibility(8);
                     SettingsFormBinding statusBinding = fragment.binding;
-                    KotlinIntrinsics.checkNotNull(statusBinding);
+                    Intrinsics.checkNotNull(statusBinding);
                     statusBinding.statusText.setVisibility(8);
                 }
                 return;
@@ -59,12 +61,12 @@ public final class InstructActivityResultListener implements ActivityResultCallb
             default:
                 Map perms = (Map) o;
                 int defaultIndex = InstructFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityResultLauncher pickImageLauncher = fragment.pickImageLauncher;
                 // Any one grant opens the picker: partial photo access on API 34+,
                 // READ_MEDIA_IMAGES on 33+, or READ_EXTERNAL_STORAGE at any level. Missing keys
                 // read as null and count as denied.
-                if (Build.VERSION.SDK_INT >= 34 && KotlinIntrinsics.areEqual(perms.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE) || (Build.VERSION.SDK_INT >= 33 && KotlinIntrinsics.areEqual(perms.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE) || KotlinIntrinsics.areEqual(perms.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE))) {
+                if (Build.VERSION.SDK_INT >= 34 && Intrinsics.areEqual(perms.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE) || (Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(perms.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE) || Intrinsics.areEqual(perms.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE))) {
                     pickImageLauncher.launch(MediaRequests.imageRequest());
                 } else {
                     // When every check fails, the picker is not launched and a dialog offers to

@@ -4,15 +4,15 @@ import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.InstructFragment;
 import continuations.CloseableUtils;
-import runtime.KotlinIntrinsics;
-import slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 
 import timber.log.Timber;
 
 /**
  * Kind 0 sets steps, kind 1 sets guidance, and any other kind computes strength.
  */
-public final class InstructSliderListener implements SliderChangeListener {
+public final class InstructSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final InstructFragment fragment;
 
@@ -31,8 +31,8 @@ public final class InstructSliderListener implements SliderChangeListener {
         switch (this.kind) {
             case 0: {
                 int defaultIndex = InstructFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates toward zero, so 27.9 gives 27.
                 int steps = fragment.steps = (int) (f / 1);
                 Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
@@ -40,16 +40,16 @@ public final class InstructSliderListener implements SliderChangeListener {
             }
             case 1: {
                 int defaultIndex = InstructFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 Float guidance = fragment.guidance = f;
                 Timber.Forest.d("value of guidance: " + guidance);
                 return;
             }
             default: {
                 int defaultIndex = InstructFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Clamped to 0..1 and truncated to two decimals.
                 Double strength = (int) (CloseableUtils.coerceIn(f * 1, 0.0F, 1.0F) * 100) * 0.01;
                 fragment.getClass();

@@ -3,8 +3,8 @@ package app.toolbox;
 import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment;
-import runtime.KotlinIntrinsics;
-import slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 
 import timber.log.Timber;
 
@@ -12,7 +12,7 @@ import timber.log.Timber;
  * The order differs from the other listeners: kind 0 sets guidanceScale, and any other kind sets
  * steps.
  */
-public final class LEGOSliderListener implements SliderChangeListener {
+public final class LEGOSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final LEGOFragment fragment;
 
@@ -32,8 +32,8 @@ public final class LEGOSliderListener implements SliderChangeListener {
         switch (this.kind) {
             case 0: {
                 int defaultIndex = LEGOFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float widens to double, so 7.1 is stored as 7.099999904632568.
                 double guidance = fragment.guidanceScale = f;
                 Timber.Forest.d("value of guidance: " + guidance);
@@ -41,8 +41,8 @@ public final class LEGOSliderListener implements SliderChangeListener {
             }
             default: {
                 int defaultIndex = LEGOFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncates toward zero; 25.9 gives 25.
                 int steps = fragment.steps = (int) (f / 1);
                 Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));

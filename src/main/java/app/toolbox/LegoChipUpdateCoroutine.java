@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
@@ -7,40 +9,39 @@ import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.ChipSliderBaseBinding;
 import app.subscription.SubscriptionTier;
-import continuations.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.Callback2;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import suspension.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Rebuilds the aspect ratio chips from the fragment's options and current access. create ignores
  * the emitted subscription state, so each emission re-reads the view model instead.
  */
-public final class LegoChipUpdateCoroutine extends SuspendBlock implements Callback2 {
+public final class LegoChipUpdateCoroutine extends SuspendLambda implements Function2 {
     public final LEGOFragment fragment;
 
-    public LegoChipUpdateCoroutine(LEGOFragment legoFragment, SuspendContinuation continuation) {
+    public LegoChipUpdateCoroutine(LEGOFragment legoFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = legoFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         for (AspectRatioOption aspectRatioOption : this.fragment.aspectRatioOptions) {
             ChipSliderBaseBinding binding = this.fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Each option's chip id must belong to this chip group. findViewById returns null
             // otherwise.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpression(chip, "chip");
+            Intrinsics.checkExpression(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;
             // Tiers whose switch map entry is 1 are open without asking the view model. Every
@@ -50,7 +51,7 @@ public final class LegoChipUpdateCoroutine extends SuspendBlock implements Callb
                     available = true;
                     break;
                 default:
-                    available = this.fragment.getSubscriptionViewModel().hasAccess(aspectRatioOption.getRequiredFeature());
+                    available = this.fragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
                     break;
             }
             // indexOf returns the first match, so duplicate options would share one icon size.
@@ -67,24 +68,23 @@ public final class LegoChipUpdateCoroutine extends SuspendBlock implements Callb
                 // Locked chips keep their label but get a fixed icon and size. They can be neither
                 // clicked nor checked.
                 Context context = this.fragment.S();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.loadDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 chip.setEnabled(false);
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LegoChipUpdateCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object subscriptionState, Object continuation) {
-        return ((LegoChipUpdateCoroutine) create((SubscriptionState) subscriptionState, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((LegoChipUpdateCoroutine) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,9 @@
 package app.toolbox
 
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment
 import kotlinx.coroutines.CoroutineScope
-import lifecyclehelpers.NavHelper
 
 /**
  * Runs LegoStateCollector under the view lifecycle owner, not the fragment's own.
@@ -11,9 +12,6 @@ class LegoSessionLauncher(
     @JvmField val fragment: LEGOFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        NavHelper.runWithLifecycle(
-            fragment.viewLifecycleOwner,
-            LegoStateCollector(fragment)
-        )
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { LegoStateCollector(fragment).invoke(this) }
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
+import kotlinx.coroutines.flow.collectLatest
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment
-import flowhelpers.FlowCollectHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,9 +13,8 @@ class LegoStateCollector(
     @JvmField val fragment: LEGOFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowCollectHelper.collectWith(
-            fragment.getSubscriptionViewModel().state,
-            LegoChipUpdateCoroutine(fragment)
+        fragment.getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+            LegoChipUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit
         )
     }
 }

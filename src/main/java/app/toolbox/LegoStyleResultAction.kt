@@ -27,12 +27,9 @@ class LegoStyleResultAction(
     @JvmField
     val originFragment: String = "LegoStyleFragment"
 
-    @JvmField
-    val actionId: Int = R.id.action_lego_style_fragment_to_resultStyleFragment
+    override val actionId: Int = R.id.action_lego_style_fragment_to_resultStyleFragment
 
-    override fun getActionId(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The check tests BaseImageQuery itself, not the runtime class, so a subclass's own
         // interfaces never change the branch taken.

@@ -1,6 +1,6 @@
 package app.toolbox;
 
-import features.FeatureKind;
+import app.subscription.SubscriptionTier;
 
 /**
  * Switch table over {@link FeatureKind} ordinals.
@@ -9,7 +9,7 @@ public abstract class ModeSwitchMap2 {
    public static final int[] $SwitchMap$features$FeatureKind;
 
    static {
-      int[] mapping = new int[FeatureKind.values().length];
+      int[] mapping = new int[SubscriptionTier.values().length];
       try {
          // Only ordinal 0 maps to case 1; every other ordinal stays 0.
          mapping[0] = 1;

@@ -10,15 +10,15 @@ import java.util.Iterator;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
-import collections.CollectionHelpers;
-import runtime.KotlinIntrinsics;
-import ui.chips.ChipGroupCheckListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.chip.ChipGroup;
 
 /**
  * Check listener for the oil painting chip group. Mode 0 maps the checked chip to output width and
  * height. Any other mode runs the feature gate for the checked chip's option.
  */
-public final class OilPaintingChipGroupListener implements ChipGroupCheckListener {
+public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final OilPaintingFragment fragment;
 
@@ -34,8 +34,8 @@ public final class OilPaintingChipGroupListener implements ChipGroupCheckListene
         switch (mode) {
             case 0:
                 int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "chipGroup");
                 // An id not listed here, including no chip checked, keeps the previous width and
                 // height.
                 switch (chipGroup.getCheckedChipId()) {
@@ -65,8 +65,8 @@ public final class OilPaintingChipGroupListener implements ChipGroupCheckListene
                 break;
             default:
                 int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection does nothing. Only the first checked id is ever used.
                 if (!checkedIds.isEmpty()) {
                     Object next = null;
@@ -79,7 +79,7 @@ public final class OilPaintingChipGroupListener implements ChipGroupCheckListene
                         int chipId = ((AspectRatioOption) candidate).getChipId();
                         // The same first id is read on every pass. The first option whose chip id
                         // matches it wins.
-                        Integer num = (Integer) CollectionHelpers.firstOrNull(checkedIds);
+                        Integer num = (Integer) CollectionsKt.firstOrNull(checkedIds);
                         if (num != null && chipId == num.intValue()) {
                             next = candidate;
                             break;
@@ -88,7 +88,7 @@ public final class OilPaintingChipGroupListener implements ChipGroupCheckListene
                     AspectRatioOption aspectRatioOption = (AspectRatioOption) next;
                     // If a checked chip matches no option, no gate starts.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.J_2.f(fragment), new DispatchLambda(20, fragment), new ActionFunction(fragment, 24, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(20, fragment), new ActionFunction(fragment, 24, aspectRatioOption));
                         break;
                     }
                 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
-import com.evmerix.app.coroutines.CloseableUtils;
-import com.evmerix.app.hilt.GeneratedComponentOwner;
-import com.evmerix.app.managers.HiltComponentManager;
-import com.evmerix.app.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
 
@@ -20,47 +20,47 @@ import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
  * Base for OilPaintingFragment only. Both onAttach overloads end in a cast that throws
  * ClassCastException for any other subclass.
  */
-public abstract class OilPaintingFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class OilPaintingFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The cloned inflater uses a HiltContextWrapper tied to this fragment, so inflated views
+        // The cloned inflater uses a ContextWrapper tied to this fragment, so inflated views
         // see that wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check under the lock means concurrent first calls still
-        // create only one HiltComponentManager.
+        // create only one FragmentComponentManager.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new HiltComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.build();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void inject() {
         // Only the first call builds the wrapper and sets disableGetContext. Later calls change
         // nothing.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,22 +76,22 @@ public abstract class OilPaintingFragmentBase extends BaseFragment implements Ge
 
     @Override
     public final void onAttach(Activity activity) {
-        this.k0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         boolean z = true;
         // Fails only when an existing wrapper unwraps to an activity other than the one now
         // attaching.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injectionDone) {
             return;
         }
         // Set ahead of the component fetch, so a throw from getGeneratedComponent is not retried.
         this.injectionDone = true;
-        ((OilPaintingFragmentComponent) getGeneratedComponent()).getClass();
+        ((OilPaintingFragmentComponent) generatedComponent()).getClass();
         // This base class only backs OilPaintingFragment.
         OilPaintingFragment fragment = (OilPaintingFragment) this;
     }
@@ -105,7 +105,7 @@ public abstract class OilPaintingFragmentBase extends BaseFragment implements Ge
             return;
         }
         this.injectionDone = true;
-        ((OilPaintingFragmentComponent) getGeneratedComponent()).getClass();
+        ((OilPaintingFragmentComponent) generatedComponent()).getClass();
         OilPaintingFragment fragment = (OilPaintingFragment) this;
     }
 }

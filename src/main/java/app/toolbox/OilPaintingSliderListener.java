@@ -4,15 +4,15 @@ import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
 
 import activity.CollectionUtils;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
-import ui.sliders.SliderChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider listener for the oil painting screen. Mode 0 sets steps, and any other mode sets guidance
  * scale.
  */
-public final class OilPaintingSliderListener implements SliderChangeListener {
+public final class OilPaintingSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final OilPaintingFragment fragment;
 
@@ -27,17 +27,17 @@ public final class OilPaintingSliderListener implements SliderChangeListener {
         switch (mode) {
             case 0:
                 int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(slider, "slider");
                 // The value is truncated toward zero, so 30.9 gives 30 steps.
                 int steps = (int) (val / 1);
                 fragment.steps = steps;
-                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", steps));
+                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps));
                 break;
             default:
                 int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(slider, "slider");
                 // The float is widened to double unchanged. No range is enforced here.
                 double guidance = val;
                 fragment.guidanceScale = guidance;

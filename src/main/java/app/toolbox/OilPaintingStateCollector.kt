@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun OilPaintingFragment.OilPaintingStateCollector() {
     // collectLatest cancels an unfinished handler once a newer state arrives.
-    subscriptionViewModel.stateFlow.collectLatest {
-        OilPaintingSubscriptionCoroutine(it)
-    }
+    getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+        OilPaintingSubscriptionCoroutine(this, null) as suspend (Any?) -> Unit
+    )
 }

@@ -1,16 +1,17 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.SuspendContinuation;
-import app.coroutine.ContinuationImpl2;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.FilterSliderBaseBinding;
-import app.functions.SuspendFunction2;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.SuspensionState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -18,16 +19,16 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
 
 /** Refreshes the aspect-ratio chips of the oil-painting screen for each new subscription state. */
-public final class OilPaintingSubscriptionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class OilPaintingSubscriptionCoroutine extends SuspendLambda implements Function2 {
     public final OilPaintingFragment fragment;
 
-    public OilPaintingSubscriptionCoroutine(OilPaintingFragment oilPaintingFragment, SuspendContinuation continuation) {
+    public OilPaintingSubscriptionCoroutine(OilPaintingFragment oilPaintingFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = oilPaintingFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OilPaintingSubscriptionCoroutine(this.fragment, continuation);
     }
 
@@ -35,27 +36,27 @@ public final class OilPaintingSubscriptionCoroutine extends ContinuationImpl2 im
     public final Object invoke(Object obj, Object continuation) {
         // Each new subscription state builds a fresh instance and runs it to the end. The state
         // itself is not read, and the chips are recomputed from the view model.
-        return ((OilPaintingSubscriptionCoroutine) create((SubscriptionState) obj, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((OilPaintingSubscriptionCoroutine) create((SubscriptionState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any chip is touched.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OilPaintingFragment oilPaintingFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : oilPaintingFragment.aspectRatioOptions) {
             // The binding is re-read for each option and must be non-null, so this can only run
             // while the view exists.
             FilterSliderBaseBinding filterSliderBaseBinding = oilPaintingFragment.binding;
-            KotlinIntrinsics.checkNotNull(filterSliderBaseBinding);
+            Intrinsics.checkNotNull(filterSliderBaseBinding);
             // Every option's chip id must resolve inside this chip group, or the null check
             // throws.
             Chip chip = (Chip) filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionValueIsNotNull(chip, "chip");
+            Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A table value of 1 unlocks without asking the view model; otherwise hasFeature
             // decides.
-            boolean unlocked = FeatureSwitchMapOilPainting.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : oilPaintingFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean unlocked = FeatureSwitchMapOilPainting.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : oilPaintingFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // indexOf returns the first equal entry, so equal options share one icon size.
             int index = oilPaintingFragment.aspectRatioOptions.indexOf(aspectRatioOption);
             if (unlocked) {
@@ -69,8 +70,7 @@ public final class OilPaintingSubscriptionCoroutine extends ContinuationImpl2 im
                 chip.setChipIconSize((chip.getResources().getDimensionPixelSize(2131165273) * index) + dimensionPixelSize);
             } else {
                 Context context = oilPaintingFragment.requireContext();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 // Locked chips keep their label but cannot be pressed or checked.
@@ -78,6 +78,6 @@ public final class OilPaintingSubscriptionCoroutine extends ContinuationImpl2 im
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

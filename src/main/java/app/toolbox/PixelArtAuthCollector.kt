@@ -1,9 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
-import app.coroutines.collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment
 
 suspend fun collectPixelArtAuth(fragment: PixelArtFragment) {
     // collectFlow suspends until the flow completes or the caller is cancelled.
-    fragment.getSubscriptionViewModel().state.collectFlow(PixelArtChipsUpdater(fragment, null))
+    fragment.getSubscriptionViewModel().subscriptionStateFlow.collectLatest(PixelArtChipsUpdater(fragment, null) as suspend (Any?) -> Unit)
 }

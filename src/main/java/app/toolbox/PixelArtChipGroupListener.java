@@ -2,12 +2,12 @@ package app.toolbox;
 
 import app.ops.ActionFunction;
 import app.callbacks.FragmentCallback;
-import app.collections.CollectionExtensions;
-import app.runtime.KotlinIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
-import ui.chips.ChipGroupCheckListener;
+import com.google.android.material.chip.ChipGroup;
 
-import com.google.android.gms.internal.play_billing.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment;
@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Chip-group listener for the pixel-art screen. Mode 0 runs the feature gate for the option of
  * the first checked chip; any other mode maps the checked aspect-ratio chip to an output size.
  */
-public final class PixelArtChipGroupListener implements ChipGroupCheckListener {
+public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final PixelArtFragment fragment;
 
@@ -35,8 +35,8 @@ public final class PixelArtChipGroupListener implements ChipGroupCheckListener {
             case 0:
                 PixelArtFragment pixelArtFragment = this.fragment;
                 int defaultIndex = PixelArtFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
                 // An empty selection does nothing.
                 if (!arrayList.isEmpty()) {
                     Iterator it = ((Iterable) pixelArtFragment.aspectRatioOptions).iterator();
@@ -50,7 +50,7 @@ public final class PixelArtChipGroupListener implements ChipGroupCheckListener {
                         }
                         next = it.next();
                         int chipId = ((AspectRatioOption) next).getChipId();
-                        Integer firstCheckedId = (Integer) CollectionExtensions.firstOrNull(arrayList);
+                        Integer firstCheckedId = (Integer) CollectionsKt.firstOrNull(arrayList);
                         if (firstCheckedId != null && chipId == firstCheckedId.intValue()) {
                             break;
                         }
@@ -60,15 +60,15 @@ public final class PixelArtChipGroupListener implements ChipGroupCheckListener {
                     if (aspectRatioOption != null) {
                         // The gate checks this option's required feature; the last callback
                         // carries the chosen option.
-                        ApiHelper.launchFeatureGate(pixelArtFragment, pixelArtFragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleScopes.of(pixelArtFragment), new FragmentCallback(21, pixelArtFragment), new ActionFunction(pixelArtFragment, 25, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(pixelArtFragment, pixelArtFragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(pixelArtFragment), new FragmentCallback(21, pixelArtFragment), new ActionFunction(pixelArtFragment, 25, aspectRatioOption));
                     }
                 }
                 break;
             default:
                 PixelArtFragment pixelArtFragment2 = this.fragment;
                 int defaultIndex2 = PixelArtFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
+                Intrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
                 // With no chip checked, or an id not listed below, width and height keep their
                 // previous values.
                 int checkedChipId = chipGroup.getCheckedChipId();

@@ -1,11 +1,12 @@
 package app.toolbox
 
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment
-import com.evmerix.app.util.NavHelper
 
 suspend fun PixelArtFragment.PixelArtCollector() {
     // viewLifecycleOwner throws if the fragment has no view yet.
-    NavHelper.collectFlow(viewLifecycleOwner) {
-        PixelArtAuthCollector()
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectPixelArtAuth(this@PixelArtCollector)
     }
 }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
-import com.evmerix.app.coroutines.CloseableUtils;
-import com.evmerix.app.hilt.GeneratedComponentOwner;
-import com.evmerix.app.managers.HiltComponentManager;
-import com.evmerix.app.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment;
 
@@ -20,47 +20,47 @@ import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment;
  * Base for PixelArtFragment only. The trailing cast in both onAttach overloads throws
  * ClassCastException for other subclasses.
  */
-public abstract class PixelArtFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class PixelArtFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation goes through a clone whose context is a HiltContextWrapper bound to this
+        // Inflation goes through a clone whose context is a ContextWrapper bound to this
         // fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        // Double-checked locking on the volatile field guarantees a single HiltComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field guarantees a single FragmentComponentManager
         // per fragment.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new HiltComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.build();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void inject() {
         // Creates the wrapper once. disableGetContext keeps the value computed from the first
         // context seen.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,14 +76,14 @@ public abstract class PixelArtFragmentBase extends BaseFragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        this.k0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         boolean z = true;
         // False only if a wrapper exists and unwraps to an activity different from this one.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injectionDone) {
             return;
@@ -91,7 +91,7 @@ public abstract class PixelArtFragmentBase extends BaseFragment implements Gener
         // Set before fetching the component, so a failure during the fetch is not retried on
         // reattach.
         this.injectionDone = true;
-        ((PixelArtFragmentComponent) getGeneratedComponent()).getClass();
+        ((PixelArtFragmentComponent) generatedComponent()).getClass();
         // This base class only backs PixelArtFragment.
         PixelArtFragment fragment = (PixelArtFragment) this;
     }
@@ -105,7 +105,7 @@ public abstract class PixelArtFragmentBase extends BaseFragment implements Gener
             return;
         }
         this.injectionDone = true;
-        ((PixelArtFragmentComponent) getGeneratedComponent()).getClass();
+        ((PixelArtFragmentComponent) generatedComponent()).getClass();
         PixelArtFragment fragment = (PixelArtFragment) this;
     }
 }

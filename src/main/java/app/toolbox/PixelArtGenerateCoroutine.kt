@@ -22,7 +22,7 @@ suspend fun generatePixelArt(fragment: PixelArtFragment) {
         }
         // Only the positive prompt goes through the bad-word filter.
         if (fragment.binding.maxInput.text?.toString()?.let {
-                fragment.filter.containsBadWords(it)
+                fragment.filter.isInappropriate(it)
             } == true) {
             fragment.context?.showToast("Your prompt contains inappropriate content")
             isValid = false

@@ -1,8 +1,8 @@
 package app.toolbox;
 
 import app.activityresult.CollectionUtils;
-import app.runtime.KotlinIntrinsics;
-import app.ui.slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment;
@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Slider listener for the pixel-art screen. Mode 0 stores the guidance value; any other mode
  * stores the steps value.
  */
-public final class PixelArtSliderListener implements SliderChangeListener {
+public final class PixelArtSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final PixelArtFragment fragment;
 
@@ -33,8 +33,8 @@ public final class PixelArtSliderListener implements SliderChangeListener {
             case 0:
                 PixelArtFragment pixelArtFragment = this.fragment;
                 int defaultIndex = PixelArtFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(slider, "slider");
+                Intrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(slider, "slider");
                 // The float is widened to double and stored as is.
                 double guidance = pixelArtFragment.guidanceScale = value;
                 Timber.Forest.d("value of guidance: " + guidance, new Object[0]);
@@ -42,14 +42,14 @@ public final class PixelArtSliderListener implements SliderChangeListener {
             default:
                 PixelArtFragment pixelArtFragment2 = this.fragment;
                 int defaultIndex2 = PixelArtFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
-                KotlinIntrinsics.checkParameterIsNotNull(slider, "slider");
+                Intrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(slider, "slider");
                 double divisor = 1;
                 // The int cast truncates toward zero, so 7.9 becomes 7 and steps is always whole.
                 int steps = (int) (value / divisor);
                 pixelArtFragment2.selectedIndex = steps;
                 // Logs the truncated value, not the raw slider value.
-                Timber.Forest.d(CollectionUtils.concat("value of steps slider: ", steps), new Object[0]);
+                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps), new Object[0]);
                 break;
         }
     }

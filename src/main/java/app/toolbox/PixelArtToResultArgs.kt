@@ -3,8 +3,7 @@ package app.toolbox
 import android.os.Bundle
 import android.os.Parcelable
 import com.evmerix.app.model.BaseImageQuery
-import com.evmerix.app.util.HashUtils
-import com.evmerix.app.util.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,15 +13,15 @@ import java.io.Serializable
 class PixelArtToResultArgs(
     query: BaseImageQuery.TextToImageQuery,
     val userId: String
-) : NavDirection {
+) : NavDirections {
     val query: BaseImageQuery = query
     val originFragment: String = "PixelArtFragment"
-    override val destinationId: Int = 2131361917
+    override val actionId: Int = 2131361917
 
     /**
      * @return [arguments] that will be used to populate `Bundle` resultant of the execution of this action
      */
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         @Suppress("UNCHECKED_CAST") val bundle = Bundle()
         // Tests the declared type, not the runtime object, so every call takes the same branch.
         // Parcelable wins if both apply. If neither applies, getArguments always throws.
@@ -65,7 +64,7 @@ class PixelArtToResultArgs(
     override fun hashCode(): Int {
         // Int math wraps silently on overflow. A query hash of 2 starts result at 62.
         var result = query.hashCode() * 31
-        result = HashUtils.combine(userId, result, 31)
+        result = (result + userId.hashCode()) * 31
         return originFragment.hashCode() + result
     }
 

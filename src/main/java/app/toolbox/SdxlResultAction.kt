@@ -24,12 +24,9 @@ class SdxlResultAction(query: BaseImageQuery.TextToImageQuery, userId: String) :
     @JvmField
     val originFragment: String = "SDLXFragment"
 
-    @JvmField
-    val actionId: Int = R.id.action_SDXLFragment_to_resultSDXLFragment
+    override val actionId: Int = R.id.action_SDXLFragment_to_resultSDXLFragment
 
-    override fun getActionId(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The check tests BaseImageQuery itself, not the runtime class, so a subclass's own
         // interfaces never change the branch taken.

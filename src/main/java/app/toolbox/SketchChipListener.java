@@ -1,7 +1,7 @@
 package app.toolbox;
 
-import ui.chips.ChipGroupCheckListener;
-import collections.CollectionUtils;
+import com.google.android.material.chip.ChipGroup;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One listener class serves several chip groups on the sketch screen; kind picks the behaviour,
  * with 0 setting the output size and any other value running the option lookup and feature check.
  */
-public final class SketchChipListener implements ChipGroupCheckListener {
+public final class SketchChipListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final SketchFragment fragment;
 
@@ -66,7 +66,7 @@ public final class SketchChipListener implements ChipGroupCheckListener {
                         int chipId = option.getChipId();
                         // Only the first checked ID is compared, so any further checked chips are
                         // ignored.
-                        Integer checkedId = (Integer) CollectionUtils.firstOrNull(checkedIds);
+                        Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
                         if (checkedId != null && chipId == checkedId.intValue()) {
                             selected = option;
                             break;
@@ -77,7 +77,7 @@ public final class SketchChipListener implements ChipGroupCheckListener {
                         // The check uses the matched option's required feature, and the option
                         // itself is handed on to the ActionFunction.
                         ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
-                                com.google.android.gms.internal.play_billing.J_2.f(fragment),
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                                 new DispatchLambda(22, fragment), new ActionFunction(fragment, 26, selected));
                     }
                 }

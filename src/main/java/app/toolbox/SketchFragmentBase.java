@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
-import com.evmerix.app.coroutines.CloseableUtils;
-import com.evmerix.app.hilt.GeneratedComponentOwner;
-import com.evmerix.app.managers.HiltComponentManager;
-import com.evmerix.app.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment;
 
@@ -20,45 +20,45 @@ import com.evmerix.app.ui.fragments.toolboxui.SketchFragment;
  * Base for SketchFragment only. Each onAttach casts this to SketchFragment and throws
  * ClassCastException otherwise.
  */
-public abstract class SketchFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class SketchFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive a HiltContextWrapper bound to this fragment as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        // Inflated views receive a ContextWrapper bound to this fragment as their context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        // The volatile read plus a re-check under componentLock create one HiltComponentManager
+    public final Object generatedComponent() {
+        // The volatile read plus a re-check under componentLock create one FragmentComponentManager
         // even with concurrent first calls.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new HiltComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.build();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void inject() {
         // Only the first call builds the wrapper. disableGetContext stays as computed then.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,21 +74,21 @@ public abstract class SketchFragmentBase extends BaseFragment implements Generat
 
     @Override
     public final void onAttach(Activity activity) {
-        this.k0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         boolean z = true;
         // The condition fails only when an existing wrapper unwraps to a different activity.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injectionDone) {
             return;
         }
         // Marked done before the component is fetched, so a throw there is not retried.
         this.injectionDone = true;
-        ((SketchComponent) getGeneratedComponent()).getClass();
+        ((SketchComponent) generatedComponent()).getClass();
         // This base class only backs SketchFragment.
         SketchFragment fragment = (SketchFragment) this;
     }
@@ -102,7 +102,7 @@ public abstract class SketchFragmentBase extends BaseFragment implements Generat
             return;
         }
         this.injectionDone = true;
-        ((SketchComponent) getGeneratedComponent()).getClass();
+        ((SketchComponent) generatedComponent()).getClass();
         SketchFragment fragment = (SketchFragment) this;
     }
 }

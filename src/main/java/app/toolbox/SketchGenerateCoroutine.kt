@@ -36,7 +36,7 @@ class SketchGenerateCoroutine(private val fragment: SketchFragment) {
                 val filter = fragment.filter
                 // A blocked prompt always forces false. A clean one keeps promptValid, so
                 // generation needs a non-blank and unblocked prompt.
-                canGenerate = if (filter.isBlocked(filterText.toString())) {
+                canGenerate = if (filter.isInappropriate(filterText.toString())) {
                     val context: Context? = fragment.getContext()
                     if (context != null) {
                         ApiHelper.showToast(context, "Your prompt contains inappropriate content")

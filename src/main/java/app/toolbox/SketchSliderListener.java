@@ -3,14 +3,14 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment;
 
-import sliders.SliderChangeListener;
+import com.google.android.material.slider.Slider;
 import strings.StringUtils;
 import timber.log.Timber;
 
 /**
  * kind 0 drives the guidance scale; any other value drives the step count.
  */
-public final class SketchSliderListener implements SliderChangeListener {
+public final class SketchSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final SketchFragment fragment;
 
@@ -20,7 +20,7 @@ public final class SketchSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean z) {
         applyValue((Slider) slider, value);
     }
 

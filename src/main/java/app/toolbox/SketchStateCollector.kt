@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class SketchStateCollector(private val fragment: SketchFragment) {
     suspend fun run() {
         // collectLatest cancels the handling of a state as soon as a newer state arrives.
-        fragment.stateViewModel.stateFlow.collectLatest { state ->
+        fragment.getSubscriptionViewModel().subscriptionStateFlow.collectLatest { state ->
             SketchStateCollectorBody(fragment).emit(state)
         }
     }

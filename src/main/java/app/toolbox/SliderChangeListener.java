@@ -1,7 +1,7 @@
 package app.toolbox;
 
 import com.google.android.material.slider.Slider;
-import com.evmerix.app.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
 import com.evmerix.app.ui.slider.ValueChangeListener;
 
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements ValueChangeListener {
         SynthWaveGenerator generator = this.generator;
         switch (this.mode) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Widening float to double keeps the float's rounding, so 0.1f logs as
                 // 0.10000000149011612.
                 double guidance = generator.guidance = value;
@@ -36,7 +36,7 @@ public final class SliderChangeListener implements ValueChangeListener {
                 return;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates toward zero, so 24.9 becomes 24 steps.
                 generator.steps = (int) value;
                 Timber.Forest forest = Timber.Forest;

@@ -1,21 +1,23 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import com.evmerix.app.model.SubscriptionState;
 
-import continuations.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.Callback2;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import suspension.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handler for subscription states that does nothing. It rethrows a failed result and otherwise
  * returns Unit for each state.
  */
-public final class SubscriptionNoOpCoroutine extends SuspendBlock implements Callback2 {
+public final class SubscriptionNoOpCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call runs on a fresh instance with arity 2, which matches the two arguments of
         // invoke.
         return new SubscriptionNoOpCoroutine(2, continuation);
@@ -23,17 +25,17 @@ public final class SubscriptionNoOpCoroutine extends SuspendBlock implements Cal
 
     @Override
     public final Object invoke(Object subscriptionState, Object continuation) {
-        return ((SubscriptionNoOpCoroutine) create((SubscriptionState) subscriptionState, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((SubscriptionNoOpCoroutine) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(result);
-        return KotlinUnit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 
-    public SubscriptionNoOpCoroutine(int arity, SuspendContinuation continuation) {
+    public SubscriptionNoOpCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,18 +1,20 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import com.evmerix.app.model.SubscriptionState;
 
-import app.continuation.Continuation;
-import app.functions.SuspendFunction2;
-import app.intrinsics.CoroutineSingletons;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects subscription states without acting on them. Each state only completes one run.
  */
-public final class SubscriptionStateCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class SubscriptionStateCoroutine extends SuspendLambda implements Function2 {
     public SubscriptionStateCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -25,14 +27,14 @@ public final class SubscriptionStateCoroutine extends ContinuationImpl2 implemen
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SubscriptionStateCoroutine) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((SubscriptionStateCoroutine) create((SubscriptionState) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // No suspension point, so every run finishes at once with Unit.
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,28 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.SliderFilterBindingBase;
 import app.subscription.SubscriptionTier;
-import async.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
-import continuations.Continuation;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs on each SubscriptionState emission and restyles every aspect-ratio chip. The state value
  * itself is never read.
  */
-public final class SynthWaveChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class SynthWaveChipUpdater extends SuspendLambda implements Function2 {
     public final SynthWaveGenerator generator;
 
     public SynthWaveChipUpdater(SynthWaveGenerator synthWaveGenerator, Continuation continuation) {
@@ -37,20 +38,20 @@ public final class SynthWaveChipUpdater extends ContinuationImpl2 implements Sus
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each emission gets a fresh instance, so nothing carries over between runs.
-        return ((SynthWaveChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((SynthWaveChipUpdater) this.create((SubscriptionState) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The binding must be non-null, so this runs only while the view exists. A chip id missing
         // from the group fails the null check.
         for (AspectRatioOption aspectRatioOption : this.generator.aspectRatioOptions) {
             SliderFilterBindingBase binding = this.generator.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;
             // Tiers mapped to case 1 skip the view-model check.
@@ -59,7 +60,7 @@ public final class SynthWaveChipUpdater extends ContinuationImpl2 implements Sus
                     available = true;
                     break;
                 default:
-                    available = this.generator.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+                    available = this.generator.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
                     break;
             }
             // Icon size grows with position: base + step × index, so index 2 gives base + 2 ×
@@ -76,13 +77,12 @@ public final class SynthWaveChipUpdater extends ContinuationImpl2 implements Sus
             }
             // A locked chip gets a fixed icon and size, and it can't be checked or clicked.
             Context context = this.generator.S();
-            Object lock = IconResources.LOCK;
-            chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+            chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
             chip.setEnabled(false);
             chip.setCheckable(false);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
+import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
-import flows.FlowCollectHelper
-import helpers.NavHelper
 
 /**
  * Collects the subscription state into [SynthWaveChipUpdater] through [NavHelper.collect].
@@ -10,7 +13,7 @@ import helpers.NavHelper
 suspend fun SynthWaveCollectLauncher(generator: SynthWaveGenerator) {
     // Collects the subscription state into SynthWaveChipUpdater, only inside the block
     // NavHelper.collect runs.
-    NavHelper.collect(generator.stateFlow()) {
-        FlowCollectHelper.collect(generator.subscriptionViewModel.state, SynthWaveChipUpdater(generator))
+    generator.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        generator.getSubscriptionViewModel().subscriptionStateFlow.collectLatest(SynthWaveChipUpdater(generator, null) as suspend (Any?) -> Unit)
     }
 }

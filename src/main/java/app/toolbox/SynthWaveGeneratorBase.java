@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
-import com.evmerix.app.coroutines.CloseableUtils;
-import com.evmerix.app.hilt.GeneratedComponentOwner;
-import com.evmerix.app.managers.HiltComponentManager;
-import com.evmerix.app.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
 
@@ -20,47 +20,47 @@ import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
  * Base for SynthWaveGenerator only. Both onAttach overloads cast this to it and throw
  * ClassCastException for any other subclass.
  */
-public abstract class SynthWaveGeneratorBase extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class SynthWaveGeneratorBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone's context is a HiltContextWrapper bound to this fragment, so inflated views
+        // The clone's context is a ContextWrapper bound to this fragment, so inflated views
         // see that wrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        // A volatile field and a second check under the lock keep this to one HiltComponentManager
+    public final Object generatedComponent() {
+        // A volatile field and a second check under the lock keep this to one FragmentComponentManager
         // per fragment across threads.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new HiltComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.build();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void inject() {
         // The wrapper is built once, and disableGetContext is fixed from the context at that
         // moment.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,22 +76,22 @@ public abstract class SynthWaveGeneratorBase extends BaseFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        this.k0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         boolean z = true;
         // False only when a wrapper already exists and unwraps to a different activity than this
         // attach.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injectionDone) {
             return;
         }
         // Set before the component fetch, so a failure there is not retried later.
         this.injectionDone = true;
-        ((SynthWaveGeneratorComponent) getGeneratedComponent()).getClass();
+        ((SynthWaveGeneratorComponent) generatedComponent()).getClass();
         // This base class only backs SynthWaveGenerator.
         SynthWaveGenerator generator = (SynthWaveGenerator) this;
     }
@@ -105,7 +105,7 @@ public abstract class SynthWaveGeneratorBase extends BaseFragment implements Gen
             return;
         }
         this.injectionDone = true;
-        ((SynthWaveGeneratorComponent) getGeneratedComponent()).getClass();
+        ((SynthWaveGeneratorComponent) generatedComponent()).getClass();
         SynthWaveGenerator generator = (SynthWaveGenerator) this;
     }
 }

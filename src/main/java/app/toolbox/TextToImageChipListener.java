@@ -3,13 +3,13 @@ package app.toolbox;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
-import collections.CollectionHelpers;
-import com.google.android.gms.internal.play_billing.J_2;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
-import runtime.KotlinIntrinsics;
-import ui.chips.ChipGroupCheckListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Kind 0 sets pixel size from the checked chip; other kinds find the option and pass it to the
  * feature gate.
  */
-public final class TextToImageChipListener implements ChipGroupCheckListener {
+public final class TextToImageChipListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final TextToImageSDXLFragment fragment;
 
@@ -32,8 +32,8 @@ public final class TextToImageChipListener implements ChipGroupCheckListener {
         switch (this.kind) {
             case 0: {
                 int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Cases that break fall through to height 832: 2131362010 gives 1024×832 and
                 // 2131362013 gives 1536×832. The others set both sides and return.
                 switch (chipGroup.getCheckedChipId()) {
@@ -65,8 +65,8 @@ public final class TextToImageChipListener implements ChipGroupCheckListener {
             }
             default: {
                 int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection returns. The first checked id selects the option, and if none
                 // matches the method returns.
                 if (arrayList.isEmpty()) return;
@@ -81,13 +81,13 @@ public final class TextToImageChipListener implements ChipGroupCheckListener {
                     }
                     candidate = iterator.next();
                     chipId = ((AspectRatioOption) candidate).getChipId();
-                    firstChecked = (Integer) CollectionHelpers.firstOrNull(arrayList);
+                    firstChecked = (Integer) CollectionsKt.firstOrNull(arrayList);
                 } while (firstChecked == null || chipId != firstChecked.intValue());
                 AspectRatioOption option = (AspectRatioOption) candidate;
                 if (option == null) return;
                 // The access check and what follows are left to launchFeatureGate; nothing on the
                 // fragment is set here.
-                ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), J_2.f(fragment), new DispatchLambda(24, fragment), new ActionFunction(fragment, 28, option));
+                ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), option.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(24, fragment), new ActionFunction(fragment, 28, option));
                 return;
             }
         }

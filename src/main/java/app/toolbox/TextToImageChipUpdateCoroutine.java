@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
@@ -7,41 +9,40 @@ import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.AbstractFilterBinding;
 import app.subscription.SubscriptionTier;
-import continuations.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.Callback2;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import suspension.SuspendMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Refreshes the text to image aspect ratio chips on each subscription emission. create drops the
  * emitted state, so access always comes from the subscription view model, not from the value
  * passed in.
  */
-public final class TextToImageChipUpdateCoroutine extends SuspendBlock implements Callback2 {
+public final class TextToImageChipUpdateCoroutine extends SuspendLambda implements Function2 {
     public final TextToImageSDXLFragment fragment;
 
-    public TextToImageChipUpdateCoroutine(TextToImageSDXLFragment textToImageSDXLFragment, SuspendContinuation continuation) {
+    public TextToImageChipUpdateCoroutine(TextToImageSDXLFragment textToImageSDXLFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = textToImageSDXLFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         for (AspectRatioOption aspectRatioOption : this.fragment.aspectRatioOptions) {
             AbstractFilterBinding binding = this.fragment.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // The chip id of every option must exist in this chip group, since findViewById
             // returns null for an unknown id.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpression(chip, "chip");
+            Intrinsics.checkExpression(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;
             // An entry of 1 in the switch map marks a tier as always available. Other tiers depend
@@ -51,7 +52,7 @@ public final class TextToImageChipUpdateCoroutine extends SuspendBlock implement
                     available = true;
                     break;
                 default:
-                    available = this.fragment.getSubscriptionViewModel().hasAccess(aspectRatioOption.getRequiredFeature());
+                    available = this.fragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
                     break;
             }
             // Position comes from indexOf, which finds the first equal option, so repeated options
@@ -69,24 +70,23 @@ public final class TextToImageChipUpdateCoroutine extends SuspendBlock implement
                 // A locked chip shows its ratio text with a fixed icon and size, and is disabled
                 // and not checkable.
                 Context context = this.fragment.S();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.loadDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
                 chip.setEnabled(false);
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TextToImageChipUpdateCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object subscriptionState, Object continuation) {
-        return ((TextToImageChipUpdateCoroutine) create((SubscriptionState) subscriptionState, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((TextToImageChipUpdateCoroutine) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

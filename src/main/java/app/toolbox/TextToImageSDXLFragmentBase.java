@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
-import com.evmerix.app.coroutines.CloseableUtils;
-import com.evmerix.app.hilt.GeneratedComponentOwner;
-import com.evmerix.app.managers.HiltComponentManager;
-import com.evmerix.app.managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.ui.coroutines.BaseFragment;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
 
@@ -20,46 +20,46 @@ import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
  * Base for TextToImageSDXLFragment only. The final cast in each onAttach throws ClassCastException
  * for any other subclass.
  */
-public abstract class TextToImageSDXLFragmentBase extends BaseFragment implements GeneratedComponentOwner {
-    public HiltContextWrapper componentManager;
+public abstract class TextToImageSDXLFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile HiltComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a HiltContextWrapper bound to this fragment rather than the
+        // Views inflated here get a ContextWrapper bound to this fragment rather than the
         // inflater's own context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        // Double-checked locking on a volatile field creates only one HiltComponentManager per
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates only one FragmentComponentManager per
         // fragment, even with concurrent first calls.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new HiltComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.build();
+        return this.generatedComponent.generatedComponent();
     }
 
     public final void inject() {
         // Runs once. disableGetContext is taken from the context present at that first call.
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CloseableUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,15 +75,15 @@ public abstract class TextToImageSDXLFragmentBase extends BaseFragment implement
 
     @Override
     public final void onAttach(Activity activity) {
-        this.k0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentManager;
         boolean z = true;
         // The condition is false only if an existing wrapper unwraps to an activity other than
         // this one.
-        if (hiltContextWrapper != null && HiltComponentManager.unwrap(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        WA.f(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (this.injectionDone) {
             return;
@@ -91,7 +91,7 @@ public abstract class TextToImageSDXLFragmentBase extends BaseFragment implement
         // Set before the component is fetched, so a throw from getGeneratedComponent is not
         // retried.
         this.injectionDone = true;
-        ((TextToImageSDXLFragmentComponent) getGeneratedComponent()).getClass();
+        ((TextToImageSDXLFragmentComponent) generatedComponent()).getClass();
         // This base class only backs TextToImageSDXLFragment.
         TextToImageSDXLFragment fragment = (TextToImageSDXLFragment) this;
     }
@@ -105,7 +105,7 @@ public abstract class TextToImageSDXLFragmentBase extends BaseFragment implement
             return;
         }
         this.injectionDone = true;
-        ((TextToImageSDXLFragmentComponent) getGeneratedComponent()).getClass();
+        ((TextToImageSDXLFragmentComponent) generatedComponent()).getClass();
         TextToImageSDXLFragment fragment = (TextToImageSDXLFragment) this;
     }
 }

@@ -1,17 +1,15 @@
 package app.toolbox
 
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import kotlinx.coroutines.CoroutineScope
-import lifecyclehelpers.NavHelper
 
 /**
  * Runs TextToImageStateCollector under the view lifecycle owner, not the fragment's own.
  */
 class TextToImageSessionLauncher(@JvmField val fragment: TextToImageSDXLFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        NavHelper.runWithLifecycle(
-            fragment.viewLifecycleOwner,
-            TextToImageStateCollector(fragment)
-        )
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { TextToImageStateCollector(fragment).invoke(this) }
     }
 }

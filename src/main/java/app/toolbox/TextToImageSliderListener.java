@@ -3,15 +3,15 @@ package app.toolbox;
 import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
-import runtime.KotlinIntrinsics;
-import slider.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 
 import timber.log.Timber;
 
 /**
  * Kind 0 sets steps; any other kind sets guidanceScale.
  */
-public final class TextToImageSliderListener implements SliderChangeListener {
+public final class TextToImageSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final TextToImageSDXLFragment fragment;
 
@@ -30,8 +30,8 @@ public final class TextToImageSliderListener implements SliderChangeListener {
         switch (this.kind) {
             case 0: {
                 int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates, so 30.7 gives 30 steps.
                 int steps = fragment.steps = (int) (f / 1);
                 Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
@@ -39,8 +39,8 @@ public final class TextToImageSliderListener implements SliderChangeListener {
             }
             default: {
                 int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float widens to double, so 7.1 is logged as 7.099999904632568.
                 double guidance = fragment.guidanceScale = f;
                 Timber.Forest.d("value of guidance: " + guidance);

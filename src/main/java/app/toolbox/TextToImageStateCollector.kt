@@ -1,7 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
+import kotlinx.coroutines.flow.collectLatest
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
-import flowhelpers.FlowCollectHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,9 +13,8 @@ class TextToImageStateCollector(
     @JvmField val fragment: TextToImageSDXLFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        FlowCollectHelper.collectWith(
-            fragment.getSubscriptionViewModel().state,
-            TextToImageChipUpdateCoroutine(fragment)
+        fragment.getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+            TextToImageChipUpdateCoroutine(fragment, null) as suspend (Any?) -> Unit
         )
     }
 }

@@ -10,15 +10,15 @@ import java.util.Iterator;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
-import collections.CollectionHelpers;
-import runtime.KotlinIntrinsics;
-import ui.chips.ChipGroupCheckListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.chip.ChipGroup;
 
 /**
  * Check listener for the 3D renderer chip group. Mode 0 sets width and height from the checked
  * chip. Other modes send the matching option through the feature gate.
  */
-public final class ThreeDRendererChipGroupListener implements ChipGroupCheckListener {
+public final class ThreeDRendererChipGroupListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final ThreeDRendererFragment fragment;
 
@@ -34,8 +34,8 @@ public final class ThreeDRendererChipGroupListener implements ChipGroupCheckList
         switch (mode) {
             case 0:
                 int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "chipGroup");
                 // Unlisted ids, including the id returned when nothing is checked, leave width and
                 // height as they were.
                 switch (chipGroup.getCheckedChipId()) {
@@ -65,8 +65,8 @@ public final class ThreeDRendererChipGroupListener implements ChipGroupCheckList
                 break;
             default:
                 int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
                 // Nothing happens for an empty list. Later checked ids beyond the first are
                 // ignored.
                 if (!checkedIds.isEmpty()) {
@@ -80,7 +80,7 @@ public final class ThreeDRendererChipGroupListener implements ChipGroupCheckList
                         int chipId = ((AspectRatioOption) candidate).getChipId();
                         // firstOrNull is re-read for each option but returns the same id each
                         // time. The first matching option is taken.
-                        Integer num = (Integer) CollectionHelpers.firstOrNull(checkedIds);
+                        Integer num = (Integer) CollectionsKt.firstOrNull(checkedIds);
                         if (num != null && chipId == num.intValue()) {
                             next = candidate;
                             break;
@@ -90,7 +90,7 @@ public final class ThreeDRendererChipGroupListener implements ChipGroupCheckList
                     // The gate only runs when some option owns the checked chip id. Otherwise the
                     // change is dropped.
                     if (aspectRatioOption != null) {
-                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.J_2.f(fragment), new DispatchLambda(25, fragment), new ActionFunction(fragment, 29, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(25, fragment), new ActionFunction(fragment, 29, aspectRatioOption));
                         break;
                     }
                 }

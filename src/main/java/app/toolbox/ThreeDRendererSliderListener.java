@@ -3,14 +3,14 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
 
-import runtime.KotlinIntrinsics;
-import ui.sliders.SliderChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider listener for the 3D renderer screen. Mode 0 sets guidance scale and any other mode sets
  * steps, the reverse of the oil painting listener.
  */
-public final class ThreeDRendererSliderListener implements SliderChangeListener {
+public final class ThreeDRendererSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final ThreeDRendererFragment fragment;
 
@@ -25,15 +25,15 @@ public final class ThreeDRendererSliderListener implements SliderChangeListener 
         switch (mode) {
             case 0:
                 int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(slider, "slider");
                 // Stored as given, with no range check.
                 fragment.guidanceScale = val;
                 break;
             default:
                 int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkParameter(fragment, "this$0");
-                KotlinIntrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkParameter(fragment, "this$0");
+                Intrinsics.checkParameter(slider, "slider");
                 // Truncated toward zero, so 42.7 becomes 42 steps.
                 fragment.steps = (int) (val / 1);
                 break;

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun ThreeDRendererFragment.ThreeDRendererStateCollector() {
     // collectLatest cancels an unfinished handler once a newer state arrives.
-    subscriptionViewModel.stateFlow.collectLatest {
-        ThreeDRendererSubscriptionCoroutine(it)
-    }
+    getSubscriptionViewModel().subscriptionStateFlow.collectLatest(
+        ThreeDRendererSubscriptionCoroutine(this, null) as suspend (Any?) -> Unit
+    )
 }

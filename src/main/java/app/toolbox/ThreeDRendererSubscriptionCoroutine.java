@@ -1,16 +1,17 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import app.continuation.SuspendContinuation;
-import app.coroutine.ContinuationImpl2;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.AbstractSliderBinding;
-import app.functions.SuspendFunction2;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.SuspensionState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -18,16 +19,16 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
 
 /** Refreshes the aspect-ratio chips of the 3D renderer screen for each new subscription state. */
-public final class ThreeDRendererSubscriptionCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class ThreeDRendererSubscriptionCoroutine extends SuspendLambda implements Function2 {
     public final ThreeDRendererFragment fragment;
 
-    public ThreeDRendererSubscriptionCoroutine(ThreeDRendererFragment threeDRendererFragment, SuspendContinuation continuation) {
+    public ThreeDRendererSubscriptionCoroutine(ThreeDRendererFragment threeDRendererFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = threeDRendererFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThreeDRendererSubscriptionCoroutine(this.fragment, continuation);
     }
 
@@ -35,25 +36,25 @@ public final class ThreeDRendererSubscriptionCoroutine extends ContinuationImpl2
     public final Object invoke(Object obj, Object continuation) {
         // A fresh instance runs for every emitted state; the state object is ignored and all chips
         // are rebuilt from the view model.
-        return ((ThreeDRendererSubscriptionCoroutine) create((SubscriptionState) obj, (SuspendContinuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((ThreeDRendererSubscriptionCoroutine) create((SubscriptionState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspensionState suspensionState = SuspensionState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the loop starts.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ThreeDRendererFragment threeDRendererFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : threeDRendererFragment.aspectRatioOptions) {
             // The binding is checked on every pass, so a destroyed view makes this throw mid-loop.
             AbstractSliderBinding abstractSliderBinding = threeDRendererFragment.binding;
-            KotlinIntrinsics.checkNotNull(abstractSliderBinding);
+            Intrinsics.checkNotNull(abstractSliderBinding);
             // A chip id missing from this group fails the null check.
             Chip chip = (Chip) abstractSliderBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkExpressionValueIsNotNull(chip, "chip");
+            Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // Tiers whose table entry is 1 are always unlocked; any other tier is decided by
             // hasFeature.
-            boolean unlocked = FeatureSwitchMapThreeDRenderer.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : threeDRendererFragment.getSubscriptionViewModel().hasFeature(aspectRatioOption.getRequiredFeature());
+            boolean unlocked = FeatureSwitchMapThreeDRenderer.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : threeDRendererFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // First matching position, so duplicate options get the same size.
             int index = threeDRendererFragment.aspectRatioOptions.indexOf(aspectRatioOption);
             if (unlocked) {
@@ -67,8 +68,7 @@ public final class ThreeDRendererSubscriptionCoroutine extends ContinuationImpl2
                 chip.setChipIconSize((chip.getResources().getDimensionPixelSize(2131165273) * index) + dimensionPixelSize);
             } else {
                 Context context = threeDRendererFragment.requireContext();
-                Object lock = IconResources.LOCK;
-                chip.setChipIcon(IconLoader.getDrawable(context, 2131230977));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 // The lock icon always gets one fixed size, whatever the chip's position.
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));
@@ -77,6 +77,6 @@ public final class ThreeDRendererSubscriptionCoroutine extends ContinuationImpl2
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import com.evmerix.app.model.BaseImageQuery;
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.Callback;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavHelper;
-import app.runtime.KotlinIntrinsics;
-import app.runtime.KotlinUnit;
-import app.suspension.ContinuationImpl2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UpscaleImageCoroutine extends ContinuationImpl2 implements Callback {
+public final class UpscaleImageCoroutine extends SuspendLambda implements Callback {
     public final UpscaleImageFragment fragment;
 
     public UpscaleImageCoroutine(UpscaleImageFragment fragment, Continuation continuation) {
@@ -27,13 +29,13 @@ public final class UpscaleImageCoroutine extends ContinuationImpl2 implements Ca
 
     @Override
     public final Object invoke(Object p1) {
-        return ((UpscaleImageCoroutine) create((Continuation) p1)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((UpscaleImageCoroutine) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UpscaleImageFragment upscaleImageFragment = this.fragment;
         // The upscale query uses the "real-esrgan-4x" model and pendingTag. The remaining
         // arguments are left to their defaults.
@@ -41,11 +43,11 @@ public final class UpscaleImageCoroutine extends ContinuationImpl2 implements Ca
         String userId = upscaleImageFragment.pendingPrompt;
         // pendingPrompt is passed on as userId and must be non-null, or this throws before
         // navigating.
-        KotlinIntrinsics.checkParameterNotNull(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         UpscaleToResultArgs args = new UpscaleToResultArgs(query, userId);
         // Navigation runs on every invocation. Calling it twice pushes the result destination
         // twice.
         NavHelper.findNavController(upscaleImageFragment).navigate(args);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

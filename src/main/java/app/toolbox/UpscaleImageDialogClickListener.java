@@ -3,7 +3,7 @@ package app.toolbox;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
 
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
@@ -31,7 +31,7 @@ public final class UpscaleImageDialogClickListener implements View.OnClickListen
                 AlertDialog alertDialog = this.dialog;
                 UpscaleImageFragment upscaleImageFragment = this.fragment;
                 int initialValue = UpscaleImageFragment.initialValue;
-                KotlinIntrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
                 ((ImageGenerationViewModel) upscaleImageFragment.imageGenerationViewModel.getValue()).showAd(upscaleImageFragment.requireActivity(), upscaleImageFragment.pendingPrompt);
                 // Dismiss comes after the handoff; if that call throws, the dialog stays open.
                 alertDialog.dismiss();
@@ -40,7 +40,7 @@ public final class UpscaleImageDialogClickListener implements View.OnClickListen
                 AlertDialog alertDialog2 = this.dialog;
                 UpscaleImageFragment upscaleImageFragment2 = this.fragment;
                 int initialValue2 = UpscaleImageFragment.initialValue;
-                KotlinIntrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
                 // Same prompt, passed with the fragment to identifyUser instead.
                 ApiHelper.identifyUser(upscaleImageFragment2, upscaleImageFragment2.pendingPrompt);
                 // Closes the dialog only once identifyUser has returned.

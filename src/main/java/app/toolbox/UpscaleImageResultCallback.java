@@ -4,14 +4,16 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Build;
 
-import app.activityresult.ResultCallback;
-import app.coroutine.CoroutineLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.AbstractImageCardBinding;
 import app.media.PermissionChecker;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
-import com.google.android.gms.internal.play_billing.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
 
 import java.util.Map;
@@ -36,43 +38,43 @@ public final class UpscaleImageResultCallback implements ResultCallback {
                 Uri uri = (Uri) obj;
                 UpscaleImageFragment upscaleImageFragment = this.fragment;
                 int initialValue = UpscaleImageFragment.initialValue;
-                KotlinIntrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
                 // A null Uri ends handling with nothing loaded and the preview left as it was.
                 if (uri == null) {
                     return;
                 }
                 // Loading is launched first, and the preview below is updated without waiting for
                 // it.
-                CoroutineLauncher.launch(LifecycleScopes.of(upscaleImageFragment), null, null, new UpscaleUserIdLoader(upscaleImageFragment, uri, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(upscaleImageFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UpscaleUserIdLoaderKt.UpscaleUserIdLoader(upscaleImageFragment, uri, cont));
                 AbstractImageCardBinding abstractImageCardBinding = upscaleImageFragment.binding;
-                KotlinIntrinsics.checkNotNull(abstractImageCardBinding);
+                Intrinsics.checkNotNull(abstractImageCardBinding);
                 // The preview is set from the Uri directly, independent of the launched loader.
                 abstractImageCardBinding.rightIcon.setImageURI(uri);
                 AbstractImageCardBinding abstractImageCardBinding2 = upscaleImageFragment.binding;
-                KotlinIntrinsics.checkNotNull(abstractImageCardBinding2);
+                Intrinsics.checkNotNull(abstractImageCardBinding2);
                 // Show the picked image (VISIBLE) and hide the placeholder icon and title (GONE).
                 abstractImageCardBinding2.rightIcon.setVisibility(0);
                 AbstractImageCardBinding abstractImageCardBinding3 = upscaleImageFragment.binding;
-                KotlinIntrinsics.checkNotNull(abstractImageCardBinding3);
+                Intrinsics.checkNotNull(abstractImageCardBinding3);
                 abstractImageCardBinding3.leftIcon.setVisibility(8);
                 AbstractImageCardBinding abstractImageCardBinding4 = upscaleImageFragment.binding;
-                KotlinIntrinsics.checkNotNull(abstractImageCardBinding4);
+                Intrinsics.checkNotNull(abstractImageCardBinding4);
                 abstractImageCardBinding4.titleText.setVisibility(8);
                 break;
             default:
                 Map map = (Map) obj;
                 UpscaleImageFragment upscaleImageFragment2 = this.fragment;
                 int initialValue2 = UpscaleImageFragment.initialValue;
-                KotlinIntrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
+                Intrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
                 // On API 34 and later, partial access to user-selected photos is enough to open
                 // the picker.
-                if (Build.VERSION.SDK_INT >= 34 && KotlinIntrinsics.areEqual(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
+                if (Build.VERSION.SDK_INT >= 34 && Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
                     upscaleImageFragment2.pickImageLauncher.launch(PermissionChecker.createImagePickRequest());
                 } else {
                     // Full image access on API 33 and later, or the legacy storage grant on any
                     // version, also opens the picker. A permission missing from the map reads as
                     // null and counts as denied.
-                    if ((Build.VERSION.SDK_INT >= 33 && KotlinIntrinsics.areEqual(map.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || KotlinIntrinsics.areEqual(map.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+                    if ((Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || Intrinsics.areEqual(map.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
                         upscaleImageFragment2.pickImageLauncher.launch(PermissionChecker.createImagePickRequest());
                     } else {
                         // When every check fails, a dialog offers the app settings or cancel, and

@@ -3,8 +3,7 @@ package app.toolbox
 import android.os.Bundle
 import android.os.Parcelable
 import com.evmerix.app.model.BaseImageQuery
-import com.evmerix.app.util.HashUtils
-import com.evmerix.app.util.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,15 +13,15 @@ import java.io.Serializable
 class UpscaleToResultArgs(
     query: BaseImageQuery.ImageEnhancementQuery,
     val userId: String
-) : NavDirection {
+) : NavDirections {
     val query: BaseImageQuery = query
     val originFragment: String = "UpscaleFragment"
-    override val destinationId: Int = 2131361962
+    override val actionId: Int = 2131361962
 
     /**
      * @return [arguments] that will be used to populate `Bundle` resultant of the execution of this action
      */
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
         @Suppress("UNCHECKED_CAST") val bundle = Bundle()
         // Assignability of the declared class is checked, not the instance, so the branch is
         // fixed. Parcelable has priority, and neither type throws.
@@ -65,7 +64,7 @@ class UpscaleToResultArgs(
     override fun hashCode(): Int {
         // Multiplication wraps on overflow. A query hash of 3 gives 93 before userId is mixed in.
         var result = query.hashCode() * 31
-        result = HashUtils.combine(userId, result, 31)
+        result = (result + userId.hashCode()) * 31
         return originFragment.hashCode() + result
     }
 

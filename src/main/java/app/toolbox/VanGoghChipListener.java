@@ -1,7 +1,7 @@
 package app.toolbox;
 
-import ui.chips.ChipGroupCheckListener;
-import collections.CollectionUtils;
+import com.google.android.material.chip.ChipGroup;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Same layout as the sketch listener: kind 0 sets the output size from the checked chip, and any
  * other value looks up the chosen option and runs the feature check.
  */
-public final class VanGoghChipListener implements ChipGroupCheckListener {
+public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final VanGoghFragment fragment;
 
@@ -64,7 +64,7 @@ public final class VanGoghChipListener implements ChipGroupCheckListener {
                         AspectRatioOption option = (AspectRatioOption) item;
                         int chipId = option.getChipId();
                         // Only the first checked ID is compared; other checked chips are ignored.
-                        Integer checkedId = (Integer) CollectionUtils.firstOrNull(checkedIds);
+                        Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
                         if (checkedId != null && chipId == checkedId.intValue()) {
                             selected = option;
                             break;
@@ -74,7 +74,7 @@ public final class VanGoghChipListener implements ChipGroupCheckListener {
                         // Runs only for a matched option, and passes that option on to
                         // VanGoghOptionAction.
                         ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
-                                com.google.android.gms.internal.play_billing.J_2.f(fragment),
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                                 new DispatchLambda(26, fragment), new VanGoghOptionAction(fragment, 0, selected));
                     }
                 }

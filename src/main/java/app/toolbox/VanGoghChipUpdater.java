@@ -1,18 +1,19 @@
 package app.toolbox;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import app.databinding.ChipFilterFormBinding;
-import app.compat.IconLoader;
-import app.compat.IconResources;
-import com.evmerix.app.continuations.ContinuationImpl2;
-import com.evmerix.app.coroutines.Continuation;
-import com.evmerix.app.intrinsics.CoroutineSingletons;
-import com.evmerix.app.functions.SuspendFunction2;
-import com.evmerix.app.kotlin.KotlinIntrinsics;
-import com.evmerix.app.kotlin.KotlinUnit;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.model.SubscriptionState;
 import app.subscription.SubscriptionTier;
@@ -22,7 +23,7 @@ import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
  * Runs once per SubscriptionState it receives but never reads it. Whether a chip unlocks is
  * re-read from the fragment's subscription view model.
  */
-public final class VanGoghChipUpdater extends ContinuationImpl2 implements SuspendFunction2 {
+public final class VanGoghChipUpdater extends SuspendLambda implements Function2 {
     public final VanGoghFragment fragment;
 
     public VanGoghChipUpdater(VanGoghFragment fragment, Continuation continuation) {
@@ -38,7 +39,7 @@ public final class VanGoghChipUpdater extends ContinuationImpl2 implements Suspe
 
     @Override
     public final Object invoke(Object subscriptionState, Object continuation) {
-        return ((VanGoghChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((VanGoghChipUpdater) create((SubscriptionState) subscriptionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Enables or locks each aspect ratio chip depending on the subscription.
@@ -46,16 +47,16 @@ public final class VanGoghChipUpdater extends ContinuationImpl2 implements Suspe
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value passed in carries a failure, before any chip is changed.
-        KotlinIntrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VanGoghFragment vanGoghFragment = fragment;
         for (AspectRatioOption aspectRatioOption : vanGoghFragment.aspectRatioOptions) {
             ChipFilterFormBinding binding = vanGoghFragment.binding;
             // The binding is read again on every pass. A null binding throws here, and chips
             // earlier in the list keep their new state.
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;
             // FREE options stay enabled without asking the view model. Every other tier goes
             // through isFeatureEnabled.
@@ -79,14 +80,13 @@ public final class VanGoghChipUpdater extends ContinuationImpl2 implements Suspe
             } else {
                 // requireContext throws if the fragment is no longer attached.
                 Context contextRequireContext = vanGoghFragment.requireContext();
-                Object iconResources = IconResources.INSTANCE;
-                chip.setChipIcon(IconLoader.loadIcon(contextRequireContext, R.drawable.ic_lock_16dp));
+                chip.setChipIcon(ContextCompat.getDrawable(contextRequireContext, R.drawable.ic_lock_chip));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(R.dimen.icon_size_small));
                 chip.setEnabled(false);
                 chip.setCheckable(false);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

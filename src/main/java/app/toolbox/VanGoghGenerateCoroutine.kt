@@ -16,7 +16,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
         val userId: String = fragment.userId
 
         if (model.config.checkAccess(userId, 3)) {
-            val binding = fragment.styleHelper!!
+            val binding = fragment.binding!!
             val promptText: Editable? = binding.maxInput.getText()
             // A null or whitespace-only prompt is missing. The toast does not stop the later
             // checks, so more than one toast can appear.
@@ -28,7 +28,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
                 }
             }
 
-            val filterBinding = fragment.styleHelper!!
+            val filterBinding = fragment.binding!!
             val filterText: Editable? = filterBinding.maxInput.getText()
             var canGenerate: Boolean = promptValid
             if (filterText != null) {
@@ -36,7 +36,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
 
                 // A blocked prompt always forces false. A clean one keeps promptValid, so
                 // generation needs a prompt that is both non-blank and unblocked.
-                canGenerate = if (filter.isBlocked(filterText.toString())) {
+                canGenerate = if (filter.isInappropriate(filterText.toString())) {
                     val context: Context? = fragment.getContext()
                     if (context != null) {
                         ApiHelper.showToast(context, "Your prompt contains inappropriate content")
@@ -48,15 +48,15 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
                 }
             }
 
-            val negativeBinding = fragment.styleHelper!!
+            val negativeBinding = fragment.binding!!
             val negativeText: Editable? = negativeBinding.minInput.getText()
             // The negative prompt is required. Its toast appears only when it is blank, even if
             // the prompt was already rejected.
             if (negativeText != null && !negativeText.isBlank()) {
                 if (canGenerate) {
-                    val promptBinding = fragment.styleHelper!!
+                    val promptBinding = fragment.binding!!
                     fragment.prompt = promptBinding.maxInput.getText().toString()
-                    val negativePromptBinding = fragment.styleHelper!!
+                    val negativePromptBinding = fragment.binding!!
                     fragment.negativePrompt = negativePromptBinding.minInput.getText().toString()
                     fragment.promptViewModel.setUserId(fragment.userId)
                     fragment.promptViewModel.setPrompt(fragment.prompt)

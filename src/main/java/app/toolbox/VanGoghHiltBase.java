@@ -6,52 +6,52 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.coroutines.BaseFragment;
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
-import continuations.CloseableUtils;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import injection.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class VanGoghHiltBase extends BaseFragment implements ComponentHolder {
+public abstract class VanGoghHiltBase extends BaseFragment implements GeneratedComponentManager {
 
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean needsGeneratedContext;
 
     public final Object componentLock = new Object();
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.getGeneratedComponent();
+        return generatedComponent.generatedComponent();
     }
 
     public final void injectComponent() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
-            needsGeneratedContext = zv.s(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            needsGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final androidx.lifecycle.B0_2 getDefaultViewModelProviderFactory() {
-        return CloseableUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,17 +65,17 @@ public abstract class VanGoghHiltBase extends BaseFragment implements ComponentH
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        HiltContextWrapper hiltContext = componentManager;
-        WA.f(
-                hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+        super.onAttach(activity);
+        ContextWrapper hiltContext = componentManager;
+        Preconditions.checkState(
+                hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectComponent();
         if (!injected) {
             injected = true;
             // Resolves the component; this fragment has nothing to inject.
-            VanGoghComponent component = (VanGoghComponent) getGeneratedComponent();
+            VanGoghComponent component = (VanGoghComponent) generatedComponent();
             VanGoghFragment fragment = (VanGoghFragment) this;
             component.getClass();
         }
@@ -87,7 +87,7 @@ public abstract class VanGoghHiltBase extends BaseFragment implements ComponentH
         injectComponent();
         if (!injected) {
             injected = true;
-            VanGoghComponent component = (VanGoghComponent) getGeneratedComponent();
+            VanGoghComponent component = (VanGoghComponent) generatedComponent();
             VanGoghFragment fragment = (VanGoghFragment) this;
             component.getClass();
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment
@@ -7,8 +9,6 @@ class VanGoghObserveCoroutine(private val fragment: VanGoghFragment) {
     suspend fun run() {
         // Collects without a lifecycle wrapper. collectLatest drops a chip update once a newer
         // state arrives.
-        fragment.stateViewModel.stateFlow.collectLatest { state ->
-            VanGoghChipUpdater(fragment).emit(state)
-        }
+        fragment.getSubscriptionViewModel().subscriptionStateFlow.collectLatest(VanGoghChipUpdater(fragment, null) as suspend (Any?) -> Unit)
     }
 }

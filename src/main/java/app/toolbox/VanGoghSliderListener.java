@@ -3,7 +3,7 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
 
-import sliders.SliderChangeListener;
+import com.google.android.material.slider.Slider;
 import strings.StringUtils;
 import timber.log.Timber;
 
@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Unlike the sketch listener, kind 0 here drives the step count and any other value the guidance
  * scale.
  */
-public final class VanGoghSliderListener implements SliderChangeListener {
+public final class VanGoghSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final VanGoghFragment fragment;
 
@@ -21,7 +21,7 @@ public final class VanGoghSliderListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean z) {
         applyValue((Slider) slider, value);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.evmerix.app.R
 import com.evmerix.app.model.BaseImageQuery
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ import java.io.Serializable
 class VanGoghToResultAction(
     query: BaseImageQuery.TextToImageQuery,
     val userId: String
-) : NavDirection {
+) : NavDirections {
   /**
    * Stored as the base type, so arguments packs it by what BaseImageQuery implements.
    */

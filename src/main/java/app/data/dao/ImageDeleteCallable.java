@@ -1,10 +1,10 @@
 package app.data.dao;
 
-import storage.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import kotlinsupport.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Runs one trim statement inside a transaction. kind picks the DAO class, and dao must be an
@@ -24,43 +24,43 @@ public final class ImageDeleteCallable implements Callable {
         this.limit = 20;
     }
 
-    public final KotlinUnit runDelete() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+    public final Unit runDelete() {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
 
         case 0:
             ImageDao imageDao = (ImageDao) dao;
-            sqlite.CompiledStatement statement = ((shared.SharedStatement) imageDao.trimStatement).acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = ((androidx.room.SharedSQLiteStatement) imageDao.trimStatement).acquire();
             // The parameter is bound before the transaction starts. The outer finally still
             // returns the statement if beginTransaction or the delete throws.
             statement.bindLong(1, limit);
             try {
-                ((Database) ((ImageDao) dao).database).beginTransaction();
+                ((RoomDatabase) ((ImageDao) dao).database).beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ((Database) ((ImageDao) dao).database).setTransactionSuccessful();
+                    ((RoomDatabase) ((ImageDao) dao).database).setTransactionSuccessful();
                 } finally {
-                    ((Database) ((ImageDao) dao).database).endTransaction();
+                    ((RoomDatabase) ((ImageDao) dao).database).endTransaction();
                 }
             } finally {
-                ((shared.SharedStatement) imageDao.trimStatement).release(statement);
+                ((androidx.room.SharedSQLiteStatement) imageDao.trimStatement).release(statement);
             }
             return unit;
 
         case 1:
             UserImageDao userImageDao = (UserImageDao) dao;
-            sqlite.CompiledStatement statement1 = ((shared.SharedStatement) userImageDao.trimStatement).acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement1 = ((androidx.room.SharedSQLiteStatement) userImageDao.trimStatement).acquire();
             statement1.bindLong(1, limit);
             try {
-                ((Database) ((UserImageDao) dao).database).beginTransaction();
+                ((RoomDatabase) ((UserImageDao) dao).database).beginTransaction();
                 try {
                     statement1.executeUpdateDelete();
-                    ((Database) ((UserImageDao) dao).database).setTransactionSuccessful();
+                    ((RoomDatabase) ((UserImageDao) dao).database).setTransactionSuccessful();
                 } finally {
-                    ((Database) ((UserImageDao) dao).database).endTransaction();
+                    ((RoomDatabase) ((UserImageDao) dao).database).endTransaction();
                 }
             } finally {
-                ((shared.SharedStatement) userImageDao.trimStatement).release(statement1);
+                ((androidx.room.SharedSQLiteStatement) userImageDao.trimStatement).release(statement1);
             }
             return unit;
 
@@ -68,18 +68,18 @@ public final class ImageDeleteCallable implements Callable {
         // LikedImageDao.
         case 2: default:
             LikedImageDao likedImageDao = (LikedImageDao) dao;
-            sqlite.CompiledStatement statement2 = ((shared.SharedStatement) likedImageDao.trimStatement).acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement2 = ((androidx.room.SharedSQLiteStatement) likedImageDao.trimStatement).acquire();
             statement2.bindLong(1, limit);
             try {
-                ((Database) ((LikedImageDao) dao).database).beginTransaction();
+                ((RoomDatabase) ((LikedImageDao) dao).database).beginTransaction();
                 try {
                     statement2.executeUpdateDelete();
-                    ((Database) ((LikedImageDao) dao).database).setTransactionSuccessful();
+                    ((RoomDatabase) ((LikedImageDao) dao).database).setTransactionSuccessful();
                 } finally {
-                    ((Database) ((LikedImageDao) dao).database).endTransaction();
+                    ((RoomDatabase) ((LikedImageDao) dao).database).endTransaction();
                 }
             } finally {
-                ((shared.SharedStatement) likedImageDao.trimStatement).release(statement2);
+                ((androidx.room.SharedSQLiteStatement) likedImageDao.trimStatement).release(statement2);
             }
             return unit;
         }
@@ -87,7 +87,7 @@ public final class ImageDeleteCallable implements Callable {
 
     @Override
     public final Object call() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
 
         case 0: default:

@@ -1,13 +1,13 @@
 package app.data.dao;
 
-import storage.Database;
-import storage.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.r0_2;
+import androidx.room.util.CursorUtil;
 
-import app.db.PageStore;
+import androidx.room.paging.LimitOffsetPagingSource;
 
 import com.evmerix.app.model.ImageDocument;
 import com.evmerix.app.model.PromptDocument;
@@ -17,7 +17,7 @@ import com.evmerix.app.model.UserLikedImageDocument;
 import java.util.ArrayList;
 
 // A special query doc mapper to each query
-public final class ImageDocumentMapper extends PageStore {
+public final class ImageDocumentMapper extends LimitOffsetPagingSource {
 
     /**
      * Selects the row shape. 0 builds ImageDocument, 1 builds PromptDocument, 2 builds
@@ -27,7 +27,7 @@ public final class ImageDocumentMapper extends PageStore {
     public final int queryType;
     public final Object database;
 
-    public ImageDocumentMapper(Object database, RoomStatement statement, Database db, String[] tables, int queryType) {
+    public ImageDocumentMapper(Object database, RoomSQLiteQuery statement, RoomDatabase db, String[] tables, int queryType) {
         super(statement, db, tables);
         this.queryType = queryType;
         this.database = database;
@@ -39,23 +39,23 @@ public final class ImageDocumentMapper extends PageStore {
      * must close it.
      */
     @Override
-    public final ArrayList mapRows(Cursor cursor) {
+    public final ArrayList convertRows(Cursor cursor) {
 
         switch (queryType) {
 
             case 0:
 
                 // Column indexes are resolved once, before the loop, and reused for every row.
-                int imageIdIndex0 = r0_2.i(cursor, "imageId");
-                int imageUrlIndex0 = r0_2.i(cursor, "imageUrl");
-                int numberOfLikesIndex0 = r0_2.i(cursor, "numberOfLikes");
-                int promptIndex0 = r0_2.i(cursor, "prompt");
-                int styleIndex0 = r0_2.i(cursor, "style");
-                int negativePromptIndex0 = r0_2.i(cursor, "negativePrompt");
-                int guidanceIndex0 = r0_2.i(cursor, "guidance");
-                int strengthIndex0 = r0_2.i(cursor, "strength");
-                int stepsIndex0 = r0_2.i(cursor, "steps");
-                int timestampIndex0 = r0_2.i(cursor, "timestamp");
+                int imageIdIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int imageUrlIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                int numberOfLikesIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfLikes");
+                int promptIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");
+                int styleIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+                int negativePromptIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "negativePrompt");
+                int guidanceIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "guidance");
+                int strengthIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "strength");
+                int stepsIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                int timestampIndex0 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 // The row count only sets the initial capacity; the list still grows if more rows
                 // arrive.
                 final ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -94,16 +94,16 @@ public final class ImageDocumentMapper extends PageStore {
             // Prompt rows carry promptId and isEssential instead of imageId and a like count.
             case 1:
 
-                int promptIdIndex = r0_2.i(cursor, "promptId");
-                int promptIndex = r0_2.i(cursor, "prompt");
-                int styleIndex = r0_2.i(cursor, "style");
-                int negativePromptIndex = r0_2.i(cursor, "negativePrompt");
-                int guidanceIndex = r0_2.i(cursor, "guidance");
-                int stepsIndex = r0_2.i(cursor, "steps");
-                int strengthIndex = r0_2.i(cursor, "strength");
-                int isEssentialIndex = r0_2.i(cursor, "isEssential");
-                int imageUrlIndex = r0_2.i(cursor, "imageUrl");
-                int timestampIndex = r0_2.i(cursor, "timestamp");
+                int promptIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "promptId");
+                int promptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");
+                int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+                int negativePromptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "negativePrompt");
+                int guidanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guidance");
+                int stepsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steps");
+                int strengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strength");
+                int isEssentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEssential");
+                int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 ArrayList list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String promptId = cursor.isNull(promptIdIndex) ? null : cursor.getString(promptIdIndex);
@@ -139,12 +139,12 @@ public final class ImageDocumentMapper extends PageStore {
             // document type each row becomes.
             case 2:
 
-                int imageIdIndex1 = r0_2.i(cursor, "imageId");
-                int imageUrlIndex1 = r0_2.i(cursor, "imageUrl");
-                int promptIndex1 = r0_2.i(cursor, "prompt");
-                int styleIndex1 = r0_2.i(cursor, "style");
-                int numberOfLikesIndex1 = r0_2.i(cursor, "numberOfLikes");
-                int timestampIndex1 = r0_2.i(cursor, "timestamp");
+                int imageIdIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int imageUrlIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                int promptIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");
+                int styleIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+                int numberOfLikesIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfLikes");
+                int timestampIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 ArrayList list1 = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String imageId = cursor.isNull(imageIdIndex1) ? null : cursor.getString(imageIdIndex1);
@@ -168,12 +168,12 @@ public final class ImageDocumentMapper extends PageStore {
             // An unrecognised queryType maps rows to liked-image documents instead of failing.
             default:
 
-                int imageIdIndex2 = r0_2.i(cursor, "imageId");
-                int imageUrlIndex2 = r0_2.i(cursor, "imageUrl");
-                int promptIndex2 = r0_2.i(cursor, "prompt");
-                int styleIndex2 = r0_2.i(cursor, "style");
-                int numberOfLikesIndex2 = r0_2.i(cursor, "numberOfLikes");
-                int timestampIndex2 = r0_2.i(cursor, "timestamp");
+                int imageIdIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                int imageUrlIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                int promptIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "prompt");
+                int styleIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+                int numberOfLikesIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfLikes");
+                int timestampIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                 ArrayList list2 = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String imageId = cursor.isNull(imageIdIndex2) ? null : cursor.getString(imageIdIndex2);

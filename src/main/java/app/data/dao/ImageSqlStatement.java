@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.evmerix.app.data.local.ImagesDatabase;
 
-public final class ImageSqlStatement extends shared.SharedStatement {
+public final class ImageSqlStatement extends androidx.room.SharedSQLiteStatement {
 
     // Selects which of the image statements this instance runs
     public final int kind;

@@ -1,11 +1,11 @@
 package app.data.dao;
 
-import storage.Database;
-import storage.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.r0_2;
+import androidx.room.util.CursorUtil;
 
 import com.evmerix.app.model.Like;
 
@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 public final class LikeQueryCallable implements Callable {
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
     public final LikeDatabaseAccess dao;
     /**
@@ -23,7 +23,7 @@ public final class LikeQueryCallable implements Callable {
      */
     public final int kind;
 
-    public LikeQueryCallable(LikeDatabaseAccess dao, RoomStatement query, int kind) {
+    public LikeQueryCallable(LikeDatabaseAccess dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -37,11 +37,11 @@ public final class LikeQueryCallable implements Callable {
 
             case 0:
 
-                Cursor cursor = com.bumptech.glide.d_2.K((Database) dao.database, this.query);
+                Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) dao.database, this.query, false, null);
 
                 try {
-                    int imageIdIndex = r0_2.i(cursor, "imageId");
-                    int userIdIndex = r0_2.i(cursor, "userId");
+                    int imageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
                     // Only the first row is read, and any further rows are ignored. An empty
                     // result gives null, not an exception.
                     if (cursor.moveToFirst()) {
@@ -72,7 +72,7 @@ public final class LikeQueryCallable implements Callable {
 
             default:
 
-                cursor = com.bumptech.glide.d_2.K((Database) dao.database, this.query);
+                cursor = androidx.room.util.DBUtil.query((RoomDatabase) dao.database, this.query, false, null);
 
                 try {
                     result = new ArrayList(cursor.getCount());

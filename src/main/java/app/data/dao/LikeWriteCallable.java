@@ -1,13 +1,13 @@
 package app.data.dao;
 
-import storage.Database;
-import storage.EntityStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.evmerix.app.model.Like;
 
 import java.util.concurrent.Callable;
 
-import kotlinsupport.KotlinUnit;
+import kotlin.Unit;
 
 public final class LikeWriteCallable implements Callable<Object> {
     public final Like like;
@@ -25,40 +25,40 @@ public final class LikeWriteCallable implements Callable<Object> {
         this.like = like;
     }
 
-    public final KotlinUnit runWrite() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+    public final Unit runWrite() {
+        Unit unit = Unit.INSTANCE;
         Like like = this.like;
         LikeDatabaseAccess dao = this.dao;
         switch (kind) {
             // Both branches mark the transaction successful only after the write returns. An
             // exception ends the transaction without that mark.
             case 0:
-                ((Database) dao.database).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
-                    ((EntityStatement) dao.likeDao).insert(like);
-                    ((Database) dao.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao.likeDao).insert(like);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((Database) dao.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return unit;
 
             default:
-                ((Database) dao.database).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
                     // The statement is acquired inside the transaction and released in the inner
                     // finally, before success is marked. It is returned even when binding or the
                     // update throws.
-                    EntityStatement likeStatementDao = (EntityStatement) dao.likeStatementDao;
-                    sqlite.CompiledStatement statement = likeStatementDao.acquire();
+                    LikeDeletionAdapter likeStatementDao = (LikeDeletionAdapter) dao.likeStatementDao;
+                    androidx.sqlite.db.SupportSQLiteStatement statement = likeStatementDao.acquire();
                     try {
                         likeStatementDao.bind(statement, like);
                         statement.executeUpdateDelete();
                     } finally {
                         likeStatementDao.release(statement);
                     }
-                    ((Database) dao.database).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((Database) dao.database).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return unit;
         }
@@ -67,7 +67,7 @@ public final class LikeWriteCallable implements Callable<Object> {
 
     @Override
     public final Object call() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind) {
 

@@ -1,10 +1,10 @@
 package app.data.dao;
 
-import storage.Database;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import kotlinsupport.KotlinUnit;
+import kotlin.Unit;
 
 public final class UpdateLikesCallable implements Callable<Object> {
 
@@ -21,7 +21,7 @@ public final class UpdateLikesCallable implements Callable<Object> {
 
     @Override
     public final Object call() {
-        final sqlite.CompiledStatement statement = ((shared.SharedStatement) dao.updateLikesStatement).acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = ((androidx.room.SharedSQLiteStatement) dao.updateLikesStatement).acquire();
         statement.bindLong(1, this.numberOfLikes);
         String imageId = this.imageId;
         // A null id is bound as SQL NULL. Under "=" that matches no row, so the update then
@@ -35,18 +35,18 @@ public final class UpdateLikesCallable implements Callable<Object> {
         // The statement is released only after the transaction has ended, whether or not the
         // update or beginTransaction throws.
         try {
-            ((Database) dao.database).beginTransaction();
+            ((RoomDatabase) dao.database).beginTransaction();
 
             try {
                 statement.executeUpdateDelete();
-                ((Database) dao.database).setTransactionSuccessful();
+                ((RoomDatabase) dao.database).setTransactionSuccessful();
             } finally {
-                ((Database) dao.database).endTransaction();
+                ((RoomDatabase) dao.database).endTransaction();
             }
         } finally {
-            ((shared.SharedStatement) dao.updateLikesStatement).release(statement);
+            ((androidx.room.SharedSQLiteStatement) dao.updateLikesStatement).release(statement);
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ImageFetchRemoteMediator(
     private val accountService: AppwriteRepository,
     private val imageDatabase: ImagesDatabase,
     private val userId: String
-) : RemoteMediator<String, UserCreatedImageDocument>() {
+) : RemoteMediator<Int, UserCreatedImageDocument>() {
 
     /**
      * Zero until the first refresh, so the first initialize() on this instance always launches a
@@ -37,7 +37,7 @@ class ImageFetchRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        params: PagingState<String, UserCreatedImageDocument>
+        params: PagingState<Int, UserCreatedImageDocument>
     ): MediatorResult {
         return try {
             val cursor = when (loadType) {

@@ -14,7 +14,7 @@ import timber.log.Timber
 class ImageRemoteMediator(
     private val accountService: AppwriteRepository,
     private val imageDatabase: ImagesDatabase
-) : RemoteMediator<String, ImageDocument>() {
+) : RemoteMediator<Int, ImageDocument>() {
 
     /**
      * Set from the last stored item after each load. Null before any load or after an empty page,
@@ -24,7 +24,7 @@ class ImageRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        params: PagingState<String, ImageDocument>
+        params: PagingState<Int, ImageDocument>
     ): MediatorResult {
         return try {
             val cursor = when (loadType) {

@@ -15,14 +15,14 @@ class PromptRemoteMediator(
     private val accountService: AppwriteRepository,
     private val imagesDatabase: ImagesDatabase,
     private val promptQuery: String
-) : RemoteMediator<String, PromptDocument>() {
+) : RemoteMediator<Int, PromptDocument>() {
 
     // Track the last loaded item's ID for pagination
     private var lastPromptId: String? = null
 
     override suspend fun load(
         loadType: LoadType,
-        params: PagingState<String, PromptDocument>
+        params: PagingState<Int, PromptDocument>
     ): MediatorResult {
         return try {
             // REFRESH starts from the beginning, and APPEND continues after lastPromptId.

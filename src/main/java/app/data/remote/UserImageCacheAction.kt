@@ -2,6 +2,7 @@ package app.data.remote
 
 import androidx.paging.LoadType
 import com.evmerix.app.model.ImageDocument
+import com.evmerix.app.model.UserLikedImageDocument
 
 suspend fun UserImageCacheAction(
     loadType: LoadType,
@@ -12,5 +13,7 @@ suspend fun UserImageCacheAction(
     if (loadType == LoadType.REFRESH) {
         remoteMediator.imageDatabase.userLikedImagesDao().deleteAll()
     }
-    remoteMediator.imageDatabase.userLikedImagesDao().insertAll(images)
+    remoteMediator.imageDatabase.userLikedImagesDao().insertAll(images.map {
+        UserLikedImageDocument(it.imageId, it.imageUrl, it.prompt, it.style, it.numberOfLikes, it.timestamp)
+    })
 }

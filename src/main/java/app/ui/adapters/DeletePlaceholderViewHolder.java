@@ -1,13 +1,13 @@
 package app.ui.adapters;
 
-import recycler.ViewHolderBase;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Holder for the progress row. UserCreatedAdapter binds nothing into it.
  */
-public final class DeletePlaceholderViewHolder extends ViewHolderBase {
+public final class DeletePlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
 
     public DeletePlaceholderViewHolder(View view) {

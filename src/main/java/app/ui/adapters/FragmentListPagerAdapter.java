@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
-import fragments.Fragment;
-import fragments.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.coroutines.SubscriptionFragment;
 
@@ -11,15 +11,15 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * The constructor used fixes mode: the fragment constructor gives 0, the list constructor gives 1.
  * source holds the matching fragment or list.
  */
-public final class FragmentListPagerAdapter extends FragmentPageAdapter {
+public final class FragmentListPagerAdapter extends FragmentStateAdapter {
 
     // 0: two subscription pages hosted by a fragment, 1: pages from a given fragment list
     public final int mode;
@@ -27,9 +27,9 @@ public final class FragmentListPagerAdapter extends FragmentPageAdapter {
     public final Object source;
 
     public FragmentListPagerAdapter(Fragment fragment) {
-        super(fragment.j(), fragment.v0);
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         this.mode = 0;
-        KotlinIntrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.source = fragment;
     }
 
@@ -48,13 +48,13 @@ public final class FragmentListPagerAdapter extends FragmentPageAdapter {
                 fragment = new SubscriptionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_hobby", isHobby);
-                fragment.V(bundle);
+                fragment.setArguments(bundle);
                 break;
             default:
                 // This returns the stored instance itself, so the list must hold one distinct
                 // fragment per page.
                 fragment = (Fragment) ((ArrayList) this.source).get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(fragment, "fragmentList[position]");
+                Intrinsics.checkNotNullExpressionValue(fragment, "fragmentList[position]");
                 break;
         }
         return fragment;
@@ -75,7 +75,7 @@ public final class FragmentListPagerAdapter extends FragmentPageAdapter {
     public FragmentListPagerAdapter(ArrayList arrayList, FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.mode = 1;
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.source = arrayList;
     }
 }

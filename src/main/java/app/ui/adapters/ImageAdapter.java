@@ -3,37 +3,34 @@ package app.ui.adapters;
 import app.databinding.ProgressBaseBinding;
 import app.databinding.DocumentItemBaseBinding;
 
-import app.flow2.ExplorePromptAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import binding.BindingBase;
-import binding.BindingRegistry;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerix.app.model.ImageDocument;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import listeners.DispatchClickListener;
 
-import utils.HashUtils;
 
-import common.CollectionUtils;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged image list. The callback passed in must have type 0, because getItem results are cast to
  * ImageDocument.
  */
-public final class ImageAdapter extends ExplorePromptAdapter {
+public final class ImageAdapter extends PagingDataAdapter {
 
-    public Callback itemClickListener;
+    public Function1 itemClickListener;
 
     public ImageAdapter(ItemDiffCallback itemDiffCallback) {
         super(itemDiffCallback);
@@ -47,7 +44,7 @@ public final class ImageAdapter extends ExplorePromptAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageViewHolder) {
             ImageDocument imageDocument = (ImageDocument) getItem(position);
             // getItem can return null. The binding is then cleared so a recycled view does not
@@ -58,13 +55,13 @@ public final class ImageAdapter extends ExplorePromptAdapter {
                 documentItemBaseBinding.setDocument(imageDocument);
                 // Each image gets its own transition name. For example, image ID "a1" gives
                 // "image_a1".
-                String transitionName = HashUtils.concat("image_", imageDocument.getImageId());
+                String transitionName = "image_" + imageDocument.getImageId();
                 documentItemBaseBinding.imageView.setTransitionName(transitionName);
-                documentItemBaseBinding.shimmerLayout.c();
+                documentItemBaseBinding.shimmerLayout.startShimmer();
                 documentItemBaseBinding.executePendingBindings();
             } else {
                 DocumentItemBaseBinding documentItemBaseBinding2 = ((ImageViewHolder) holder).binding;
-                documentItemBaseBinding2.shimmerLayout.c();
+                documentItemBaseBinding2.shimmerLayout.startShimmer();
                 documentItemBaseBinding2.setDocument(null);
                 documentItemBaseBinding2.executePendingBindings();
             }
@@ -75,29 +72,27 @@ public final class ImageAdapter extends ExplorePromptAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "parent");
-        ViewHolderBase holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             int holderType = ImageViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
             int flag = DocumentItemBaseBinding.DEFAULT_FLAG;
-            DataBinderMapperImpl mapper = BindingRegistry.mapper;
             // The view is not attached to the parent because RecyclerView adds item views itself.
-            BindingBase inflated = BindingBase.inflate(from, 2131558456, recyclerView, false, null);
-            KotlinIntrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
+            ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558456, recyclerView, false, null);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new ImageViewHolder((DocumentItemBaseBinding) inflated);
         } else if (viewType == 1) {
             int holderType = PlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
             int flag = ProgressBaseBinding.DEFAULT_FLAG;
-            DataBinderMapperImpl mapper = BindingRegistry.mapper;
-            BindingBase inflated2 = BindingBase.inflate(from2, 2131558509, recyclerView, false, null);
-            KotlinIntrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
-            holder = new PlaceholderViewHolder(((ProgressBaseBinding) inflated2).root);
+            ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
+            Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
+            holder = new PlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());
         } else {
             // getItemViewType produces only 0 and 1, so any other type is rejected.
-            throw new IllegalArgumentException(CollectionUtils.concat("Unknown view type ", viewType));
+            throw new IllegalArgumentException("Unknown view type " + viewType);
         }
         return holder;
     }

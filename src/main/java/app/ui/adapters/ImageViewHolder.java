@@ -1,19 +1,19 @@
 package app.ui.adapters;
 
-import recycler.ViewHolderBase;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.DocumentItemBaseBinding;
 
 /**
  * Holder for one image row. It keeps the binding so a bind can set the document without looking
  * views up again.
  */
-public final class ImageViewHolder extends ViewHolderBase {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final DocumentItemBaseBinding binding;
 
     public ImageViewHolder(DocumentItemBaseBinding documentItemBaseBinding) {
-        super(documentItemBaseBinding.root);
+        super(documentItemBaseBinding.getRoot());
         this.binding = documentItemBaseBinding;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import recycler.DiffCallbackBase;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.evmerix.app.model.ImageDocument;
 import com.evmerix.app.model.PromptDocument;
@@ -8,14 +8,14 @@ import com.evmerix.app.model.ToolboxItemsModel;
 import com.evmerix.app.model.UserCreatedImageDocument;
 import com.evmerix.app.model.UserLikedImageDocument;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared diff callback for the list adapters. The type field picks the model class both methods
  * cast to, so an adapter must pass the type that matches its items or every comparison throws
  * ClassCastException.
  */
-public final class ItemDiffCallback extends DiffCallbackBase {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     // 0: images, 1: prompts, 2: toolbox items, 3: user created images, other: user liked images
     public final int type;
 
@@ -39,45 +39,45 @@ public final class ItemDiffCallback extends DiffCallbackBase {
                 ImageDocument oldImage = (ImageDocument) oldItem;
                 ImageDocument newImage = (ImageDocument) newItem;
                 // A null item stops at this check instead of being compared.
-                KotlinIntrinsics.checkNotNullParameter(oldImage, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newImage, "newItem");
-                if (KotlinIntrinsics.areEqual(oldImage, newImage)) {
+                Intrinsics.checkNotNullParameter(oldImage, "oldItem");
+                Intrinsics.checkNotNullParameter(newImage, "newItem");
+                if (Intrinsics.areEqual(oldImage, newImage)) {
                     return true;
                 }
                 return false;
             case 1:
                 PromptDocument oldPrompt = (PromptDocument) oldItem;
                 PromptDocument newPrompt = (PromptDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldPrompt, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newPrompt, "newItem");
-                if (KotlinIntrinsics.areEqual(oldPrompt, newPrompt)) {
+                Intrinsics.checkNotNullParameter(oldPrompt, "oldItem");
+                Intrinsics.checkNotNullParameter(newPrompt, "newItem");
+                if (Intrinsics.areEqual(oldPrompt, newPrompt)) {
                     return true;
                 }
                 return false;
             case 2:
                 ToolboxItemsModel oldTool = (ToolboxItemsModel) oldItem;
                 ToolboxItemsModel newTool = (ToolboxItemsModel) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldTool, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newTool, "newItem");
-                if (KotlinIntrinsics.areEqual(oldTool, newTool)) {
+                Intrinsics.checkNotNullParameter(oldTool, "oldItem");
+                Intrinsics.checkNotNullParameter(newTool, "newItem");
+                if (Intrinsics.areEqual(oldTool, newTool)) {
                     return true;
                 }
                 return false;
             case 3:
                 UserCreatedImageDocument oldCreated = (UserCreatedImageDocument) oldItem;
                 UserCreatedImageDocument newCreated = (UserCreatedImageDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldCreated, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newCreated, "newItem");
-                if (KotlinIntrinsics.areEqual(oldCreated, newCreated)) {
+                Intrinsics.checkNotNullParameter(oldCreated, "oldItem");
+                Intrinsics.checkNotNullParameter(newCreated, "newItem");
+                if (Intrinsics.areEqual(oldCreated, newCreated)) {
                     return true;
                 }
                 return false;
             default:
                 UserLikedImageDocument oldLiked = (UserLikedImageDocument) oldItem;
                 UserLikedImageDocument newLiked = (UserLikedImageDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldLiked, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newLiked, "newItem");
-                if (KotlinIntrinsics.areEqual(oldLiked, newLiked)) {
+                Intrinsics.checkNotNullParameter(oldLiked, "oldItem");
+                Intrinsics.checkNotNullParameter(newLiked, "newItem");
+                if (Intrinsics.areEqual(oldLiked, newLiked)) {
                     return true;
                 }
                 return false;
@@ -95,26 +95,26 @@ public final class ItemDiffCallback extends DiffCallbackBase {
             case 0:
                 ImageDocument oldImage = (ImageDocument) oldItem;
                 ImageDocument newImage = (ImageDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldImage, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newImage, "newItem");
-                if (KotlinIntrinsics.areEqual(oldImage.getImageUrl(), newImage.getImageUrl())) {
+                Intrinsics.checkNotNullParameter(oldImage, "oldItem");
+                Intrinsics.checkNotNullParameter(newImage, "newItem");
+                if (Intrinsics.areEqual(oldImage.getImageUrl(), newImage.getImageUrl())) {
                     return true;
                 }
                 return false;
             case 1:
                 PromptDocument oldPrompt = (PromptDocument) oldItem;
                 PromptDocument newPrompt = (PromptDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldPrompt, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newPrompt, "newItem");
-                if (KotlinIntrinsics.areEqual(oldPrompt.getPromptId(), newPrompt.getPromptId())) {
+                Intrinsics.checkNotNullParameter(oldPrompt, "oldItem");
+                Intrinsics.checkNotNullParameter(newPrompt, "newItem");
+                if (Intrinsics.areEqual(oldPrompt.getPromptId(), newPrompt.getPromptId())) {
                     return true;
                 }
                 return false;
             case 2:
                 ToolboxItemsModel oldTool = (ToolboxItemsModel) oldItem;
                 ToolboxItemsModel newTool = (ToolboxItemsModel) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldTool, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newTool, "newItem");
+                Intrinsics.checkNotNullParameter(oldTool, "oldItem");
+                Intrinsics.checkNotNullParameter(newTool, "newItem");
                 if (oldTool.getId() == newTool.getId()) {
                     return true;
                 }
@@ -122,18 +122,18 @@ public final class ItemDiffCallback extends DiffCallbackBase {
             case 3:
                 UserCreatedImageDocument oldCreated = (UserCreatedImageDocument) oldItem;
                 UserCreatedImageDocument newCreated = (UserCreatedImageDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldCreated, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newCreated, "newItem");
-                if (KotlinIntrinsics.areEqual(oldCreated.getImageId(), newCreated.getImageId())) {
+                Intrinsics.checkNotNullParameter(oldCreated, "oldItem");
+                Intrinsics.checkNotNullParameter(newCreated, "newItem");
+                if (Intrinsics.areEqual(oldCreated.getImageId(), newCreated.getImageId())) {
                     return true;
                 }
                 return false;
             default:
                 UserLikedImageDocument oldLiked = (UserLikedImageDocument) oldItem;
                 UserLikedImageDocument newLiked = (UserLikedImageDocument) newItem;
-                KotlinIntrinsics.checkNotNullParameter(oldLiked, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newLiked, "newItem");
-                if (KotlinIntrinsics.areEqual(oldLiked.getImageUrl(), newLiked.getImageUrl())) {
+                Intrinsics.checkNotNullParameter(oldLiked, "oldItem");
+                Intrinsics.checkNotNullParameter(newLiked, "newItem");
+                if (Intrinsics.areEqual(oldLiked.getImageUrl(), newLiked.getImageUrl())) {
                     return true;
                 }
                 return false;

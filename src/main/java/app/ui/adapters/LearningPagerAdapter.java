@@ -1,21 +1,20 @@
 package app.ui.adapters;
 
-import fragments.Fragment;
-import fragments.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.coroutines2.ImagesFragment;
 import app.ui.coroutines2.LikedImagesFragment;
 
 import androidx.lifecycle.Lifecycle;
 
-import common.CollectionUtils;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Two fixed pages: position 0 shows images and position 1 shows liked images.
  */
-public final class LearningPagerAdapter extends FragmentPageAdapter {
+public final class LearningPagerAdapter extends FragmentStateAdapter {
     public LearningPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
@@ -30,7 +29,7 @@ public final class LearningPagerAdapter extends FragmentPageAdapter {
         } else {
             // getItemCount returns 2, so this is reached only if the count and the cases stop
             // matching.
-            throw new IllegalArgumentException(CollectionUtils.concat("Invalid position ", position));
+            throw new IllegalArgumentException("Invalid position " + position);
         }
         return fragment;
     }

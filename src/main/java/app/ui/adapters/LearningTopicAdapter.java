@@ -2,31 +2,29 @@ package app.ui.adapters;
 
 import app.databinding.TextImageBaseBinding;
 
-import binding.BindingBase;
-import binding.BindingRegistry;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerix.app.model.LearningTopic;
 
 import java.util.List;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a plain list of learning topics. topics must be assigned before the RecyclerView
  * asks for the count, or getItemCount fails on null.
  */
-public final class LearningTopicAdapter extends AdapterBase {
-    public Callback clickListener;
+public final class LearningTopicAdapter extends RecyclerView.Adapter {
+    public Function1 clickListener;
     public List topics;
 
     @Override
@@ -35,27 +33,26 @@ public final class LearningTopicAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder below, so this cast always holds.
         ToolboxItemViewHolder toolboxItemViewHolder = (ToolboxItemViewHolder) holder;
         LearningTopic learningTopic = (LearningTopic) this.topics.get(position);
-        KotlinIntrinsics.checkNotNullParameter(learningTopic, "topic");
+        Intrinsics.checkNotNullParameter(learningTopic, "topic");
         TextImageBaseBinding textImageBaseBinding = toolboxItemViewHolder.binding;
-        textImageBaseBinding.titleText.setText(learningTopic.getTitle());
-        textImageBaseBinding.descriptionText.setText(learningTopic.getShortDescription());
+        textImageBaseBinding.titleView.setText(learningTopic.getTitle());
+        textImageBaseBinding.subtitleView.setText(learningTopic.getShortDescription());
         // getIcon is used as a drawable resource ID.
-        textImageBaseBinding.iconImage.setImageResource(learningTopic.getIcon());
+        textImageBaseBinding.iconView.setImageResource(learningTopic.getIcon());
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int flag = TextImageBaseBinding.defaultFlag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
+        int flag = TextImageBaseBinding.NONE;
         // The view is not attached to the parent because RecyclerView adds item views itself.
-        TextImageBaseBinding textImageBaseBinding = (TextImageBaseBinding) BindingBase.inflate(from, 2131558508, recyclerView, false, null);
-        KotlinIntrinsics.checkNotNullExpressionValue(textImageBaseBinding, "inflate(\n            Lay…          false\n        )");
+        TextImageBaseBinding textImageBaseBinding = (TextImageBaseBinding) DataBindingUtil.inflate(from, 2131558508, recyclerView, false, null);
+        Intrinsics.checkNotNullExpressionValue(textImageBaseBinding, "inflate(\n            Lay…          false\n        )");
         return new ToolboxItemViewHolder(this, textImageBaseBinding);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.adapters;
 
-import recycler.ViewHolderBase;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Holder for the progress row. ImageAdapter binds no data into it.
  */
-public final class PlaceholderViewHolder extends ViewHolderBase {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
 
     public PlaceholderViewHolder(View view) {

@@ -1,45 +1,43 @@
 package app.ui.adapters;
 
-import fragments.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.databinding.PromptShimmerBaseBinding;
 import app.databinding.ProgressBaseBinding;
 
-import app.flow2.ExplorePromptAdapter;
+import androidx.paging.PagingDataAdapter;
 
-import app.ui.coroutines.TryButtonClickListener;
+import app.ui.coroutines.TryButtonListener;
 
-import binding.BindingBase;
-import binding.BindingRegistry;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmerix.app.model.PromptDocument;
 
 import listeners.DispatchClickListener;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.CollectionUtils;
 
 /**
  * Paged prompt list. The diff type is fixed to 1 so that getItem results are PromptDocument.
  */
-public final class PromptAdapter extends ExplorePromptAdapter {
+public final class PromptAdapter extends PagingDataAdapter {
     public final FragmentManager fragmentManager;
-    public final TryButtonClickListener tryClickListener;
+    public final TryButtonListener tryClickListener;
 
     /**
      * The try listener must not be null. fragmentManager is not checked.
      */
-    public PromptAdapter(FragmentManager fragmentManager, TryButtonClickListener tryButtonClickListener) {
+    public PromptAdapter(FragmentManager fragmentManager, TryButtonListener tryButtonClickListener) {
         super(new ItemDiffCallback(1));
-        KotlinIntrinsics.checkNotNullParameter(tryButtonClickListener, "tryButtonClickListener");
+        Intrinsics.checkNotNullParameter(tryButtonClickListener, "tryButtonClickListener");
         this.fragmentManager = fragmentManager;
         this.tryClickListener = tryButtonClickListener;
     }
@@ -51,52 +49,50 @@ public final class PromptAdapter extends ExplorePromptAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PromptViewHolder) {
             PromptDocument promptDocument = (PromptDocument) getItem(position);
             // Only a loaded prompt gets a click listener. The return skips the clearing below.
             if (promptDocument != null) {
                 PromptShimmerBaseBinding promptShimmerBaseBinding = ((PromptViewHolder) holder).binding;
-                promptShimmerBaseBinding.shimmerLayout.d();
-                promptShimmerBaseBinding.shimmerLayout.c();
-                promptShimmerBaseBinding.setDocument(promptDocument);
+                promptShimmerBaseBinding.shimmerLayout.stopShimmer();
+                promptShimmerBaseBinding.shimmerLayout.startShimmer();
+                promptShimmerBaseBinding.setPrompt(promptDocument);
                 promptShimmerBaseBinding.executePendingBindings();
                 holder.itemView.setOnClickListener(new DispatchClickListener(this, 3, promptDocument));
                 return;
             }
             // A null item clears the binding so the recycled row shows no stale prompt.
             PromptShimmerBaseBinding promptShimmerBaseBinding2 = ((PromptViewHolder) holder).binding;
-            promptShimmerBaseBinding2.shimmerLayout.c();
-            promptShimmerBaseBinding2.setDocument(null);
+            promptShimmerBaseBinding2.shimmerLayout.startShimmer();
+            promptShimmerBaseBinding2.setPrompt(null);
             promptShimmerBaseBinding2.executePendingBindings();
         } else if (holder instanceof TryPlaceholderViewHolder) {
         }
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "parent");
-        ViewHolderBase holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             int holderType = PromptViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-            int flag = PromptShimmerBaseBinding.DEFAULT_FLAG;
-            DataBinderMapperImpl mapper = BindingRegistry.mapper;
+            int flag = PromptShimmerBaseBinding.NONE;
             // The view is not attached to the parent because RecyclerView adds item views itself.
-            BindingBase inflated = BindingBase.inflate(from, 2131558507, recyclerView, false, null);
-            KotlinIntrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
+            ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558507, recyclerView, false, null);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new PromptViewHolder((PromptShimmerBaseBinding) inflated);
         } else if (viewType == 1) {
             int holderType = TryPlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
             int flag = ProgressBaseBinding.DEFAULT_FLAG;
-            DataBinderMapperImpl mapper = BindingRegistry.mapper;
-            BindingBase inflated2 = BindingBase.inflate(from2, 2131558509, recyclerView, false, null);
-            KotlinIntrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
-            holder = new TryPlaceholderViewHolder(((ProgressBaseBinding) inflated2).root);
+            ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
+            Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
+            holder = new TryPlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());
         } else {
             // Only types 0 and 1 are produced, so any other type is rejected.
-            throw new IllegalArgumentException(CollectionUtils.concat("Unknown view type ", viewType));
+            throw new IllegalArgumentException("Unknown view type " + viewType);
         }
         return holder;
     }

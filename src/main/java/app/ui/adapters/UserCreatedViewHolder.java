@@ -1,19 +1,19 @@
 package app.ui.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ImageShimmerBaseBinding;
 
-import recycler.ViewHolderBase;
 
 /**
  * Keeps the delete listener that the adapter hands to every item holder.
  */
-public final class UserCreatedViewHolder extends ViewHolderBase {
+public final class UserCreatedViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ImageShimmerBaseBinding binding;
     public final OnDeleteClickListener deleteListener;
 
     public UserCreatedViewHolder(ImageShimmerBaseBinding imageShimmerBaseBinding, OnDeleteClickListener onDeleteClickListener) {
-        super(imageShimmerBaseBinding.root);
+        super(imageShimmerBaseBinding.getRoot());
         this.binding = imageShimmerBaseBinding;
         this.deleteListener = onDeleteClickListener;
     }

@@ -1,18 +1,18 @@
 package app.ui.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LikedImageBindingBase;
 
-import recycler.ViewHolderBase;
 
 /**
  * Holder for one liked-image row. It keeps the binding for each bind.
  */
-public final class UserLikedViewHolder extends ViewHolderBase {
+public final class UserLikedViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final LikedImageBindingBase binding;
 
     public UserLikedViewHolder(LikedImageBindingBase likedImageBindingBase) {
-        super(likedImageBindingBase.root);
+        super(likedImageBindingBase.getRoot());
         this.binding = likedImageBindingBase;
     }
 }

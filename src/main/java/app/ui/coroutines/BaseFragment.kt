@@ -64,10 +64,10 @@ abstract class BaseFragment : Fragment() {
         val mainActivity = activity as? MainActivity
         mainActivity?.let {
             if (newTitle.isNotEmpty()) {
-                it.showTitle(newTitle)
+                it.setToolbarTitle(newTitle)
             }
             // Call the update method
-            it.refreshToolbar()
+            it.setupToolbar()
         }
     }
 

@@ -2,19 +2,25 @@ package app.ui.coroutines;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-public abstract class PaywallDialogBaseFragment extends C1.A_2 implements f6.b_2 {
-    public d6.k_2 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class PaywallDialogBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextChecked;
-    public volatile d6.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,78 +29,78 @@ public abstract class PaywallDialogBaseFragment extends C1.A_2 implements f6.b_2
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new d6.k_2(super.k(), this);
-            this.contextChecked = zv.s(super.k());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // f6.b_2
-    public final Object b() {
-        // The volatile field and componentLock ensure all threads share one d6.g_2 instance.
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and componentLock ensure all threads share one FragmentComponentManager.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new d6.g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.b();
+        return this.generatedComponent.generatedComponent();
     }
 
-    @Override // C1.A_2
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p6.h_2.L(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // C1.A_2
-    public final Context k() {
-        // Returns null only when super.k() is null and the recorded flag is false. Otherwise it
-        // returns componentManager, creating it if needed.
-        if (super.k() == null && !this.contextChecked) {
+    @Override
+    public final Context getContext() {
+        // Returns null only when super.getContext() is null and the recorded flag is false.
+        // Otherwise it returns componentManager, creating it if needed.
+        if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
         initComponentManager();
         return this.componentManager;
     }
 
-    @Override // C1.A_2
-    public final void y(Activity activity) {
-        // Marks the attach callback as handled by the base class.
-        this.k0 = true;
-        d6.k_2 contextWrapper = this.componentManager;
-        // Holds on first attach, while componentManager is null, or when d6.g_2.c of it is this
-        // same activity.
-        WA.f(contextWrapper == null || d6.g_2.c(contextWrapper) == activity,
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
+        // Holds on first attach, while componentManager is null, or when the wrapper's activity
+        // is this same activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (this.injected) {
             return;
         }
-        // Set before b() runs, so injection happens once even if both attach callbacks fire.
+        // Set before generatedComponent() runs, so injection happens once even if both attach
+        // callbacks fire.
         this.injected = true;
-        // Throws ClassCastException unless b() returns a PaywallEntryPoint and this is a
+        // Throws ClassCastException unless the component is a PaywallEntryPoint and this is a
         // PaywallDialogFragment.
-        PaywallEntryPoint entryPoint = (PaywallEntryPoint) b();
+        PaywallEntryPoint entryPoint = (PaywallEntryPoint) generatedComponent();
         PaywallDialogFragment fragment = (PaywallDialogFragment) this;
         entryPoint.getClass();
     }
 
-    @Override // C1.A_2
-    public final void z(Context context) {
-        super.z(context);
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        PaywallEntryPoint entryPoint = (PaywallEntryPoint) b();
+        PaywallEntryPoint entryPoint = (PaywallEntryPoint) generatedComponent();
         PaywallDialogFragment fragment = (PaywallDialogFragment) this;
         entryPoint.getClass();
     }
 
-    @Override // C1.A_2
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.F(bundle);
-        return onGetLayoutInflater.cloneInContext(new d6.k_2(onGetLayoutInflater, this));
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

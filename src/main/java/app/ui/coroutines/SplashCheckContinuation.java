@@ -2,9 +2,9 @@ package app.ui.coroutines;
 
 import com.evmerix.app.ui.fragments.SplashFragment;
 
-import continuations.ContinuationImpl;
-import coroutine.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SplashCheckContinuation extends ContinuationImpl {
     public SplashFragment L$0;

@@ -14,20 +14,21 @@ import app.state.ConfigVerifying;
 import app.state.UpdateRequired;
 import app.subscription.ApiHelper;
 
-import com.google.android.gms.internal.ads.Lt;
 import com.evmerix.app.model.VersionConfig;
 import com.evmerix.app.ui.fragments.SplashFragment;
 
-import coroutine.Continuation;
-import dialogs.ContextHolder;
-import errors.IllegalStateFlowException;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
-import lang.ValuePair;
-import navigation.Destination;
-import routing.NavHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SplashStateCollector implements FlowCollector {
     public final SplashFragment this$0;
@@ -43,7 +44,7 @@ public final class SplashStateCollector implements FlowCollector {
         ConfigState configState = (ConfigState) obj;
         SplashFragment fragment = this$0;
         StatusBindingBase binding = fragment.binding;
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         String status;
         if (configState instanceof ConfigLoading) {
             status = "Loading...";
@@ -57,14 +58,14 @@ public final class SplashStateCollector implements FlowCollector {
             status = "Ready...";
         } else {
             if (!(configState instanceof UpdateRequired) && !(configState instanceof ConfigError)) {
-                throw new IllegalStateFlowException(0, 0);
+                throw new NoWhenBranchMatchedException();
             }
             // Update and error states keep the text that is already shown.
             StatusBindingBase currentBinding = fragment.binding;
-            KotlinIntrinsics.checkNotNull(currentBinding);
-            status = currentBinding.statusText.getText().toString();
+            Intrinsics.checkNotNull(currentBinding);
+            status = currentBinding.titleText.getText().toString();
         }
-        binding.statusText.setText(status);
+        binding.titleText.setText(status);
         Object result;
         if (configState instanceof ConfigReady) {
             SplashFragment.finishSplash(fragment, $minDisplayTime, continuation);
@@ -72,24 +73,21 @@ public final class SplashStateCollector implements FlowCollector {
         } else {
             if (configState instanceof UpdateRequired) {
                 VersionConfig versionConfig = ((UpdateRequired) configState).versionConfig;
-                Lt lt = new Lt(fragment.requireContext());
-                lt.l("Update Required");
+                AlertDialog.Builder lt = new AlertDialog.Builder(fragment.requireContext());
+                lt.setTitle("Update Required");
                 String updateMessage = versionConfig.getUpdateMessage();
-                Object params = lt.I;
-                ((ContextHolder) params).message = updateMessage;
-                ((ContextHolder) params).cancelable = false;
-                UpdateClickListener listener = new UpdateClickListener(fragment, versionConfig);
-                ContextHolder dialogParams = (ContextHolder) params;
-                dialogParams.positiveButtonText = "Update";
-                dialogParams.positiveButtonListener = listener;
-                lt.j().show();
+                lt.setMessage(updateMessage);
+                lt.setCancelable(false);
+                VersionUpdateClickListener listener = new VersionUpdateClickListener(fragment, versionConfig);
+                lt.setPositiveButton("Update", listener);
+                lt.create().show();
             } else if (configState instanceof ConfigError) {
                 String message = ((ConfigError) configState).error.getMessage();
                 if (message != null) {
-                    Destination destination = NavHelper.findNavController(fragment).getCurrentDestination();
-                    if (destination != null && destination.id == 2131362678) {
-                        Bundle bundle = com.bumptech.glide.d_2.f(new ValuePair("error_message", message));
-                        NavHelper.findNavController(fragment).navigate(2131361956, bundle, null, null);
+                    NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                    if (destination != null && destination.getId() == 2131362678) {
+                        Bundle bundle = BundleKt.bundleOf(new Pair("error_message", message));
+                        NavHostFragment.findNavController(fragment).navigate(2131361956, bundle, null, null);
                     } else {
                         Context context = fragment.getContext();
                         if (context != null) {
@@ -98,7 +96,7 @@ public final class SplashStateCollector implements FlowCollector {
                     }
                 }
             }
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -7,7 +7,7 @@ class SplashTimerCollector(private val fragment: SplashFragment) {
     suspend operator fun invoke() {
         // Read once before collecting, so every splash state measures from one start.
         val startTime = System.currentTimeMillis()
-        fragment.splashViewModel.splashState.collect(
+        fragment.splashViewModel.initStateFlow.collect(
             SplashStateCollector(fragment, startTime)
         )
     }

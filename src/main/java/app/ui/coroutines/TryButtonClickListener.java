@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmerix.app.ui.fragments.ExplorePromptFragment;
 
 import app.subscription.ApiHelper;
-import app.util.concurrent.StringUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import timber.log.Timber;
 
 /**
@@ -32,25 +32,25 @@ public final class TryButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PromptBottomSheet promptBottomSheet = this.sheet;
-                int i2 = PromptBottomSheet.DEFAULT_INDEX;
+                int i2 = PromptBottomSheet.REQUEST_CODE;
                 // Missing arguments or missing keys leave prompt and style as empty strings, which
                 // are still logged and passed on.
-                BaseBundle bundle = promptBottomSheet.L;
+                BaseBundle bundle = promptBottomSheet.getArguments();
                 String prompt = "";
                 if (bundle != null && (string2 = bundle.getString("prompt")) != null) {
                     prompt = string2;
                 }
                 String style = "";
-                BaseBundle bundle2 = promptBottomSheet.L;
+                BaseBundle bundle2 = promptBottomSheet.getArguments();
                 if (bundle2 != null && (string = bundle2.getString("style")) != null) {
                     style = string;
                 }
-                Timber.Forest.d(StringUtils.concat("Try button clicked. Prompt: ", prompt, ", Style: ", style), new Object[0]);
+                Timber.Forest.d("Try button clicked. Prompt: " + prompt + ", Style: " + style, new Object[0]);
                 // With no listener, the error is logged and, if the sheet still has a context,
                 // shown as a toast. The sheet is dismissed either way.
                 if (promptBottomSheet.tryButtonListener == null) {
                     Timber.Forest.e("TryButtonClickListener is null", new Object[0]);
-                    Context context = promptBottomSheet.k();
+                    Context context = promptBottomSheet.getContext();
                     if (context != null) {
                         ApiHelper.showToast(context, "Error: TryButtonClickListener is null");
                     }
@@ -61,25 +61,25 @@ public final class TryButtonClickListener implements View.OnClickListener {
                         // Throws ClassCastException if the listener is any type other than
                         // ExplorePromptFragment.
                         ExplorePromptFragment explorePrompt = (ExplorePromptFragment) tryButtonListener;
-                        Timber.Forest.d(StringUtils.concat("onTryButtonClicked called. Prompt: ", prompt, ", Style: ", style), new Object[0]);
+                        Timber.Forest.d("onTryButtonClicked called. Prompt: " + prompt + ", Style: " + style, new Object[0]);
                         Bundle args = new Bundle();
                         args.putString("prompt", prompt);
                         args.putString("style", style);
                         // Navigation errors are logged and swallowed, so the sheet is still
                         // dismissed below.
                         try {
-                            i6.a_2.u(explorePrompt).l(2131361890, args, null, null);
+                            NavHostFragment.findNavController(explorePrompt).navigate(2131361890, args, null, null);
                         } catch (Exception e) {
                             Timber.Forest.e(e, "Navigation failed", new Object[0]);
                         }
                     }
                 }
-                promptBottomSheet.dismissSheet(false, false);
+                promptBottomSheet.dismiss();
                 break;
             default:
                 PromptBottomSheet promptBottomSheet2 = this.sheet;
-                int i3 = PromptBottomSheet.DEFAULT_INDEX;
-                promptBottomSheet2.dismissSheet(false, false);
+                int i3 = PromptBottomSheet.REQUEST_CODE;
+                promptBottomSheet2.dismiss();
                 break;
         }
     }

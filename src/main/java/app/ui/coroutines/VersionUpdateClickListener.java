@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.evmerix.app.model.VersionConfig;
 import com.evmerix.app.ui.fragments.SplashFragment;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the update page and then closes the host activity.
@@ -23,11 +23,10 @@ public final class VersionUpdateClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = SplashFragment.INIT_MARKER;
         SplashFragment splashFragment = this.fragment;
-        KotlinIntrinsics.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         VersionConfig versionConfig = this.config;
-        KotlinIntrinsics.checkNotNullParameter(versionConfig, "$config");
+        Intrinsics.checkNotNullParameter(versionConfig, "$config");
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(versionConfig.getStoreUrl()));

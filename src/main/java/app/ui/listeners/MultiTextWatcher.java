@@ -24,7 +24,9 @@ import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.AbstractChipBinding;
 import app.databinding.AbstractFilterBinding;
 import app.databinding.AbstractSliderBinding;
@@ -40,8 +42,8 @@ import app.databinding.RangeFilterBindingBase;
 import app.databinding.SettingsFormBinding;
 import app.databinding.SliderFilterBindingBase;
 import app.databinding.SliderFormBindingBase;
-import intrinsics.KotlinIntrinsics;
-import jobs.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import app.ui.coroutines.SearchQueryDebouncer;
 
 /**
@@ -107,7 +109,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // filter behaves as a late-initialised property: reaching this before the fragment
                 // sets it throws instead of treating the prompt as clean.
                 if (homeFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 // The whole current text is re-checked on every change, so deleting the flagged
@@ -116,21 +118,21 @@ public final class MultiTextWatcher implements TextWatcher {
                     ChipFormBinding chipFormBinding = homeFragment.binding;
                     // binding must still be attached; a change arriving after the view binding is
                     // cleared fails this null check.
-                    KotlinIntrinsics.checkNotNull(chipFormBinding);
+                    Intrinsics.checkNotNull(chipFormBinding);
                     // The error text, the disabled button and hasBadWords are always set together,
                     // so the flag can be read later as the state of the button.
                     chipFormBinding.inputField.setError("Inappropriate content detected");
                     ChipFormBinding chipFormBinding2 = homeFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipFormBinding2);
+                    Intrinsics.checkNotNull(chipFormBinding2);
                     chipFormBinding2.submitButton.setEnabled(false);
                     homeFragment.hasBadWords = true;
                 } else {
                     ChipFormBinding chipFormBinding3 = homeFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipFormBinding3);
+                    Intrinsics.checkNotNull(chipFormBinding3);
                     // Passing null removes the error shown on the field.
                     chipFormBinding3.inputField.setError(null);
                     ChipFormBinding chipFormBinding4 = homeFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipFormBinding4);
+                    Intrinsics.checkNotNull(chipFormBinding4);
                     chipFormBinding4.submitButton.setEnabled(true);
                     homeFragment.hasBadWords = false;
                 }
@@ -141,23 +143,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String conceptArtPrompt = String.valueOf(charSequence);
                 ConceptArtFragment conceptArtFragment = (ConceptArtFragment) this.target;
                 if (conceptArtFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (conceptArtFragment.filter.isInappropriate(conceptArtPrompt)) {
                     ChipSliderFormBinding chipSliderFormBinding = conceptArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderFormBinding);
+                    Intrinsics.checkNotNull(chipSliderFormBinding);
                     chipSliderFormBinding.textInput2.setError("Inappropriate content detected");
                     ChipSliderFormBinding chipSliderFormBinding2 = conceptArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderFormBinding2);
+                    Intrinsics.checkNotNull(chipSliderFormBinding2);
                     chipSliderFormBinding2.button.setEnabled(false);
                     conceptArtFragment.hasBadWords = true;
                 } else {
                     ChipSliderFormBinding chipSliderFormBinding3 = conceptArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderFormBinding3);
+                    Intrinsics.checkNotNull(chipSliderFormBinding3);
                     chipSliderFormBinding3.textInput2.setError(null);
                     ChipSliderFormBinding chipSliderFormBinding4 = conceptArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderFormBinding4);
+                    Intrinsics.checkNotNull(chipSliderFormBinding4);
                     chipSliderFormBinding4.button.setEnabled(true);
                     conceptArtFragment.hasBadWords = false;
                 }
@@ -168,23 +170,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String controlNetPrompt = String.valueOf(charSequence);
                 ControlNetFragment controlNetFragment = (ControlNetFragment) this.target;
                 if (controlNetFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (controlNetFragment.filter.isInappropriate(controlNetPrompt)) {
                     ControlNetBinding controlNetBinding = controlNetFragment.binding;
-                    KotlinIntrinsics.checkNotNull(controlNetBinding);
+                    Intrinsics.checkNotNull(controlNetBinding);
                     controlNetBinding.promptInputLayout.setError("Inappropriate content detected");
                     ControlNetBinding controlNetBinding2 = controlNetFragment.binding;
-                    KotlinIntrinsics.checkNotNull(controlNetBinding2);
+                    Intrinsics.checkNotNull(controlNetBinding2);
                     controlNetBinding2.generateButton.setEnabled(false);
                     controlNetFragment.hasBadWords = true;
                 } else {
                     ControlNetBinding controlNetBinding3 = controlNetFragment.binding;
-                    KotlinIntrinsics.checkNotNull(controlNetBinding3);
+                    Intrinsics.checkNotNull(controlNetBinding3);
                     controlNetBinding3.promptInputLayout.setError(null);
                     ControlNetBinding controlNetBinding4 = controlNetFragment.binding;
-                    KotlinIntrinsics.checkNotNull(controlNetBinding4);
+                    Intrinsics.checkNotNull(controlNetBinding4);
                     controlNetBinding4.generateButton.setEnabled(true);
                     controlNetFragment.hasBadWords = false;
                 }
@@ -195,23 +197,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String essentialV1Prompt = String.valueOf(charSequence);
                 EssentialV1Fragment essentialV1Fragment = (EssentialV1Fragment) this.target;
                 if (essentialV1Fragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (essentialV1Fragment.filter.isInappropriate(essentialV1Prompt)) {
                     EssentialBinding essentialBinding = essentialV1Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(essentialBinding);
+                    Intrinsics.checkNotNull(essentialBinding);
                     essentialBinding.promptInputLayout.setError("Inappropriate content detected");
                     EssentialBinding essentialBinding2 = essentialV1Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(essentialBinding2);
+                    Intrinsics.checkNotNull(essentialBinding2);
                     essentialBinding2.generateButton.setEnabled(false);
                     essentialV1Fragment.hasBadWords = true;
                 } else {
                     EssentialBinding essentialBinding3 = essentialV1Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(essentialBinding3);
+                    Intrinsics.checkNotNull(essentialBinding3);
                     essentialBinding3.promptInputLayout.setError(null);
                     EssentialBinding essentialBinding4 = essentialV1Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(essentialBinding4);
+                    Intrinsics.checkNotNull(essentialBinding4);
                     essentialBinding4.generateButton.setEnabled(true);
                     essentialV1Fragment.hasBadWords = false;
                 }
@@ -222,23 +224,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String essentialV2Prompt = String.valueOf(charSequence);
                 EssentialV2Fragment essentialV2Fragment = (EssentialV2Fragment) this.target;
                 if (essentialV2Fragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (essentialV2Fragment.filter.isInappropriate(essentialV2Prompt)) {
                     CardListItemBindingBase cardListItemBindingBase = essentialV2Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(cardListItemBindingBase);
+                    Intrinsics.checkNotNull(cardListItemBindingBase);
                     cardListItemBindingBase.promptInputLayout.setError("Inappropriate content detected");
                     CardListItemBindingBase cardListItemBindingBase2 = essentialV2Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(cardListItemBindingBase2);
+                    Intrinsics.checkNotNull(cardListItemBindingBase2);
                     cardListItemBindingBase2.generateButton.setEnabled(false);
                     essentialV2Fragment.hasBadWords = true;
                 } else {
                     CardListItemBindingBase cardListItemBindingBase3 = essentialV2Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(cardListItemBindingBase3);
+                    Intrinsics.checkNotNull(cardListItemBindingBase3);
                     cardListItemBindingBase3.promptInputLayout.setError(null);
                     CardListItemBindingBase cardListItemBindingBase4 = essentialV2Fragment.binding;
-                    KotlinIntrinsics.checkNotNull(cardListItemBindingBase4);
+                    Intrinsics.checkNotNull(cardListItemBindingBase4);
                     cardListItemBindingBase4.generateButton.setEnabled(true);
                     essentialV2Fragment.hasBadWords = false;
                 }
@@ -249,23 +251,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String fluxPrompt = String.valueOf(charSequence);
                 FluxFragment fluxFragment = (FluxFragment) this.target;
                 if (fluxFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (fluxFragment.filter.isInappropriate(fluxPrompt)) {
                     AbstractChipBinding abstractChipBinding = fluxFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractChipBinding);
+                    Intrinsics.checkNotNull(abstractChipBinding);
                     abstractChipBinding.input.setError("Inappropriate content detected");
                     AbstractChipBinding abstractChipBinding2 = fluxFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractChipBinding2);
+                    Intrinsics.checkNotNull(abstractChipBinding2);
                     abstractChipBinding2.button.setEnabled(false);
                     fluxFragment.hasBadWords = true;
                 } else {
                     AbstractChipBinding abstractChipBinding3 = fluxFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractChipBinding3);
+                    Intrinsics.checkNotNull(abstractChipBinding3);
                     abstractChipBinding3.input.setError(null);
                     AbstractChipBinding abstractChipBinding4 = fluxFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractChipBinding4);
+                    Intrinsics.checkNotNull(abstractChipBinding4);
                     abstractChipBinding4.button.setEnabled(true);
                     fluxFragment.hasBadWords = false;
                 }
@@ -276,23 +278,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String graffitiPrompt = String.valueOf(charSequence);
                 GraffitiFragment graffitiFragment = (GraffitiFragment) this.target;
                 if (graffitiFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (graffitiFragment.filter.isInappropriate(graffitiPrompt)) {
                     FilterFormBinding filterFormBinding = graffitiFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterFormBinding);
+                    Intrinsics.checkNotNull(filterFormBinding);
                     filterFormBinding.maxInput.setError("Inappropriate content detected");
                     FilterFormBinding filterFormBinding2 = graffitiFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterFormBinding2);
+                    Intrinsics.checkNotNull(filterFormBinding2);
                     filterFormBinding2.saveButton.setEnabled(false);
                     graffitiFragment.hasBadWords = true;
                 } else {
                     FilterFormBinding filterFormBinding3 = graffitiFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterFormBinding3);
+                    Intrinsics.checkNotNull(filterFormBinding3);
                     filterFormBinding3.maxInput.setError(null);
                     FilterFormBinding filterFormBinding4 = graffitiFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterFormBinding4);
+                    Intrinsics.checkNotNull(filterFormBinding4);
                     filterFormBinding4.saveButton.setEnabled(true);
                     graffitiFragment.hasBadWords = false;
                 }
@@ -303,23 +305,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String instructPrompt = String.valueOf(charSequence);
                 InstructFragment instructFragment = (InstructFragment) this.target;
                 if (instructFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (instructFragment.filter.isInappropriate(instructPrompt)) {
                     SettingsFormBinding settingsFormBinding = instructFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsFormBinding);
+                    Intrinsics.checkNotNull(settingsFormBinding);
                     settingsFormBinding.noteInput.setError("Inappropriate content detected");
                     SettingsFormBinding settingsFormBinding2 = instructFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsFormBinding2);
+                    Intrinsics.checkNotNull(settingsFormBinding2);
                     settingsFormBinding2.saveButton.setEnabled(false);
                     instructFragment.hasBadWords = true;
                 } else {
                     SettingsFormBinding settingsFormBinding3 = instructFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsFormBinding3);
+                    Intrinsics.checkNotNull(settingsFormBinding3);
                     settingsFormBinding3.noteInput.setError(null);
                     SettingsFormBinding settingsFormBinding4 = instructFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsFormBinding4);
+                    Intrinsics.checkNotNull(settingsFormBinding4);
                     settingsFormBinding4.saveButton.setEnabled(true);
                     instructFragment.hasBadWords = false;
                 }
@@ -330,23 +332,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String legoPrompt = String.valueOf(charSequence);
                 LEGOFragment lEGOFragment = (LEGOFragment) this.target;
                 if (lEGOFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (lEGOFragment.filter.isInappropriate(legoPrompt)) {
                     ChipSliderBaseBinding chipSliderBaseBinding = lEGOFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+                    Intrinsics.checkNotNull(chipSliderBaseBinding);
                     chipSliderBaseBinding.secondaryInput.setError("Inappropriate content detected");
                     ChipSliderBaseBinding chipSliderBaseBinding2 = lEGOFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderBaseBinding2);
+                    Intrinsics.checkNotNull(chipSliderBaseBinding2);
                     chipSliderBaseBinding2.actionButton.setEnabled(false);
                     lEGOFragment.hasBadWords = true;
                 } else {
                     ChipSliderBaseBinding chipSliderBaseBinding3 = lEGOFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderBaseBinding3);
+                    Intrinsics.checkNotNull(chipSliderBaseBinding3);
                     chipSliderBaseBinding3.secondaryInput.setError(null);
                     ChipSliderBaseBinding chipSliderBaseBinding4 = lEGOFragment.binding;
-                    KotlinIntrinsics.checkNotNull(chipSliderBaseBinding4);
+                    Intrinsics.checkNotNull(chipSliderBaseBinding4);
                     chipSliderBaseBinding4.actionButton.setEnabled(true);
                     lEGOFragment.hasBadWords = false;
                 }
@@ -357,23 +359,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String oilPaintingPrompt = String.valueOf(charSequence);
                 OilPaintingFragment oilPaintingFragment = (OilPaintingFragment) this.target;
                 if (oilPaintingFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (oilPaintingFragment.filter.isInappropriate(oilPaintingPrompt)) {
                     FilterSliderBaseBinding filterSliderBaseBinding = oilPaintingFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterSliderBaseBinding);
+                    Intrinsics.checkNotNull(filterSliderBaseBinding);
                     filterSliderBaseBinding.secondaryInput.setError("Inappropriate content detected");
                     FilterSliderBaseBinding filterSliderBaseBinding2 = oilPaintingFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterSliderBaseBinding2);
+                    Intrinsics.checkNotNull(filterSliderBaseBinding2);
                     filterSliderBaseBinding2.actionButton.setEnabled(false);
                     oilPaintingFragment.hasBadWords = true;
                 } else {
                     FilterSliderBaseBinding filterSliderBaseBinding3 = oilPaintingFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterSliderBaseBinding3);
+                    Intrinsics.checkNotNull(filterSliderBaseBinding3);
                     filterSliderBaseBinding3.secondaryInput.setError(null);
                     FilterSliderBaseBinding filterSliderBaseBinding4 = oilPaintingFragment.binding;
-                    KotlinIntrinsics.checkNotNull(filterSliderBaseBinding4);
+                    Intrinsics.checkNotNull(filterSliderBaseBinding4);
                     filterSliderBaseBinding4.actionButton.setEnabled(true);
                     oilPaintingFragment.hasBadWords = false;
                 }
@@ -384,23 +386,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String pixelArtPrompt = String.valueOf(charSequence);
                 PixelArtFragment pixelArtFragment = (PixelArtFragment) this.target;
                 if (pixelArtFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (pixelArtFragment.filter.isInappropriate(pixelArtPrompt)) {
                     SliderFormBindingBase sliderFormBindingBase = pixelArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFormBindingBase);
+                    Intrinsics.checkNotNull(sliderFormBindingBase);
                     sliderFormBindingBase.maxInput.setError("Inappropriate content detected");
                     SliderFormBindingBase sliderFormBindingBase2 = pixelArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFormBindingBase2);
+                    Intrinsics.checkNotNull(sliderFormBindingBase2);
                     sliderFormBindingBase2.applyButton.setEnabled(false);
                     pixelArtFragment.hasBadWords = true;
                 } else {
                     SliderFormBindingBase sliderFormBindingBase3 = pixelArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFormBindingBase3);
+                    Intrinsics.checkNotNull(sliderFormBindingBase3);
                     sliderFormBindingBase3.maxInput.setError(null);
                     SliderFormBindingBase sliderFormBindingBase4 = pixelArtFragment.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFormBindingBase4);
+                    Intrinsics.checkNotNull(sliderFormBindingBase4);
                     sliderFormBindingBase4.applyButton.setEnabled(true);
                     pixelArtFragment.hasBadWords = false;
                 }
@@ -410,23 +412,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String sketchPrompt = String.valueOf(charSequence);
                 SketchFragment sketchFragment = (SketchFragment) this.target;
                 if (sketchFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (sketchFragment.filter.isInappropriate(sketchPrompt)) {
                     RangeFilterBindingBase rangeFilterBindingBase = sketchFragment.binding;
-                    KotlinIntrinsics.checkNotNull(rangeFilterBindingBase);
+                    Intrinsics.checkNotNull(rangeFilterBindingBase);
                     rangeFilterBindingBase.maxInput.setError("Inappropriate content detected");
                     RangeFilterBindingBase rangeFilterBindingBase2 = sketchFragment.binding;
-                    KotlinIntrinsics.checkNotNull(rangeFilterBindingBase2);
+                    Intrinsics.checkNotNull(rangeFilterBindingBase2);
                     rangeFilterBindingBase2.actionButton.setEnabled(false);
                     sketchFragment.hasBadWords = true;
                 } else {
                     RangeFilterBindingBase rangeFilterBindingBase3 = sketchFragment.binding;
-                    KotlinIntrinsics.checkNotNull(rangeFilterBindingBase3);
+                    Intrinsics.checkNotNull(rangeFilterBindingBase3);
                     rangeFilterBindingBase3.maxInput.setError(null);
                     RangeFilterBindingBase rangeFilterBindingBase4 = sketchFragment.binding;
-                    KotlinIntrinsics.checkNotNull(rangeFilterBindingBase4);
+                    Intrinsics.checkNotNull(rangeFilterBindingBase4);
                     rangeFilterBindingBase4.actionButton.setEnabled(true);
                     sketchFragment.hasBadWords = false;
                 }
@@ -437,23 +439,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String synthWavePrompt = String.valueOf(charSequence);
                 SynthWaveGenerator synthWaveGenerator = (SynthWaveGenerator) this.target;
                 if (synthWaveGenerator.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (synthWaveGenerator.filter.isInappropriate(synthWavePrompt)) {
                     SliderFilterBindingBase sliderFilterBindingBase = synthWaveGenerator.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFilterBindingBase);
+                    Intrinsics.checkNotNull(sliderFilterBindingBase);
                     sliderFilterBindingBase.maxInput.setError("Inappropriate content detected");
                     SliderFilterBindingBase sliderFilterBindingBase2 = synthWaveGenerator.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFilterBindingBase2);
+                    Intrinsics.checkNotNull(sliderFilterBindingBase2);
                     sliderFilterBindingBase2.actionButton.setEnabled(false);
                     synthWaveGenerator.hasBadWords = true;
                 } else {
                     SliderFilterBindingBase sliderFilterBindingBase3 = synthWaveGenerator.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFilterBindingBase3);
+                    Intrinsics.checkNotNull(sliderFilterBindingBase3);
                     sliderFilterBindingBase3.maxInput.setError(null);
                     SliderFilterBindingBase sliderFilterBindingBase4 = synthWaveGenerator.binding;
-                    KotlinIntrinsics.checkNotNull(sliderFilterBindingBase4);
+                    Intrinsics.checkNotNull(sliderFilterBindingBase4);
                     sliderFilterBindingBase4.actionButton.setEnabled(true);
                     synthWaveGenerator.hasBadWords = false;
                 }
@@ -464,23 +466,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String sdxlPrompt = String.valueOf(charSequence);
                 TextToImageSDXLFragment textToImageSDXLFragment = (TextToImageSDXLFragment) this.target;
                 if (textToImageSDXLFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (textToImageSDXLFragment.filter.isInappropriate(sdxlPrompt)) {
                     AbstractFilterBinding abstractFilterBinding = textToImageSDXLFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractFilterBinding);
+                    Intrinsics.checkNotNull(abstractFilterBinding);
                     abstractFilterBinding.secondaryInput.setError("Inappropriate content detected");
                     AbstractFilterBinding abstractFilterBinding2 = textToImageSDXLFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractFilterBinding2);
+                    Intrinsics.checkNotNull(abstractFilterBinding2);
                     abstractFilterBinding2.button.setEnabled(false);
                     textToImageSDXLFragment.hasBadWords = true;
                 } else {
                     AbstractFilterBinding abstractFilterBinding3 = textToImageSDXLFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractFilterBinding3);
+                    Intrinsics.checkNotNull(abstractFilterBinding3);
                     abstractFilterBinding3.secondaryInput.setError(null);
                     AbstractFilterBinding abstractFilterBinding4 = textToImageSDXLFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractFilterBinding4);
+                    Intrinsics.checkNotNull(abstractFilterBinding4);
                     abstractFilterBinding4.button.setEnabled(true);
                     textToImageSDXLFragment.hasBadWords = false;
                 }
@@ -491,23 +493,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 String threeDPrompt = String.valueOf(charSequence);
                 ThreeDRendererFragment threeDRendererFragment = (ThreeDRendererFragment) this.target;
                 if (threeDRendererFragment.filter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("filter");
+                    Intrinsics.throwUninitializedProperty("filter");
                     throw null;
                 }
                 if (threeDRendererFragment.filter.isInappropriate(threeDPrompt)) {
                     AbstractSliderBinding abstractSliderBinding = threeDRendererFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractSliderBinding);
+                    Intrinsics.checkNotNull(abstractSliderBinding);
                     abstractSliderBinding.secondaryInput.setError("Inappropriate content detected");
                     AbstractSliderBinding abstractSliderBinding2 = threeDRendererFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractSliderBinding2);
+                    Intrinsics.checkNotNull(abstractSliderBinding2);
                     abstractSliderBinding2.button.setEnabled(false);
                     threeDRendererFragment.hasBadWords = true;
                 } else {
                     AbstractSliderBinding abstractSliderBinding3 = threeDRendererFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractSliderBinding3);
+                    Intrinsics.checkNotNull(abstractSliderBinding3);
                     abstractSliderBinding3.secondaryInput.setError(null);
                     AbstractSliderBinding abstractSliderBinding4 = threeDRendererFragment.binding;
-                    KotlinIntrinsics.checkNotNull(abstractSliderBinding4);
+                    Intrinsics.checkNotNull(abstractSliderBinding4);
                     abstractSliderBinding4.button.setEnabled(true);
                     threeDRendererFragment.hasBadWords = false;
                 }
@@ -545,7 +547,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // The job is stored so that the next edit can cancel it; a null searchJob just
                 // means no earlier search is pending.
-                explorePromptFragment.searchJob = CoroutineLauncher.launch(com.google.android.gms.internal.play_billing.J_2.f(explorePromptFragment.q()), null, null, new SearchQueryDebouncer(explorePromptFragment, editable, null), 3);
+                explorePromptFragment.searchJob = BuildersKt.launch(com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(explorePromptFragment.q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchQueryDebouncer(explorePromptFragment, editable, null));
                 return;
             default:
                 return;

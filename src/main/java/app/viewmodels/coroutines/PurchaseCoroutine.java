@@ -14,7 +14,7 @@ import np.dcc.protect.EntryPoint;
  * Purchase step holding customer info, view model and the new plan. Its three overridden bodies
  * are native and bound in the static block.
  */
-public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public int savedValue;

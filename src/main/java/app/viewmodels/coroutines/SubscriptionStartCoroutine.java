@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that starts the subscription-state and user-state collectors in the scope it is
  * invoked with.
  */
-public final class SubscriptionStartCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object receiver;
     public final SubscriptionViewModel viewModel;

@@ -154,8 +154,8 @@ class DetailedDiscoverImageFragment : Fragment(), b_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This throws if the fragment is not hosted by MainActivity.
         val mainActivity = (activity as MainActivity?)!!
-        mainActivity.r("Post")
-        mainActivity.f()?.C()
+        mainActivity.setToolbarTitle("Post")
+        mainActivity.supportActionBar?.show()
         val button: ImageButton = binding.reportImage
         onClick(button) { imageStorageViewModel.reportImage(imageDocument.imageId, userId) }
         viewLifecycleOwner.lifecycleScope.launch {

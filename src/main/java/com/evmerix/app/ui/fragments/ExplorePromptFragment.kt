@@ -1,6 +1,6 @@
 package com.evmerix.app.ui.fragments
 
-import app.flow2.ExplorePromptAdapter
+import app.ui.adapters.PromptAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,7 +16,7 @@ import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.PromptViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractSearchBinding
-import fragments.TryButtonListenerImpl
+import app.ui.coroutines.TryButtonListener
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ import utils.hide
 import utils.showToast
 
 @AndroidEntryPoint
-class ExplorePromptFragment : Fragment(), TryButtonListenerImpl {
+class ExplorePromptFragment : Fragment(), TryButtonListener {
 
     companion object {
         const val defaultTab = 0
@@ -43,7 +43,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListenerImpl {
     // Delay in milliseconds before a search starts after the text changes
     private val searchDebounceMillis = 500L
 
-    private lateinit var promptAdapter: ExplorePromptAdapter
+    lateinit var promptAdapter: PromptAdapter
 
     private val promptViewModel: PromptViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListenerImpl {
         binding = AbstractSearchBinding.inflate(inflater, container, false)
 
         // Initialize the promptAdapter
-        promptAdapter = ExplorePromptAdapter(childFragmentManager, this)
+        promptAdapter = PromptAdapter(childFragmentManager, this)
 
         // Set up the RecyclerView with the adapter and layout manager
         binding!!.rvExplorePrompt.adapter = promptAdapter

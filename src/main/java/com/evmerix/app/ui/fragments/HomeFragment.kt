@@ -128,7 +128,7 @@ class HomeFragment : Fragment() {
 
         // Hide the bottom navigation view
         val knownActivity = activity as MainActivity
-        val navView = knownActivity.binding.bottomNavigationView
+        val navView = knownActivity.binding.bottomNav
         // The bottom navigation stays hidden while this fragment's view is shown.
         navView.gone()
 

@@ -16,26 +16,26 @@ import com.evmerix.app.viewmodels.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TitleButtonBaseBinding
 import kotlinx.coroutines.launch
+import app.ui.coroutines.initializationErrorCollector
 
 @AndroidEntryPoint
 class InitializationErrorFragment : Fragment() {
-    private var _binding: TitleButtonBaseBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     * Valid only between onCreateView and onDestroyView; null outside that window.
      */
-    private val binding get() = _binding!!
+    var binding: TitleButtonBaseBinding? = null
     /**
      * Shared with the host activity, so this is the same SplashViewModel instance the activity's
      * other fragments see.
      */
-    private val viewModel: SplashViewModel by activityViewModels()
+    val viewModel: SplashViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = TitleButtonBaseBinding.inflate(inflater, container, false)
-        return binding.root
+        binding = TitleButtonBaseBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,15 +43,16 @@ class InitializationErrorFragment : Fragment() {
 
         val errorMessage = arguments?.getString("error_message")
         // With no "error_message" argument, the title keeps the text set in the layout.
-        errorMessage?.let { binding.titleView.text = it }
+        errorMessage?.let { binding!!.titleView.text = it }
 
-        binding.actionButton.setOnClickListener {
+        binding!!.actionButton.setOnClickListener {
             findNavController().navigate(R.id.action_initializationError_clicked)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-
+                // The start-up state drives the message and the retry button (UiEventCollector 6).
+                initializationErrorCollector()
             }
         }
     }
@@ -59,6 +60,6 @@ class InitializationErrorFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Released here because the fragment can outlive its view on the back stack.
-        _binding = null
+        binding = null
     }
 }

@@ -17,6 +17,8 @@ import app.databinding.StatusBindingBase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.coroutines.SplashBaseFragment
+import app.ui.coroutines.SplashLoadCollector
+import app.flow.UiEventCollector
 import timber.log.Timber
 
 class SplashFragment : SplashBaseFragment() {
@@ -59,9 +61,10 @@ class SplashFragment : SplashBaseFragment() {
         binding!!.progressIndicator.animate()
             .alpha(1f)
             .setDuration(500L)
+        // The start-up state drives the status text; once ready, finishSplash keeps the minimum
+        // splash time and routes by the auth state.
         viewLifecycleOwner.lifecycleScope.launch {
-            val startTime = System.currentTimeMillis()
-            waitAndNavigate(this@SplashFragment, startTime)
+            SplashLoadCollector(this@SplashFragment)()
         }
     }
 
@@ -69,19 +72,18 @@ class SplashFragment : SplashBaseFragment() {
 
         /**
          * Enforces a four-second minimum. If 1500 ms have elapsed it waits 2500 ms, and at 4000 ms
-         * or more it waits nothing. Every auth event after that tries to navigate.
+         * or more it waits nothing. Every auth state after that is routed (UiEventCollector kind 9).
          */
-        suspend fun waitAndNavigate(fragment: SplashFragment, startTime: Long) {
+        @JvmStatic
+        suspend fun finishSplash(fragment: SplashFragment, startTime: Long) {
             // Keep the splash visible for at least four seconds
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed < 4000L) {
                 delay(4000L - elapsed)
             }
 
-            // Collect the auth events after the delay
-            fragment.authViewModel.authEvent.collect {
-                fragment.navigateToNextScreen()
-            }
+            // Collect the auth states after the delay
+            fragment.authViewModel.authState.collect(UiEventCollector(9, fragment))
         }
     }
 

@@ -56,10 +56,10 @@ class AiToolboxFragment : Fragment() {
         (activity as MainActivity?)?.run {
 
             setToolbarTitle("AI Toolbox")
-            binding.appLogg.visibility = View.VISIBLE
+            binding.logoImage.visibility = View.VISIBLE
             findViewById<View>(R.id.subscriptionLogo).visibility = View.VISIBLE
             findViewById<View>(R.id.settings).visibility = View.GONE
-            getActionBarHelper()?.refresh()
+            supportActionBar?.show()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -21,7 +21,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.BaseHiltFragment;
 import app.toolbox.ConceptArtChipGroupListener;
 import app.toolbox.ConceptArtFluxSliderListener;
-import app.toolbox.ConceptArtLifecycleCollector;
+import app.toolbox.ConceptArtLifecycleCollectorKt;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     public final String outputFormat = "png";
     public ChipSliderFormBinding binding;
     public boolean hasBadWords;
-    public ContentFilter contentFilter;
+    public ContentFilter filter;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -66,18 +66,18 @@ public final class ConceptArtFragment extends BaseHiltFragment {
      * getRatioIcon.
      */
     public final List<AspectRatioOption> aspectRatioOptions = Arrays.asList(
-            new AspectRatioOption(R.id.ratio_1_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
-            new AspectRatioOption(R.id.ratio_4_3, 1024, 768, SubscriptionTier.BASIC, "4:3"),
-            new AspectRatioOption(R.id.ratio_16_9, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
-            new AspectRatioOption(R.id.ratio_3_4, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
-            new AspectRatioOption(R.id.ratio_2_1, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
-            new AspectRatioOption(R.id.ratio_9_16, 896, 1536, SubscriptionTier.HOBBY, "9:16")
+            new AspectRatioOption(R.id.chip_option_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
+            new AspectRatioOption(R.id.chip_option_2, 1024, 768, SubscriptionTier.BASIC, "4:3"),
+            new AspectRatioOption(R.id.chip_option_3, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
+            new AspectRatioOption(R.id.chip_option_4, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
+            new AspectRatioOption(R.id.chip_option_5, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
+            new AspectRatioOption(R.id.chip_option_6, 896, 1536, SubscriptionTier.HOBBY, "9:16")
     );
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ChipSliderFormBinding.inflate(inflater, container, false);
-        contentFilter = new ContentFilter(23);
+        filter = new ContentFilter(23);
         setupViews();
 
         binding.slider2.addOnChangeListener(new ConceptArtFluxSliderListener(this,1));
@@ -90,15 +90,15 @@ public final class ConceptArtFragment extends BaseHiltFragment {
                 // Returns null if the layout has no chip with this id, and the next line then
                 // throws NullPointerException.
                 Chip chip = binding.chipGroup.findViewById(option.getChipId());
-                boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
-                chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_icon));
+                boolean isAvailable = getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
+                chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
                 chip.setText(option.getDisplayRatio());
                 chip.setCheckable(isAvailable);
             }
             binding.chipGroup.setOnCheckedStateChangeListener(new ConceptArtChipGroupListener(this,0));
             // Runs in the view lifecycle scope, so collection is cancelled when the view is
             // destroyed and started again with the next view.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConceptArtLifecycleCollector(this,null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ConceptArtLifecycleCollectorKt.ConceptArtLifecycleCollector(this, cont));
             binding.slider.addOnChangeListener(new ConceptArtFluxSliderListener(this,0));
         updateActivityTitle("Concept Art");
         bindViews();
@@ -125,17 +125,17 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     public Drawable getRatioIcon(String ratio) {
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_b);
             case "4:3":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_16_9);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_e);
             case "16:9":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "3:4":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "2:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_a);
             case "9:16":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             default:
                 return null;
         }

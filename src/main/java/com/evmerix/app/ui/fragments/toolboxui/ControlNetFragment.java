@@ -18,16 +18,16 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.listeners.MultiTextWatcher;
 
-import result.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
 import app.toolbox.ActivityResultHandler;
 import app.toolbox.ControlNetChipListener;
-import app.toolbox.ControlNetFlowCollector;
+import app.toolbox.ControlNetFlowCollectorKt;
 import app.toolbox.ControlNetSliderListener;
-import app.toolbox.ControlNetUriLoader;
+import app.toolbox.ControlNetUriLoaderKt;
 import app.toolbox.InjectableFragment;
 
 import android.Manifest;
@@ -72,7 +72,7 @@ public final class ControlNetFragment extends InjectableFragment {
     public Float strength;
     public Double conditioningScale;
     public boolean hasBadWords;
-    public ContentFilter contentFilter;
+    public ContentFilter filter;
     public ControlNetBinding binding;
 
     public static final int DEFAULT_FLAG = 0;
@@ -82,7 +82,7 @@ public final class ControlNetFragment extends InjectableFragment {
      * BASIC and "4:3" gives 1024x768 on HOBBY.
      */
     public final List<AspectRatioOption> aspectRatioOptions = Arrays.asList(
-            new AspectRatioOption(R.id.ratio_1_1, 512, 512, SubscriptionTier.BASIC, "1:1"),
+            new AspectRatioOption(R.id.chip_option_1, 512, 512, SubscriptionTier.BASIC, "1:1"),
             new AspectRatioOption(2131362010, 512, 768, SubscriptionTier.BASIC, "2:3"),
             new AspectRatioOption(2131362011, 768, 512, SubscriptionTier.HOBBY, "3:2"),
             new AspectRatioOption(2131362012, 512, 640, SubscriptionTier.HOBBY, "4:5"),
@@ -93,7 +93,7 @@ public final class ControlNetFragment extends InjectableFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = ControlNetBinding.inflate(inflater, container, false);
-        contentFilter = new ContentFilter(23);
+        filter = new ContentFilter(23);
         // The camera picker launches only if CAMERA permission is already granted; this listener
         // never requests the permission itself.
         binding.pickImageButton.setOnClickListener(view -> {
@@ -109,8 +109,8 @@ public final class ControlNetFragment extends InjectableFragment {
         // subscription allows can be selected.
         for (AspectRatioOption option : aspectRatioOptions) {
             Chip chip = binding.aspectRatioChips.findViewById(option.getChipId());
-            boolean isAvailable = getSubscriptionViewModel().isFeatureAvailable(option.getRequiredFeature());
-            chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_icon));
+            boolean isAvailable = getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
+            chip.setChipIcon(isAvailable ? getRatioIcon(option.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), R.drawable.ic_lock_chip));
             chip.setText(option.getDisplayRatio());
             chip.setCheckable(isAvailable);
         }
@@ -118,7 +118,7 @@ public final class ControlNetFragment extends InjectableFragment {
         binding.aspectRatioChips.setOnCheckedStateChangeListener(new ControlNetChipListener(this,0));
         // Runs in the view lifecycle scope, so collection stops with the view and restarts when
         // the view is created again.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlNetFlowCollector(this,null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetFlowCollectorKt.ControlNetFlowCollector(this, cont));
         binding.stepsSlider.addOnChangeListener(new ControlNetSliderListener(this,0));
         updateActivityTitle("Control Net");
         bindViews();
@@ -177,17 +177,17 @@ public final class ControlNetFragment extends InjectableFragment {
     public Drawable getRatioIcon(String ratio) {
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_b);
             case "2:3":
                 return ContextCompat.getDrawable(requireContext(), 2131230916);
             case "3:2":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_1_rect);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_d);
             case "4:5":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_1_2);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_g);
             case "5:4":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             case "4:3":
-                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_2_3);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             default:
                 return null;
         }
@@ -215,7 +215,7 @@ public final class ControlNetFragment extends InjectableFragment {
                     // Launched in the fragment's own lifecycle scope rather than the view's, so
                     // the load can outlive the current view. The preview below is set straight
                     // from the URI and does not wait for the load.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlNetUriLoader(this,selectedImage,null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetUriLoaderKt.ControlNetUriLoader(this,selectedImage, cont));
 
                     binding.imagePreview.setImageURI(selectedImage);
                     showImagePreview();

@@ -1,10 +1,10 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
 import filter.ContentFilter;
 
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.EssentialBinding;
 
@@ -14,7 +14,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.CardSelectListener;
 import app.toolbox.ChipSelectListener;
 import app.toolbox.EssentialV1HiltBase;
-import app.toolbox.EssentialV1StateCollector;
+import app.toolbox.EssentialV1StateCollectorKt;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -29,7 +29,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -37,11 +37,13 @@ import com.evmerix.app.viewmodels.UserViewModel;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -55,7 +57,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     public EssentialBinding binding;
     public int defaultTextColor;
     public boolean hasBadWords;
-    public ContentFilter resourceHolder;
+    public ContentFilter filter;
     public String style;
     public final String outputFormat;
     public String prompt;
@@ -93,18 +95,18 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
         super.A(bundle);
         // The filter is built here rather than with the view, so clearing the binding in D()
         // leaves it in place.
-        this.resourceHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
     }
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         this.binding = (EssentialBinding) BaseBinding.inflate(layoutInflater, 2131558468, viewGroup, false, null);
         EssentialBinding essentialBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(essentialBinding);
+        Intrinsics.checkNotNull(essentialBinding);
         View view = essentialBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -127,46 +129,46 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
 
     @Override
     public final void O(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.O(view, bundle);
         EssentialBinding essentialBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(essentialBinding);
+        Intrinsics.checkNotNull(essentialBinding);
         // Read before restoreDefaults or any card click can restyle the text. resetCardStyle puts
         // this color back, so reading it later could store a highlight color instead.
         this.defaultTextColor = essentialBinding.realisticText.getCurrentTextColor();
         setModelName("Legacy Model");
         bindViews();
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new EssentialV1StateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> EssentialV1StateCollectorKt.EssentialV1StateCollector(this, cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
             EssentialBinding binding = this.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Every option's chip id must exist in this layout. A missing chip fails the non-null
             // check below.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
 
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,
             // so it cannot become the selected ratio.
-            boolean available = getSubscriptionState().hasAccess(aspectRatioOption.getRequiredFeature());
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // getRatioIcon returns null for a label it does not list, and then the chip gets no
             // icon.
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : IconLoader.load(S(), 2131230977);
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
         }
         // Defaults are restored while the first chip listener is attached, then it is replaced.
         EssentialBinding binding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.chipGroup.setOnCheckedStateChangeListener(new ChipSelectListener(this, 1));
         restoreDefaults();
 
         EssentialBinding binding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.chipGroup.setOnCheckedStateChangeListener(new ChipSelectListener(this, 0));
 
         EssentialBinding binding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.promptInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
     }
@@ -174,62 +176,62 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     @Override
     public final void bindViews() {
         EssentialBinding essentialBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(essentialBinding);
+        Intrinsics.checkNotNull(essentialBinding);
         MaterialCardView materialCardView = essentialBinding.realisticCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView, "binding.realisticCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.realisticCardView");
 
         EssentialBinding binding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ImageView imageView = binding2.realisticCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView, "binding.realisticCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.realisticCheckIcon");
 
         EssentialBinding binding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         TextView textView = binding3.realisticText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "binding.realisticText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.realisticText");
 
         // Indexes 1, 2 and 3 stand for the realistic, art and anime cards. EssentialV2 uses the
         // same numbering, with 1 as the last argument instead of 0.
         materialCardView.setOnClickListener(new CardSelectListener(this, 1, materialCardView, imageView, textView, 0));
 
         EssentialBinding binding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         MaterialCardView materialCardView2 = binding4.artCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView2, "binding.artCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView2, "binding.artCardView");
 
         EssentialBinding binding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         ImageView imageView2 = binding5.artCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView2, "binding.artCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.artCheckIcon");
 
         EssentialBinding binding6 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         TextView textView2 = binding6.artText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "binding.artText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.artText");
 
         materialCardView2.setOnClickListener(new CardSelectListener(this, 2, materialCardView2, imageView2, textView2, 0));
 
         EssentialBinding binding7 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         MaterialCardView materialCardView3 = binding7.animeCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView3, "binding.animeCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView3, "binding.animeCardView");
 
         EssentialBinding binding8 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         ImageView imageView3 = binding8.animeCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView3, "binding.animeCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.animeCheckIcon");
 
         EssentialBinding binding9 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         TextView textView3 = binding9.animeText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView3, "binding.animeText");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.animeText");
 
         materialCardView3.setOnClickListener(new CardSelectListener(this, 3, materialCardView3, imageView3, textView3, 0));
 
         EssentialBinding binding10 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding10);
+        Intrinsics.checkNotNull(binding10);
         Button button = binding10.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(button, "binding.generateBtn");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.generateBtn");
 
         ApiHelper.setDebouncedClickListener(button, new FragmentActionLambda(19, this));
 
@@ -241,19 +243,19 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return IconLoader.load(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "2:3":
-                return IconLoader.load(S(), 2131230916);
+                return ContextCompat.getDrawable(S(), 2131230916);
             case "3:2":
-                return IconLoader.load(S(), 2131230917);
+                return ContextCompat.getDrawable(S(), 2131230917);
             case "4:5":
-                return IconLoader.load(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "4:7":
-                return IconLoader.load(S(), 2131230919);
+                return ContextCompat.getDrawable(S(), 2131230919);
             case "5:4":
-                return IconLoader.load(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             case "7:4":
-                return IconLoader.load(S(), 2131230921);
+                return ContextCompat.getDrawable(S(), 2131230921);
             default:
                 return null;
         }

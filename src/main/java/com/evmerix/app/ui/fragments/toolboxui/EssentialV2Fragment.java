@@ -1,10 +1,10 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
 import filter.ContentFilter;
 
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.CardListItemBindingBase;
 
@@ -30,7 +30,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -39,11 +39,13 @@ import com.evmerix.app.viewmodels.UserViewModel;
 import java.util.List;
 import java.util.Locale;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -58,7 +60,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     public CardListItemBindingBase binding;
     public int defaultTextColor;
     public boolean hasBadWords;
-    public ContentFilter resourceHolder;
+    public ContentFilter filter;
 
     public String style;
     public String prompt;
@@ -95,18 +97,18 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
         super.A(bundle);
         // The filter is built here rather than with the view, so clearing the binding in D()
         // leaves it in place.
-        this.resourceHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
     }
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         this.binding = (CardListItemBindingBase) BaseBinding.inflate(layoutInflater, 2131558469, viewGroup, false, null);
         CardListItemBindingBase cardListItemBindingBase = this.binding;
-        KotlinIntrinsics.checkNotNull(cardListItemBindingBase);
+        Intrinsics.checkNotNull(cardListItemBindingBase);
         View view = cardListItemBindingBase.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -128,45 +130,45 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
 
     @Override
     public final void O(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.O(view, bundle);
         CardListItemBindingBase binding = this.binding;
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // Read before restoreDefaults or any card click can restyle the text. resetCardStyle puts
         // this color back, so reading it later could store a highlight color instead.
         this.defaultTextColor = binding.realisticText.getCurrentTextColor();
         setModelName("Essential Model");
         bindViews();
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new EssentialV2CollectCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EssentialV2CollectCoroutine(this).execute(cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
             CardListItemBindingBase binding2 = this.binding;
-            KotlinIntrinsics.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             // Every option's chip id must exist in this layout. A missing chip fails the non-null
             // check below.
             Chip chip = (Chip) binding2.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
 
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,
             // so it cannot become the selected ratio.
-            boolean available = getSubscriptionState().hasAccess(aspectRatioOption.getRequiredFeature());
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : IconLoader.load(S(), 2131230977);
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
         }
         // Defaults are restored while the first chip listener is attached, then it is replaced.
         CardListItemBindingBase binding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.chipGroup.setOnCheckedStateChangeListener(new EssentialChipListener(this, 0));
 
         restoreDefaults();
 
         CardListItemBindingBase binding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.chipGroup.setOnCheckedStateChangeListener(new EssentialChipListener(this, 1));
 
         CardListItemBindingBase binding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.promptInput.addTextChangedListener(this.promptWatcher);
 
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
@@ -180,7 +182,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
 
             if (string != null) {
                 CardListItemBindingBase binding6 = this.binding;
-                KotlinIntrinsics.checkNotNull(binding6);
+                Intrinsics.checkNotNull(binding6);
                 // promptWatcher is already attached at this point, so it sees this text as well.
                 // prompt is then set to the same value.
                 binding6.promptInput.setText((CharSequence) string);
@@ -190,7 +192,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                 // Lowercased with the device locale before matching, so "Art" or "Anime" match as
                 // well.
                 String locale = string2.toLowerCase(Locale.getDefault());
-                KotlinIntrinsics.checkNotNullExpressionValue(locale, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(locale, "toLowerCase(...)");
                 String str = locale;
 
                 // The hash picks the branch and equals confirms it, so another string with the
@@ -201,19 +203,19 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                     case 96867:
                         if (str.equals("art")) {
                             CardListItemBindingBase binding7 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding7);
+                            Intrinsics.checkNotNull(binding7);
                             MaterialCardView materialCardView = binding7.artCardView;
-                            KotlinIntrinsics.checkNotNullExpressionValue(materialCardView, "binding.artCardView");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.artCardView");
 
                             CardListItemBindingBase binding8 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding8);
+                            Intrinsics.checkNotNull(binding8);
                             ImageView imageView = binding8.artCheckIcon;
-                            KotlinIntrinsics.checkNotNullExpressionValue(imageView, "binding.artCheckIcon");
+                            Intrinsics.checkNotNullExpressionValue(imageView, "binding.artCheckIcon");
 
                             CardListItemBindingBase binding9 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding9);
+                            Intrinsics.checkNotNull(binding9);
                             TextView textView = binding9.artText;
-                            KotlinIntrinsics.checkNotNullExpressionValue(textView, "binding.artText");
+                            Intrinsics.checkNotNullExpressionValue(textView, "binding.artText");
 
                             // Index 2 is the art card, the same index bindViews gives it. The call
                             // replaces the listener already on that card.
@@ -224,19 +226,19 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                     case 92962932:
                         if (str.equals("anime")) {
                             CardListItemBindingBase binding10 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding10);
+                            Intrinsics.checkNotNull(binding10);
                             MaterialCardView materialCardView2 = binding10.animeCardView;
-                            KotlinIntrinsics.checkNotNullExpressionValue(materialCardView2, "binding.animeCardView");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView2, "binding.animeCardView");
 
                             CardListItemBindingBase binding11 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding11);
+                            Intrinsics.checkNotNull(binding11);
                             ImageView imageView2 = binding11.animeCheckIcon;
-                            KotlinIntrinsics.checkNotNullExpressionValue(imageView2, "binding.animeCheckIcon");
+                            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.animeCheckIcon");
 
                             CardListItemBindingBase binding12 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding12);
+                            Intrinsics.checkNotNull(binding12);
                             TextView textView2 = binding12.animeText;
-                            KotlinIntrinsics.checkNotNullExpressionValue(textView2, "binding.animeText");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.animeText");
 
                             // Index 3 is the anime card, the same index bindViews gives it.
                             setupCardClick(materialCardView2, imageView2, textView2, 3);
@@ -246,19 +248,19 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                     case 1082603443:
                         if (str.equals("photorealism")) {
                             CardListItemBindingBase binding13 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding13);
+                            Intrinsics.checkNotNull(binding13);
                             MaterialCardView materialCardView3 = binding13.realisticCardView;
-                            KotlinIntrinsics.checkNotNullExpressionValue(materialCardView3, "binding.realisticCardView");
+                            Intrinsics.checkNotNullExpressionValue(materialCardView3, "binding.realisticCardView");
 
                             CardListItemBindingBase binding14 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding14);
+                            Intrinsics.checkNotNull(binding14);
                             ImageView imageView3 = binding14.realisticCheckIcon;
-                            KotlinIntrinsics.checkNotNullExpressionValue(imageView3, "binding.realisticCheckIcon");
+                            Intrinsics.checkNotNullExpressionValue(imageView3, "binding.realisticCheckIcon");
 
                             CardListItemBindingBase binding15 = this.binding;
-                            KotlinIntrinsics.checkNotNull(binding15);
+                            Intrinsics.checkNotNull(binding15);
                             TextView textView3 = binding15.realisticText;
-                            KotlinIntrinsics.checkNotNullExpressionValue(textView3, "binding.realisticText");
+                            Intrinsics.checkNotNullExpressionValue(textView3, "binding.realisticText");
 
                             // Index 1 is the realistic card, the same index bindViews gives it.
                             setupCardClick(materialCardView3, imageView3, textView3, 1);
@@ -275,62 +277,62 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     @Override
     public final void bindViews() {
         CardListItemBindingBase binding = this.binding;
-        KotlinIntrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         MaterialCardView materialCardView = binding.realisticCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView, "binding.realisticCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.realisticCardView");
 
         CardListItemBindingBase binding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ImageView imageView = binding2.realisticCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView, "binding.realisticCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.realisticCheckIcon");
 
         CardListItemBindingBase binding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         TextView textView = binding3.realisticText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView, "binding.realisticText");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.realisticText");
 
         // Indexes 1, 2 and 3 stand for the realistic, art and anime cards. The arguments branch in
         // O reuses these indexes.
         setupCardClick(materialCardView, imageView, textView, 1);
 
         CardListItemBindingBase binding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         MaterialCardView materialCardView2 = binding4.artCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView2, "binding.artCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView2, "binding.artCardView");
 
         CardListItemBindingBase binding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         ImageView imageView2 = binding5.artCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView2, "binding.artCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.artCheckIcon");
 
         CardListItemBindingBase binding6 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         TextView textView2 = binding6.artText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView2, "binding.artText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.artText");
 
         setupCardClick(materialCardView2, imageView2, textView2, 2);
 
         CardListItemBindingBase binding7 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         MaterialCardView materialCardView3 = binding7.animeCardView;
-        KotlinIntrinsics.checkNotNullExpressionValue(materialCardView3, "binding.animeCardView");
+        Intrinsics.checkNotNullExpressionValue(materialCardView3, "binding.animeCardView");
 
         CardListItemBindingBase binding8 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         ImageView imageView3 = binding8.animeCheckIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(imageView3, "binding.animeCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.animeCheckIcon");
 
         CardListItemBindingBase binding9 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         TextView textView3 = binding9.animeText;
-        KotlinIntrinsics.checkNotNullExpressionValue(textView3, "binding.animeText");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.animeText");
 
         setupCardClick(materialCardView3, imageView3, textView3, 3);
 
         CardListItemBindingBase binding10 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding10);
+        Intrinsics.checkNotNull(binding10);
         Button button = binding10.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(button, "binding.generateBtn");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.generateBtn");
 
         ApiHelper.setDebouncedClickListener(button, new FragmentActionLambda(20, this));
 
@@ -343,19 +345,19 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return IconLoader.load(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "2:3":
-                return IconLoader.load(S(), 2131230916);
+                return ContextCompat.getDrawable(S(), 2131230916);
             case "3:2":
-                return IconLoader.load(S(), 2131230917);
+                return ContextCompat.getDrawable(S(), 2131230917);
             case "4:5":
-                return IconLoader.load(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "4:7":
-                return IconLoader.load(S(), 2131230919);
+                return ContextCompat.getDrawable(S(), 2131230919);
             case "5:4":
-                return IconLoader.load(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             case "7:4":
-                return IconLoader.load(S(), 2131230921);
+                return ContextCompat.getDrawable(S(), 2131230921);
             default:
                 return null;
         }

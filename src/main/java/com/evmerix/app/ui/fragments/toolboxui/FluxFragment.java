@@ -1,10 +1,10 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
 import filter.ContentFilter;
 
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.AbstractChipBinding;
 
@@ -14,7 +14,7 @@ import app.subscription.SubscriptionTier;
 import app.toolbox.ConceptArtFluxSliderListener;
 import app.toolbox.FluxChipGroupListener;
 import app.toolbox.FluxHiltBase;
-import app.toolbox.FluxLifecycleCollector;
+import app.toolbox.FluxLifecycleCollectorKt;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -26,17 +26,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -48,7 +50,7 @@ public final class FluxFragment extends FluxHiltBase {
     public AbstractChipBinding binding;
     public final List aspectRatioOptions;
     public boolean hasBadWords;
-    public ContentFilter resourceHolder;
+    public ContentFilter filter;
 
     public final String style;
     public String prompt;
@@ -82,51 +84,51 @@ public final class FluxFragment extends FluxHiltBase {
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // The binding is used straight away below, so every later read re-checks it for null.
         this.binding = (AbstractChipBinding) BaseBinding.inflate(layoutInflater, 2131558472, viewGroup, false, null);
-        this.resourceHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         // Runs before any chip listener is attached, so neither FluxChipGroupListener sees the
         // changes it makes.
         restoreDefaults();
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) this.aspectRatioOptions) {
             AbstractChipBinding binding = this.binding;
-            KotlinIntrinsics.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Every option's chip id must exist in this layout. A missing chip fails the non-null
             // check below.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
 
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,
             // so it cannot become the selected ratio.
-            boolean available = getSubscriptionState().hasAccess(aspectRatioOption.getRequiredFeature());
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : IconLoader.load(S(), 2131230977);
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
         }
         AbstractChipBinding binding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.chipGroup.setOnCheckedStateChangeListener(new FluxChipGroupListener(this, 1));
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new FluxLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FluxLifecycleCollectorKt.FluxLifecycleCollector(this, cont));
         AbstractChipBinding binding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding3);
-        binding3.slider.a(new ConceptArtFluxSliderListener(this, 2));
+        Intrinsics.checkNotNull(binding3);
+        binding3.slider.addOnChangeListener(new ConceptArtFluxSliderListener(this, 2));
         // The first chip listener is replaced once setup is done.
         AbstractChipBinding binding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.chipGroup.setOnCheckedStateChangeListener(new FluxChipGroupListener(this, 0));
         setModelName("Flux");
         bindViews();
         AbstractChipBinding binding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.input.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        BaseBinding rootBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(rootBinding);
+        ViewDataBinding rootBinding = this.binding;
+        Intrinsics.checkNotNull(rootBinding);
         View view = rootBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -134,9 +136,9 @@ public final class FluxFragment extends FluxHiltBase {
     @Override
     public final void bindViews() {
         AbstractChipBinding binding = this.binding;
-        KotlinIntrinsics.checkNotNull(binding);
-        Button button = binding.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(button, "binding.generateBtn");
+        Intrinsics.checkNotNull(binding);
+        Button button = binding.button;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.button");
         ApiHelper.setDebouncedClickListener(button, new FragmentActionLambda(22, this));
 
     }
@@ -148,17 +150,17 @@ public final class FluxFragment extends FluxHiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return IconLoader.load(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "2:3":
-                return IconLoader.load(S(), 2131230916);
+                return ContextCompat.getDrawable(S(), 2131230916);
             case "3:4":
-                return IconLoader.load(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "4:3":
-                return IconLoader.load(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             case "4:5":
-                return IconLoader.load(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "5:4":
-                return IconLoader.load(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             default:
                 return null;
         }

@@ -1,20 +1,19 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
-import filters.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.FilterFormBinding;
 
 import app.toolbox.GraffitiHiltBase;
 import app.toolbox.GraffitiSliderListener;
-import app.toolbox.GraffitiStateCollector;
+import app.toolbox.GraffitiStateCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import compat.ContextHelper;
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -29,7 +28,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
@@ -39,12 +38,14 @@ import sheets.PromptBottomSheet;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.BindingRegistry;
-import bindings.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -57,7 +58,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     public int sliderIntValue;
     public double sliderDoubleValue;
     public boolean hasBadWords;
-    public ContentFilter generationHelper;
+    public ContentFilter filter;
     public FilterFormBinding binding;
     public final List aspectRatioOptions;
     public String prompt;
@@ -77,7 +78,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         // There are six fixed options: 1:1 and 4:3 need BASIC, and the other four need HOBBY. Each
         // label is also the chip text and the key resolveRatioIcon switches on, so a new label
         // needs a matching case there.
-        this.aspectRatioOptions = FlowCollectHelper.toList(new AspectRatioOption[]{new AspectRatioOption(R.id.chipSquare, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chipLandscape43, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chipLandscape169, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chipPortrait34, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chipLandscape21, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chipPortrait916, 896, 1536, subscriptionTier2, "9:16")});
+        this.aspectRatioOptions = CollectionsKt.listOf(new AspectRatioOption[]{new AspectRatioOption(R.id.chip_option_1, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chip_option_2, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chip_option_3, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chip_option_4, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chip_option_5, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chip_option_6, 896, 1536, subscriptionTier2, "9:16")});
         this.prompt = "";
         this.negativePrompt = "";
         // The default of 1024 by 1024 matches the 1:1 option, which is 1,048,576 pixels. The 1536
@@ -91,16 +92,16 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     @Override
     public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
         FilterFormBinding filterFormBinding;
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classTag = FilterFormBinding.classTag;
         DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // The binding has to be stored before bindViews runs further down, because bindViews reads
         // this.binding and throws on null.
         FilterFormBinding filterFormBinding2 = (FilterFormBinding) DataBinding.inflate(inflater, 2131558474, viewGroup, false, null);
         this.binding = filterFormBinding2;
-        this.generationHelper = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         initBaseViews();
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new GraffitiStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> GraffitiStateCollectorKt.GraffitiStateCollector(this, cont));
         Iterator it = this.aspectRatioOptions.iterator();
         // The binding is read again on every pass, including the final one that breaks out. After
         // the loop, filterFormBinding therefore still holds it for the listener setup below.
@@ -111,19 +112,18 @@ public final class GraffitiFragment extends GraffitiHiltBase {
                 break;
             }
             AspectRatioOption aspectRatioOption = (AspectRatioOption) it.next();
-            KotlinIntrinsics.checkNotNull(filterFormBinding);
+            Intrinsics.checkNotNull(filterFormBinding);
             // Every option's chip id must exist inside this layout's chipGroup. The null check
             // that follows throws on a missing one.
             Chip chip = (Chip) filterFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
-            boolean available = getSubscriptionManager().hasAccess(aspectRatioOption.getRequiredFeature());
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;
             // Options the current tier does not grant show the shared locked icon instead of their
             // ratio icon.
             if (!available) {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                load = IconLoader.load(context, 2131230977);
+                load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -133,33 +133,33 @@ public final class GraffitiFragment extends GraffitiHiltBase {
             // selection.
             chip.setCheckable(available);
         }
-        KotlinIntrinsics.checkNotNull(filterFormBinding);
+        Intrinsics.checkNotNull(filterFormBinding);
         filterFormBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(15, this));
         FilterFormBinding filterFormBinding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterFormBinding3);
-        filterFormBinding3.maxSlider.a(new GraffitiSliderListener(this, 1));
+        Intrinsics.checkNotNull(filterFormBinding3);
+        filterFormBinding3.maxSlider.addOnChangeListener(new GraffitiSliderListener(this, 1));
         FilterFormBinding filterFormBinding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterFormBinding4);
-        filterFormBinding4.minSlider.a(new GraffitiSliderListener(this, 0));
+        Intrinsics.checkNotNull(filterFormBinding4);
+        filterFormBinding4.minSlider.addOnChangeListener(new GraffitiSliderListener(this, 0));
         setToolName("Graffiti Style");
         bindViews();
         FilterFormBinding filterFormBinding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterFormBinding5);
+        Intrinsics.checkNotNull(filterFormBinding5);
         filterFormBinding5.maxInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        DataBinding dataBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(dataBinding);
+        ViewDataBinding dataBinding = this.binding;
+        Intrinsics.checkNotNull(dataBinding);
         View view = dataBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void bindViews() {
         FilterFormBinding filterFormBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(filterFormBinding);
-        Button generateBtn = filterFormBinding.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        Intrinsics.checkNotNull(filterFormBinding);
+        Button generateBtn = filterFormBinding.saveButton;
+        Intrinsics.checkNotNullExpressionValue(generateBtn, "binding.saveButton");
         ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(23, this));
     }
 
@@ -171,33 +171,27 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         switch (str) {
             case "1:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230915);
+                return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230914);
+                return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230922);
+                return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230920);
+                return ContextCompat.getDrawable(context, 2131230920);
             }
             default:
                 return null;

@@ -1,6 +1,6 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import filters.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.SettingsFormBinding;
 
@@ -21,15 +21,15 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import results.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.PickDocumentContract;
 import contracts.PickImageContract;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.BindingRegistry;
-import bindings.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
 
@@ -43,7 +43,7 @@ public final class InstructFragment extends InstructHiltBase {
     public Float sliderFloatValue;
     public String inputImage;
     public boolean hasBadWords;
-    public ContentFilter generationHelper;
+    public ContentFilter filter;
     public SettingsFormBinding binding;
     public String prompt;
     public String negativePrompt;
@@ -67,37 +67,37 @@ public final class InstructFragment extends InstructHiltBase {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classTag = SettingsFormBinding.classTag;
         DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Stored before bindViews runs below, because bindViews reads this.binding and throws on
         // null.
         this.binding = (SettingsFormBinding) DataBinding.inflate(inflater, 2131558476, viewGroup, false, null);
-        this.generationHelper = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         SettingsFormBinding settingsFormBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding);
+        Intrinsics.checkNotNull(settingsFormBinding);
         settingsFormBinding.previewCard.setOnClickListener(new com.google.android.material.datepicker.l_2(14, this));
         initBaseViews();
         SettingsFormBinding settingsFormBinding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding2);
-        settingsFormBinding2.opacitySlider.a(new InstructSliderListener(this, 0));
+        Intrinsics.checkNotNull(settingsFormBinding2);
+        settingsFormBinding2.opacitySlider.addOnChangeListener(new InstructSliderListener(this, 0));
         SettingsFormBinding settingsFormBinding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding3);
-        settingsFormBinding3.brightnessSlider.a(new InstructSliderListener(this, 2));
+        Intrinsics.checkNotNull(settingsFormBinding3);
+        settingsFormBinding3.brightnessSlider.addOnChangeListener(new InstructSliderListener(this, 2));
         SettingsFormBinding settingsFormBinding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding4);
-        settingsFormBinding4.volumeSlider.a(new InstructSliderListener(this, 1));
+        Intrinsics.checkNotNull(settingsFormBinding4);
+        settingsFormBinding4.volumeSlider.addOnChangeListener(new InstructSliderListener(this, 1));
         setToolName("Instruct");
         bindViews();
         SettingsFormBinding settingsFormBinding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding5);
+        Intrinsics.checkNotNull(settingsFormBinding5);
         settingsFormBinding5.noteInput.addTextChangedListener(this.promptWatcher);
         // Logs the flag as it stands when the view is built; nothing in this method changes it.
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        DataBinding dataBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(dataBinding);
+        ViewDataBinding dataBinding = this.binding;
+        Intrinsics.checkNotNull(dataBinding);
         View view = dataBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -112,9 +112,9 @@ public final class InstructFragment extends InstructHiltBase {
     @Override
     public final void bindViews() {
         SettingsFormBinding settingsFormBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(settingsFormBinding);
-        Button generateBtn = settingsFormBinding.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        Intrinsics.checkNotNull(settingsFormBinding);
+        Button generateBtn = settingsFormBinding.saveButton;
+        Intrinsics.checkNotNullExpressionValue(generateBtn, "binding.saveButton");
         ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(24, this));
     }
 }

@@ -1,8 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
-import filters.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.ChipSliderBaseBinding;
 
@@ -13,8 +13,7 @@ import app.toolbox.LEGOSliderListener;
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import compat.ContextHelper;
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -29,7 +28,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
@@ -39,12 +38,14 @@ import sheets.PromptBottomSheet;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.BindingRegistry;
-import bindings.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -57,7 +58,7 @@ public final class LEGOFragment extends LegoFragmentBase {
     public int sliderIntValue;
     public double sliderDoubleValue;
     public boolean hasBadWords;
-    public ContentFilter generationHelper;
+    public ContentFilter filter;
     public ChipSliderBaseBinding binding;
     public final List aspectRatioOptions;
     public String prompt;
@@ -77,7 +78,7 @@ public final class LEGOFragment extends LegoFragmentBase {
         // There are six fixed options, with 1:1 and 4:3 on BASIC and the rest on HOBBY. The label
         // doubles as the chip text and as the resolveRatioIcon key, so each label needs a case
         // there.
-        this.aspectRatioOptions = FlowCollectHelper.toList(new AspectRatioOption[]{new AspectRatioOption(R.id.chipSquare, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chipLandscape43, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chipLandscape169, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chipPortrait34, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chipLandscape21, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chipPortrait916, 896, 1536, subscriptionTier2, "9:16")});
+        this.aspectRatioOptions = CollectionsKt.listOf(new AspectRatioOption[]{new AspectRatioOption(R.id.chip_option_1, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chip_option_2, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chip_option_3, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chip_option_4, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chip_option_5, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chip_option_6, 896, 1536, subscriptionTier2, "9:16")});
         this.prompt = "";
         this.negativePrompt = "";
         // Defaults to the 1:1 option's 1024 by 1024, which is 1,048,576 pixels. The largest
@@ -91,14 +92,14 @@ public final class LEGOFragment extends LegoFragmentBase {
     @Override
     public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
         ChipSliderBaseBinding chipSliderBaseBinding;
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classTag = ChipSliderBaseBinding.classTag;
         DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Assigned before bindViews is called, because bindViews reads this.binding and throws on
         // null.
         ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) DataBinding.inflate(inflater, 2131558478, viewGroup, false, null);
         this.binding = chipSliderBaseBinding2;
-        this.generationHelper = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         initBaseViews();
         Iterator it = this.aspectRatioOptions.iterator();
         // chipSliderBaseBinding is refreshed on each pass, the exiting one too. It therefore holds
@@ -110,19 +111,18 @@ public final class LEGOFragment extends LegoFragmentBase {
                 break;
             }
             AspectRatioOption aspectRatioOption = (AspectRatioOption) it.next();
-            KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+            Intrinsics.checkNotNull(chipSliderBaseBinding);
             // The chip id of every option has to be present in this layout's chipGroup; otherwise
             // the null check right after throws.
             Chip chip = (Chip) chipSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
-            boolean available = getSubscriptionManager().hasAccess(aspectRatioOption.getRequiredFeature());
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;
             // A feature the tier does not grant shows the shared locked icon rather than the ratio
             // icon.
             if (!available) {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                load = IconLoader.load(context, 2131230977);
+                load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -131,35 +131,35 @@ public final class LEGOFragment extends LegoFragmentBase {
             // Checkability follows access, so a locked ratio can never be the checked chip.
             chip.setCheckable(available);
         }
-        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
+        Intrinsics.checkNotNull(chipSliderBaseBinding);
         chipSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(16, this));
         // The collector starts only once every chip has its icon, text and checkability set.
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new LegoSessionLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegoSessionLauncher(this));
         ChipSliderBaseBinding chipSliderBaseBinding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding3);
-        chipSliderBaseBinding3.secondarySlider.a(new LEGOSliderListener(this, 1));
+        Intrinsics.checkNotNull(chipSliderBaseBinding3);
+        chipSliderBaseBinding3.secondarySlider.addOnChangeListener(new LEGOSliderListener(this, 1));
         ChipSliderBaseBinding chipSliderBaseBinding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding4);
-        chipSliderBaseBinding4.primarySlider.a(new LEGOSliderListener(this, 0));
+        Intrinsics.checkNotNull(chipSliderBaseBinding4);
+        chipSliderBaseBinding4.primarySlider.addOnChangeListener(new LEGOSliderListener(this, 0));
         setToolName("LEGO Style");
         bindViews();
         ChipSliderBaseBinding chipSliderBaseBinding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding5);
+        Intrinsics.checkNotNull(chipSliderBaseBinding5);
         chipSliderBaseBinding5.secondaryInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        DataBinding dataBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(dataBinding);
+        ViewDataBinding dataBinding = this.binding;
+        Intrinsics.checkNotNull(dataBinding);
         View view = dataBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void bindViews() {
         ChipSliderBaseBinding chipSliderBaseBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(chipSliderBaseBinding);
-        Button generateBtn = chipSliderBaseBinding.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        Intrinsics.checkNotNull(chipSliderBaseBinding);
+        Button generateBtn = chipSliderBaseBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(generateBtn, "binding.actionButton");
         ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(25, this));
     }
 
@@ -171,33 +171,27 @@ public final class LEGOFragment extends LegoFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230915);
+                return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230914);
+                return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230922);
+                return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230920);
+                return ContextCompat.getDrawable(context, 2131230920);
             }
             default:
                 return null;

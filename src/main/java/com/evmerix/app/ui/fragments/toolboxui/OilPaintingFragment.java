@@ -1,21 +1,20 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
-import filters.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.FilterSliderBaseBinding;
 
 import app.toolbox.OilPaintingFragmentBase;
 import app.toolbox.OilPaintingChipGroupListener;
 import app.toolbox.OilPaintingSliderListener;
-import app.toolbox.OilPaintingLifecycleCollector;
+import app.toolbox.OilPaintingLifecycleCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import compat.ContextHelper;
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -30,7 +29,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
@@ -38,12 +37,14 @@ import com.evmerix.app.model.AspectRatioOption;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.BindingRegistry;
-import bindings.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -56,7 +57,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
     public int sliderIntValue;
     public double sliderDoubleValue;
     public boolean hasBadWords;
-    public ContentFilter generationHelper;
+    public ContentFilter filter;
     public FilterSliderBaseBinding binding;
     public final List aspectRatioOptions;
     public String prompt;
@@ -76,7 +77,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         // The six options split into 1:1 and 4:3 on BASIC and the rest on HOBBY. Labels serve both
         // as chip text and as resolveRatioIcon keys, so adding a label means adding a case there
         // too.
-        this.aspectRatioOptions = FlowCollectHelper.toList(new AspectRatioOption[]{new AspectRatioOption(R.id.chipSquare, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chipLandscape43, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chipLandscape169, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chipPortrait34, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chipLandscape21, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chipPortrait916, 896, 1536, subscriptionTier2, "9:16")});
+        this.aspectRatioOptions = CollectionsKt.listOf(new AspectRatioOption[]{new AspectRatioOption(R.id.chip_option_1, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chip_option_2, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chip_option_3, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chip_option_4, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chip_option_5, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chip_option_6, 896, 1536, subscriptionTier2, "9:16")});
         this.prompt = "";
         this.negativePrompt = "";
         // The starting size equals the 1:1 option, 1024 by 1024.
@@ -89,14 +90,14 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
     @Override
     public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
         FilterSliderBaseBinding filterSliderBaseBinding;
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classTag = FilterSliderBaseBinding.classTag;
         DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Kept in the field before bindViews is called below, because bindViews reads this.binding
         // and throws when it is null.
         FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) DataBinding.inflate(inflater, 2131558479, viewGroup, false, null);
         this.binding = filterSliderBaseBinding2;
-        this.generationHelper = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         initBaseViews();
         Iterator it = this.aspectRatioOptions.iterator();
         // The binding is re-read on each pass, the exiting pass included, so
@@ -108,19 +109,18 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
                 break;
             }
             AspectRatioOption aspectRatioOption = (AspectRatioOption) it.next();
-            KotlinIntrinsics.checkNotNull(filterSliderBaseBinding);
+            Intrinsics.checkNotNull(filterSliderBaseBinding);
             // Each option's chip id must resolve inside this layout's chipGroup; a missing id
             // makes the null check below throw.
             Chip chip = (Chip) filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
-            boolean available = getSubscriptionManager().hasAccess(aspectRatioOption.getRequiredFeature());
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;
             // Without tier access, the chip shows the shared locked icon instead of its ratio
             // icon.
             if (!available) {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                load = IconLoader.load(context, 2131230977);
+                load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -129,38 +129,38 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
             // Checkable only when access is granted, so a locked ratio cannot end up checked.
             chip.setCheckable(available);
         }
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding);
+        Intrinsics.checkNotNull(filterSliderBaseBinding);
         filterSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new OilPaintingChipGroupListener(this, 1));
         // Launched only after all chips carry their icon, text and checkability.
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new OilPaintingLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OilPaintingLifecycleCollectorKt.OilPaintingLifecycleCollector(this, cont));
         FilterSliderBaseBinding filterSliderBaseBinding3 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding3);
+        Intrinsics.checkNotNull(filterSliderBaseBinding3);
         filterSliderBaseBinding3.chipGroup.setOnCheckedStateChangeListener(new OilPaintingChipGroupListener(this, 0));
         FilterSliderBaseBinding filterSliderBaseBinding4 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding4);
-        filterSliderBaseBinding4.secondarySlider.a(new OilPaintingSliderListener(this, 0));
+        Intrinsics.checkNotNull(filterSliderBaseBinding4);
+        filterSliderBaseBinding4.secondarySlider.addOnChangeListener(new OilPaintingSliderListener(this, 0));
         FilterSliderBaseBinding filterSliderBaseBinding5 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding5);
-        filterSliderBaseBinding5.primarySlider.a(new OilPaintingSliderListener(this, 1));
+        Intrinsics.checkNotNull(filterSliderBaseBinding5);
+        filterSliderBaseBinding5.primarySlider.addOnChangeListener(new OilPaintingSliderListener(this, 1));
         setToolName("Oil Painting");
         bindViews();
         FilterSliderBaseBinding filterSliderBaseBinding6 = this.binding;
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding6);
+        Intrinsics.checkNotNull(filterSliderBaseBinding6);
         filterSliderBaseBinding6.secondaryInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        DataBinding dataBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(dataBinding);
+        ViewDataBinding dataBinding = this.binding;
+        Intrinsics.checkNotNull(dataBinding);
         View view = dataBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void bindViews() {
         FilterSliderBaseBinding filterSliderBaseBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(filterSliderBaseBinding);
-        Button generateBtn = filterSliderBaseBinding.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        Intrinsics.checkNotNull(filterSliderBaseBinding);
+        Button generateBtn = filterSliderBaseBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(generateBtn, "binding.actionButton");
         ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(26, this));
     }
 
@@ -173,33 +173,27 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230915);
+                return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230914);
+                return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230922);
+                return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230920);
+                return ContextCompat.getDrawable(context, 2131230920);
             }
             default:
                 return null;

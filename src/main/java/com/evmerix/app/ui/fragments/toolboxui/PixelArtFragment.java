@@ -1,21 +1,20 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import collections.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
-import filters.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.SliderFormBindingBase;
 
 import app.toolbox.PixelArtFragmentBase;
 import app.toolbox.PixelArtSliderListener;
 import app.toolbox.PixelArtChipGroupListener;
-import app.toolbox.PixelArtCollector;
+import app.toolbox.PixelArtCollectorKt;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import compat.ContextHelper;
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -30,7 +29,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
@@ -38,12 +37,14 @@ import com.evmerix.app.model.AspectRatioOption;
 import java.util.Iterator;
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.BindingRegistry;
-import bindings.DataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import timber.log.Timber;
 
@@ -56,7 +57,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     public int sliderIntValue;
     public double sliderDoubleValue;
     public boolean hasBadWords;
-    public ContentFilter generationHelper;
+    public ContentFilter filter;
     public SliderFormBindingBase binding;
     public final List aspectRatioOptions;
     public String prompt;
@@ -76,7 +77,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         // There are six options: 1:1 and 4:3 require BASIC, and the others require HOBBY. The
         // label is both the chip text and the resolveRatioIcon key, so every label needs a case
         // there.
-        this.aspectRatioOptions = FlowCollectHelper.toList(new AspectRatioOption[]{new AspectRatioOption(R.id.chipSquare, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chipLandscape43, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chipLandscape169, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chipPortrait34, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chipLandscape21, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chipPortrait916, 896, 1536, subscriptionTier2, "9:16")});
+        this.aspectRatioOptions = CollectionsKt.listOf(new AspectRatioOption[]{new AspectRatioOption(R.id.chip_option_1, 1024, 1024, subscriptionTier, "1:1"), new AspectRatioOption(R.id.chip_option_2, 1024, 768, subscriptionTier, "4:3"), new AspectRatioOption(R.id.chip_option_3, 1536, 896, subscriptionTier2, "16:9"), new AspectRatioOption(R.id.chip_option_4, 896, 1536, subscriptionTier2, "3:4"), new AspectRatioOption(R.id.chip_option_5, 1536, 832, subscriptionTier2, "2:1"), new AspectRatioOption(R.id.chip_option_6, 896, 1536, subscriptionTier2, "9:16")});
         this.prompt = "";
         this.negativePrompt = "";
         // The starting 1024 by 1024 is the 1:1 option's size, 1,048,576 pixels.
@@ -89,17 +90,17 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     @Override
     public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
         SliderFormBindingBase sliderFormBindingBase;
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classTag = SliderFormBindingBase.classTag;
         DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Stored at once, because bindViews, called further down, reads this.binding and throws on
         // null.
         SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) DataBinding.inflate(inflater, 2131558486, viewGroup, false, null);
         this.binding = sliderFormBindingBase2;
-        this.generationHelper = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         initBaseViews();
         // Same object as this.binding, which was assigned just above.
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase2);
+        Intrinsics.checkNotNull(sliderFormBindingBase2);
         sliderFormBindingBase2.chipGroup.setOnCheckedStateChangeListener(new PixelArtChipGroupListener(this, 1));
         Iterator it = this.aspectRatioOptions.iterator();
         // The binding is re-read on each pass, the last one too, so sliderFormBindingBase holds it
@@ -111,19 +112,18 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
                 break;
             }
             AspectRatioOption aspectRatioOption = (AspectRatioOption) it.next();
-            KotlinIntrinsics.checkNotNull(sliderFormBindingBase);
+            Intrinsics.checkNotNull(sliderFormBindingBase);
             // Each option's chip id must be found in this layout's chipGroup; the null check below
             // throws for a missing one.
             Chip chip = (Chip) sliderFormBindingBase.chipGroup.findViewById(aspectRatioOption.getChipId());
-            KotlinIntrinsics.checkNotNullExpressionValue(chip, "chip");
-            boolean available = getSubscriptionManager().hasAccess(aspectRatioOption.getRequiredFeature());
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
+            boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;
             // Where the tier lacks the option's feature, the shared locked icon replaces the ratio
             // icon.
             if (!available) {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                load = IconLoader.load(context, 2131230977);
+                load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -132,35 +132,35 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
             // A locked ratio is not checkable, so it cannot become the checked chip.
             chip.setCheckable(available);
         }
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase);
+        Intrinsics.checkNotNull(sliderFormBindingBase);
         sliderFormBindingBase.chipGroup.setOnCheckedStateChangeListener(new PixelArtChipGroupListener(this, 0));
         // The collector is launched only after every chip is set up.
-        CoroutineLauncher.launch(J_2.f(q()), null, null, new PixelArtCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PixelArtCollectorKt.PixelArtCollector(this, cont));
         SliderFormBindingBase sliderFormBindingBase3 = this.binding;
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase3);
-        sliderFormBindingBase3.maxSlider.a(new PixelArtSliderListener(this, 1));
+        Intrinsics.checkNotNull(sliderFormBindingBase3);
+        sliderFormBindingBase3.maxSlider.addOnChangeListener(new PixelArtSliderListener(this, 1));
         SliderFormBindingBase sliderFormBindingBase4 = this.binding;
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase4);
-        sliderFormBindingBase4.minSlider.a(new PixelArtSliderListener(this, 0));
+        Intrinsics.checkNotNull(sliderFormBindingBase4);
+        sliderFormBindingBase4.minSlider.addOnChangeListener(new PixelArtSliderListener(this, 0));
         setToolName("Pixel Art");
         bindViews();
         SliderFormBindingBase sliderFormBindingBase5 = this.binding;
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase5);
+        Intrinsics.checkNotNull(sliderFormBindingBase5);
         sliderFormBindingBase5.maxInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
-        DataBinding dataBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(dataBinding);
+        ViewDataBinding dataBinding = this.binding;
+        Intrinsics.checkNotNull(dataBinding);
         View view = dataBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void bindViews() {
         SliderFormBindingBase sliderFormBindingBase = this.binding;
-        KotlinIntrinsics.checkNotNull(sliderFormBindingBase);
-        Button generateBtn = sliderFormBindingBase.generateBtn;
-        KotlinIntrinsics.checkNotNullExpressionValue(generateBtn, "binding.generateBtn");
+        Intrinsics.checkNotNull(sliderFormBindingBase);
+        Button generateBtn = sliderFormBindingBase.applyButton;
+        Intrinsics.checkNotNullExpressionValue(generateBtn, "binding.applyButton");
         ApiHelper.setDebouncedClickListener(generateBtn, new FragmentActionLambda(27, this));
     }
 
@@ -172,33 +172,27 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230915);
+                return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230914);
+                return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230922);
+                return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230918);
+                return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
                 Context context = S();
-                Object lock = ContextHelper.lock;
-                return IconLoader.load(context, 2131230920);
+                return ContextCompat.getDrawable(context, 2131230920);
             }
             default:
                 return null;

@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -14,7 +17,7 @@ import app.toolbox.SketchSliderListener;
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import U0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -26,13 +29,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
 
@@ -41,7 +44,7 @@ public final class SketchFragment extends SketchFragmentBase {
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
-    public ContentFilter optionsHolder;
+    public ContentFilter filter;
     public RangeFilterBindingBase binding;
     public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
@@ -76,13 +79,10 @@ public final class SketchFragment extends SketchFragmentBase {
                         ViewGroup container) {
         // This must come first, because every later step reads binding.
         this.binding = (RangeFilterBindingBase) f_2.s(inflater, 2131558493, container, false, null);
-        this.optionsHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         launchInitialLoad();
 
-        r6.f_2.t(
-                J_2.f(q()),
-                null, null, new SketchObserveCoroutine(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SketchObserveCoroutine(this).run(cont));
 
         for (AspectRatioOption option : aspectRatioOptions) {
             // Each chip id has to exist inside this layout's chipGroup; otherwise findViewById
@@ -95,7 +95,7 @@ public final class SketchFragment extends SketchFragmentBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : b_2.b(S(), 2131230977));
+                    : ContextCompat.getDrawable(S(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // A chip that is not checkable cannot be checked by the user, so a locked ratio never
             // becomes the checked chip.
@@ -106,9 +106,9 @@ public final class SketchFragment extends SketchFragmentBase {
                 new SketchChipListener(this, 1));
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new SketchChipListener(this, 0));
-        binding.maxSlider.a(
+        binding.maxSlider.addOnChangeListener(
                 new SketchSliderListener(this, 1));
-        binding.minSlider.a(
+        binding.minSlider.addOnChangeListener(
                 new SketchSliderListener(this, 0));
 
         updateActivityTitle("Sketch");
@@ -123,7 +123,7 @@ public final class SketchFragment extends SketchFragmentBase {
     @Override
     public final void bindViews() {
         assert binding != null;
-        Button generateButton = binding.generateBtn;
+        Button generateButton = binding.actionButton;
         ApiHelper.setDebouncedClickListener(
                 generateButton,
                 new FragmentActionLambda(28, this)
@@ -136,16 +136,16 @@ public final class SketchFragment extends SketchFragmentBase {
         // "3:4".
         switch (ratio) {
             case "1:1":
-                return b_2.b(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "4:3":
-                return b_2.b(S(), 2131230922);
+                return ContextCompat.getDrawable(S(), 2131230922);
             case "16:9":
             case "3:4":
-                return b_2.b(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "2:1":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "9:16":
-                return b_2.b(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             default:
                 return null;
         }

@@ -1,20 +1,23 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
 
 import app.databinding.SliderFilterBindingBase;
 
-import toolbox.ChipGroupCheckListener;
-import toolbox.SliderChangeListener;
-import app.toolbox.SynthWaveCollectLauncher;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.slider.Slider;
+import app.toolbox.SynthWaveCollectLauncherKt;
 import app.toolbox.SynthWaveGeneratorBase;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import U0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.lambda.FragmentActionLambda;
 
@@ -26,13 +29,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
 
@@ -41,7 +44,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
-    public ContentFilter optionsHolder;
+    public ContentFilter filter;
     public SliderFilterBindingBase binding;
     public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
@@ -77,7 +80,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         // Everything below dereferences binding, so it has to be assigned before anything else
         // runs.
         this.binding = (SliderFilterBindingBase) f_2.s(inflater, 2131558495, container, false, null);
-        this.optionsHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         launchInitialLoad();
 
         updateActivityTitle("Synthwave");
@@ -93,7 +96,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : b_2.b(S(), 2131230977));
+                    : ContextCompat.getDrawable(S(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // An uncheckable chip stays visible but cannot be checked by the user, which keeps
             // locked ratios out of the selection.
@@ -105,14 +108,11 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new ChipGroupCheckListener(this, 1));
 
-        r6.f_2.t(
-                J_2.f(q()),
-                null, null, new SynthWaveCollectLauncher(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SynthWaveCollectLauncherKt.SynthWaveCollectLauncher(this, cont));
 
-        binding.maxSlider.a(
+        binding.maxSlider.addOnChangeListener(
                 new SliderChangeListener(this, 1));
-        binding.minSlider.a(
+        binding.minSlider.addOnChangeListener(
                 new SliderChangeListener(this, 0));
 
         bindViews();
@@ -128,7 +128,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         // B has already assigned binding. With assertions disabled, a null binding fails on the
         // next line with NullPointerException.
         assert binding != null;
-        Button generateButton = binding.generateBtn;
+        Button generateButton = binding.actionButton;
         ApiHelper.setDebouncedClickListener(
                 generateButton,
                 new FragmentActionLambda(29, this)
@@ -140,17 +140,17 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         // "2:1" return the same drawable.
         switch (ratio) {
             case "1:1":
-                return b_2.b(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "4:3":
-                return b_2.b(S(), 2131230922);
+                return ContextCompat.getDrawable(S(), 2131230922);
             case "16:9":
-                return b_2.b(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "3:4":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "2:1":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "9:16":
-                return b_2.b(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             default:
                 return null;
         }

@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -15,7 +18,7 @@ import app.toolbox.TextToImageSliderListener;
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import U0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -25,13 +28,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
 
@@ -40,7 +43,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
-    public ContentFilter optionsHolder;
+    public ContentFilter filter;
     public AbstractFilterBinding binding;
     public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
@@ -76,7 +79,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         // Assign this before anything else, because the chip loop, the listeners and bindViews all
         // read binding.
         this.binding = (AbstractFilterBinding) f_2.s(inflater, 2131558497, container, false, null);
-        this.optionsHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
         launchInitialLoad();
 
         for (AspectRatioOption option : aspectRatioOptions) {
@@ -90,7 +93,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : b_2.b(S(), 2131230977));
+                    : ContextCompat.getDrawable(S(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // Leaving the chip uncheckable is what stops a locked ratio from being selected. The
             // lock icon alone only marks it.
@@ -100,15 +103,12 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new TextToImageChipListener(this, 1));
 
-        r6.f_2.t(
-                J_2.f(q()),
-                null, null, new TextToImageSessionLauncher(this, null), 3
-        );
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextToImageSessionLauncher(this));
 
         binding.chipGroup.setOnCheckedStateChangeListener(
                 new TextToImageChipListener(this, 0));
-        binding.primarySlider.a(new TextToImageSliderListener(this, 0));
-        binding.secondarySlider.a(new TextToImageSliderListener(this, 1));
+        binding.primarySlider.addOnChangeListener(new TextToImageSliderListener(this, 0));
+        binding.secondarySlider.addOnChangeListener(new TextToImageSliderListener(this, 1));
 
         updateActivityTitle("SDLX");
         bindViews();
@@ -124,7 +124,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         // This depends on B having set binding. Because assertions are usually disabled, a null
         // binding shows up as a NullPointerException on the next line.
         assert binding != null;
-        Button generateButton = binding.generateBtn;
+        Button generateButton = binding.button;
         ApiHelper.setDebouncedClickListener(
                 generateButton,
                 new FragmentCallbackLambda(0, this)
@@ -136,17 +136,17 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         // which means no icon, and a null ratio throws NullPointerException.
         switch (ratio) {
             case "1:1":
-                return b_2.b(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "4:3":
-                return b_2.b(S(), 2131230922);
+                return ContextCompat.getDrawable(S(), 2131230922);
             case "16:9":
-                return b_2.b(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "3:4":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "2:1":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "9:16":
-                return b_2.b(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             default:
                 return null;
         }

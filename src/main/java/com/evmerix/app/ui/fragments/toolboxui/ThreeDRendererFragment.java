@@ -1,5 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import A5.i_2;
 
 import filter.ContentFilter;
@@ -9,13 +12,13 @@ import app.databinding.AbstractSliderBinding;
 import app.toolbox.FragmentCallbackLambda;
 import app.toolbox.HiltFragmentBase;
 import app.toolbox.ThreeDRendererChipGroupListener;
-import app.toolbox.ThreeDRendererLifecycleCollector;
+import app.toolbox.ThreeDRendererLifecycleCollectorKt;
 import app.toolbox.ThreeDRendererSliderListener;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
 
-import U0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -25,13 +28,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import p1.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
 
@@ -41,7 +44,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
-    public ContentFilter optionsHolder;
+    public ContentFilter filter;
     public AbstractSliderBinding binding;
     public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
@@ -78,7 +81,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
     ) {
         // Later steps all read binding, so this assignment has to stay first.
         this.binding = (AbstractSliderBinding) f_2.s(inflater, 2131558498, container, false, null);
-        this.optionsHolder = new ContentFilter(23);
+        this.filter = new ContentFilter(23);
 
         launchInitialLoad();
         // Setup aspect ratio chips
@@ -86,11 +89,11 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
             // The id must belong to a chip in this layout's chipGroup. If it does not, chip is
             // null and setChipIcon throws NullPointerException.
             Chip chip = binding.chipGroup.findViewById(option.getChipId());
-            boolean isEnabled = this.getSubscriptionViewModel().hasFeature(option.getRequiredFeature());
+            boolean isEnabled = this.getSubscriptionViewModel().isFeatureEnabled(option.getRequiredFeature());
             // Options above the current tier show a lock icon and cannot be selected
             Drawable chipIcon = isEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : b_2.b(S(), 2131230977);
+                    : ContextCompat.getDrawable(S(), 2131230977);
             chip.setChipIcon(chipIcon);
             chip.setText(option.getDisplayRatio());
             // Only checkable chips can be checked by the user, so a locked option cannot become
@@ -100,12 +103,12 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
 
         binding.chipGroup.setOnCheckedStateChangeListener(new ThreeDRendererChipGroupListener(this, 1));
 
-        r6.f_2.t(J_2.f(this.q()), null, null, new ThreeDRendererLifecycleCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ThreeDRendererLifecycleCollectorKt.ThreeDRendererLifecycleCollector(this, cont));
 
         binding.chipGroup.setOnCheckedStateChangeListener(new ThreeDRendererChipGroupListener(this, 0));
 
-        binding.secondarySlider.a(new ThreeDRendererSliderListener(this, 1));
-        binding.primarySlider.a(new ThreeDRendererSliderListener(this, 0));
+        binding.secondarySlider.addOnChangeListener(new ThreeDRendererSliderListener(this, 1));
+        binding.primarySlider.addOnChangeListener(new ThreeDRendererSliderListener(this, 0));
 
         this.updateActivityTitle("3D Renderer");
         this.bindViews();
@@ -120,7 +123,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
         // B sets binding before this call. The assert is skipped when assertions are off, leaving
         // any NullPointerException to the next line.
         assert binding != null;
-        Button generateButton = binding.generateBtn;
+        Button generateButton = binding.button;
         ApiHelper.setDebouncedClickListener(generateButton, new FragmentCallbackLambda(1, this));
     }
 
@@ -130,17 +133,17 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
         // throws NullPointerException, and unmatched ratios get a null icon.
         switch (ratio) {
             case "16:9":
-                return b_2.b(S(), 2131230918);
+                return ContextCompat.getDrawable(S(), 2131230918);
             case "3:4":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "4:3":
-                return b_2.b(S(), 2131230922);
+                return ContextCompat.getDrawable(S(), 2131230922);
             case "1:1":
-                return b_2.b(S(), 2131230915);
+                return ContextCompat.getDrawable(S(), 2131230915);
             case "2:1":
-                return b_2.b(S(), 2131230914);
+                return ContextCompat.getDrawable(S(), 2131230914);
             case "9:16":
-                return b_2.b(S(), 2131230920);
+                return ContextCompat.getDrawable(S(), 2131230920);
             default:
                 return (Drawable)null;
         }

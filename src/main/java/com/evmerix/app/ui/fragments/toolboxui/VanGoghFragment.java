@@ -1,8 +1,8 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
-import helpers.FlowCollectHelper;
+import kotlin.collections.CollectionsKt;
 
-import common.ContentFilter;
+import filter.ContentFilter;
 
 import app.databinding.ChipFilterFormBinding;
 
@@ -13,24 +13,26 @@ import app.toolbox.FragmentCallbackLambda;
 import app.toolbox.VanGoghChipListener;
 import app.toolbox.VanGoghHiltBase;
 import app.toolbox.VanGoghSliderListener;
-import app.toolbox.VanGoghStateCollector;
+import app.toolbox.VanGoghStateCollectorKt;
 
-import app.compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
 
 import java.util.List;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import launch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class VanGoghFragment extends VanGoghHiltBase {
     // View binding
@@ -40,7 +42,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
     public static final int DEFAULT_INDEX = 0;
     public int selectedIndex = DEFAULT_INDEX;
     public double strength;
-    public ContentFilter styleHelper;
+    public ContentFilter filter;
 
     // Aspect ratio options
     public final List<AspectRatioOption> aspectRatioOptions =
@@ -66,7 +68,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = (ChipFilterFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558503, container, false, null);
-        styleHelper = new ContentFilter(23);
+        filter = new ContentFilter(23);
 
         setupViews();
         // Setup chips based on subscription tier
@@ -82,7 +84,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
             // All disabled options share one icon whatever their ratio. Enabled ones get a ratio
             // icon, which is null for any label getRatioIcon does not list.
             if (!isFeatureEnabled) {
-                icon = IconLoader.load(requireContext(), 2131230977);
+                icon = ContextCompat.getDrawable(requireContext(), 2131230977);
             } else {
                 icon = getRatioIcon(option.getDisplayRatio());
             }
@@ -95,8 +97,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
         VanGoghChipListener chipListener = new VanGoghChipListener(this, 1);
         binding.chipGroup.setOnCheckedStateChangeListener(chipListener);
 
-        CoroutineLauncher.launch(J_2.f(this.getViewLifecycleOwner()), null, null,
-                new VanGoghStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> VanGoghStateCollectorKt.VanGoghStateCollector(this, cont));
 
         VanGoghChipListener chipListener2 = new VanGoghChipListener(this, 0);
         binding.chipGroup.setOnCheckedStateChangeListener(chipListener2);
@@ -116,7 +117,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
     @Override
     public void bindViews() {
         // Set up button click listeners
-        ApiHelper.setClickListener(binding.generateBtn, new FragmentCallbackLambda(3, this));
+        ApiHelper.setClickListener(binding.applyButton, new FragmentCallbackLambda(3, this));
     }
 
 
@@ -126,17 +127,17 @@ public final class VanGoghFragment extends VanGoghHiltBase {
      */
     public final Drawable getRatioIcon(String ratio) {
         switch(ratio) {
-            case "1:1":  return IconLoader.load(
+            case "1:1":  return ContextCompat.getDrawable(
                     requireContext(), 2131230915);
-            case "16:9": return IconLoader.load(
+            case "16:9": return ContextCompat.getDrawable(
                     requireContext(), 2131230918);
-            case "9:16": return IconLoader.load(
+            case "9:16": return ContextCompat.getDrawable(
                     requireContext(), 2131230920);
-            case "3:4":  return IconLoader.load(
+            case "3:4":  return ContextCompat.getDrawable(
                     requireContext(), 2131230918);
-            case "4:3":  return IconLoader.load(
+            case "4:3":  return ContextCompat.getDrawable(
                     requireContext(), 2131230922);
-            case "2:1":  return IconLoader.load(
+            case "2:1":  return ContextCompat.getDrawable(
                     requireContext(), 2131230914);
             default: return null;
         }

@@ -63,7 +63,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
         // The host must be MainActivity, or the cast throws.
         MainActivity activity = (MainActivity) this.getActivity();
 
-        activity.setActivityTitle("Privacy and Terms");
+        activity.setToolbarTitle("Privacy and Terms");
 
         View t = activity.findViewById(R.id.subscriptionLogo);
         // 8 is View.GONE, so these header views take no space while the terms are on screen.
@@ -81,7 +81,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
             } else {
                 // Show bottom navigation
                 MainNavBinding mainBinding = mainActivity.binding;
-                BottomNavigationView t2 = mainBinding.bottomNavigationView;
+                BottomNavigationView t2 = mainBinding.bottomNav;
                 ApiHelper.show(t2);
 
             }

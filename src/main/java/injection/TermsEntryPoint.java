@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * Hilt entry point of a fragment component; its Hilt base casts the component to it. Declares no members.
+ */
+public interface TermsEntryPoint {
+}
