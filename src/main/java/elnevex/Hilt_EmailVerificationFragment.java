@@ -33,7 +33,7 @@ public abstract class Hilt_EmailVerificationFragment extends androidx.fragment.a
         // Built once, on first need; contextInjected is read from the host context at that moment.
         if (this.childComponentManager == null) {
             this.childComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.internal.managers.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

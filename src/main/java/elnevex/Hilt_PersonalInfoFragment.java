@@ -32,7 +32,7 @@ public abstract class Hilt_PersonalInfoFragment extends androidx.fragment.app.Fr
         // Created only once; contextInjected reflects the host context at creation time.
         if (this.childComponentManager == null) {
             this.childComponentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.internal.managers.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Saves the name and phone for userId, shows the success animation, then schedules clearing of the
  * temporary password.
  */
-public final class ProfileUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProfileUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ PersonalInfoFragment fragment;
     public final /* synthetic */ String fullName;
     public final /* synthetic */ String phoneNumber;

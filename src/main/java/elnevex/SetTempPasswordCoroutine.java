@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Stores the password as a temporary password, then starts registration with the email.
  */
-public final class SetTempPasswordCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetTempPasswordCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ SignUpFragment fragment;
     public final /* synthetic */ String password;
     public final /* synthetic */ String email;
