@@ -136,6 +136,7 @@ suspend fun <T> executeApiCall(block: suspend () -> Response<T>): BaseResult {
  * @param delay The debounce delay in milliseconds. Defaults to 500ms.
  * @param onSafeClick The action to perform when the view is clicked safely.
  */
+@JvmOverloads
 fun setDebouncedClickListener(
     view: View,
     delay: Long = 500L,

@@ -1,6 +1,8 @@
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.AiToolboxFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class AiToolboxCollector(
     private val fragment: AiToolboxFragment
@@ -8,6 +10,6 @@ class AiToolboxCollector(
     suspend operator fun invoke() {
         // Bound to viewLifecycleOwner, not the fragment itself, so collection follows the view's
         // lifecycle.
-        NavHelper.runOnLifecycle(fragment.viewLifecycleOwner, AiToolboxStateCollector(fragment))
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { AiToolboxStateCollector(fragment)(this) }
     }
 }

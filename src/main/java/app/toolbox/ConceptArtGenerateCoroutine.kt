@@ -3,6 +3,7 @@ package app.toolbox
 import androidx.navigation.fragment.findNavController
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment
+import app.subscription.showToast
 
 /**
  * Navigates to the result screen with a text-to-image query only when the user has 3 credits and
@@ -11,7 +12,7 @@ import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment
 suspend fun ConceptArtFragment.ConceptArtGenerateCoroutine() {
 
     // Check remaining credits before proceeding
-    val hasRequiredCredits = imageGenerationViewModel.config.hasCredits(userId, 3)
+    val hasRequiredCredits = imageGenerationViewModel.config.hasEnough(userId, 3)
 
     if (hasRequiredCredits) {
         // Every check runs before bailing out, so several toasts can show at once.
@@ -19,18 +20,18 @@ suspend fun ConceptArtFragment.ConceptArtGenerateCoroutine() {
 
         // Validate prompt input
         if (binding.textInput2.text.isNullOrBlank()) {
-            context?.let { showToast(it, "Please enter a prompt") }
+            context?.showToast("Please enter a prompt")
             isValid = false
         }
         val promptText = binding.textInput2.text
         if (promptText != null && filter.isInappropriate(promptText.toString())) {
-            context?.let { showToast(it, "Your prompt contains inappropriate content") }
+            context?.showToast("Your prompt contains inappropriate content")
             isValid = false
         }
 
         // Validate negative prompt input
         if (binding.textInput.text.isNullOrBlank()) {
-            context?.let { showToast(it, "Please enter a negative prompt") }
+            context?.showToast("Please enter a negative prompt")
             isValid = false
         }
 
@@ -52,16 +53,16 @@ suspend fun ConceptArtFragment.ConceptArtGenerateCoroutine() {
                 model = "juggernaut-xl-v10",
                 prompt = prompt,
                 negativePrompt = negativePrompt,
-                height = height,
+                imageHeight = height,
                 steps = steps,
-                width = width,
-                guidanceScale = guidanceScale,
+                imageWidth = width,
+                guidance = guidanceScale,
                 outputFormat = outputFormat
             )
 
             // Navigate to results
             findNavController().navigate(
-                ConceptArtFragmentDirections.actionConceptArtFragmentToResultFragment(
+                ActionConceptArtFragmentToResultFragment(
                     baseImageQuery, userId
                 )
             )

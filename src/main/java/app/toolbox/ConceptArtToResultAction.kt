@@ -13,7 +13,7 @@ import com.evmerix.app.model.BaseImageQuery
 data class ConceptArtToResultAction(
     val query: BaseImageQuery.ImageToImageQuery,
     val userId: String,
-    val originFragment: String = "ConceptArtFragment"
+    val originFragment: String = "InstructFragment"
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_conceptArt_to_result

@@ -1,16 +1,16 @@
 package app.toolbox
 
-import app.utils.showToast
+import app.subscription.showToast
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
 
 /**
  * Needs 3 credits. A null credit result counts as none and opens the info dialog.
  */
 suspend fun generateControlNet(fragment: ControlNetFragment) {
-    val hasCredits = fragment.getImageGenerationViewModel().config
-        .checkCredits(
+    val hasCredits = fragment.imageGenerationViewModel.config
+        .hasEnough(
             userId = fragment.userId,
-            requiredCredits = 3
+            amount = 3
         )
     if (hasCredits == true) {
         // All three checks run before the decision, so several toasts can show at once.
@@ -36,7 +36,7 @@ suspend fun generateControlNet(fragment: ControlNetFragment) {
         if (isValid) {
             fragment.prompt = fragment.binding.promptInput.text.toString()
             fragment.negativePrompt = fragment.binding.negativePromptInput.text.toString()
-            fragment.getPromptViewModel().userId = fragment.userId
+            fragment.promptViewModel.setUserId(fragment.userId)
 
             ControlNetQueryBuilder(fragment).invoke()
         }

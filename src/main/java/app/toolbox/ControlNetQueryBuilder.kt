@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
-import com.evmerix.app.util.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class ControlNetQueryBuilder(
     val fragment: ControlNetFragment
@@ -12,15 +12,15 @@ class ControlNetQueryBuilder(
         // Model, control model and output format are fixed.
         val baseImageQuery = BaseImageQuery.ImageToImageQuery(
             model = "absolute-reality-v1-8-1",
-            controlNetModel = "canny-1.1",
+            controlNet = "canny-1.1",
             prompt = fragment.prompt,
-            negativePromptUn = fragment.negativePrompt,
-            baseImagePath = fragment.controlMode,
+            negativePrompt = fragment.negativePrompt,
+            image = fragment.controlMode,
             strength = fragment.strength,
-            resolutionWidth = fragment.width,
-            resolutionHeight = fragment.height,
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
             steps = fragment.steps,
-            guidance = fragment.guidance,
+            guidance = fragment.conditioningScale,
             outputFormat = "jpeg"
         )
         val action = ControlNetToResultArgs(
@@ -28,6 +28,6 @@ class ControlNetQueryBuilder(
             userId = fragment.userId
         )
         // Each call builds a new action, so repeated calls navigate again.
-        NavHelper.navController(fragment).navigate(action)
+        NavHelper.findNavController(fragment).navigate(action)
     }
 }

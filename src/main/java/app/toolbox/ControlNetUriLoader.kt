@@ -1,7 +1,7 @@
 package app.toolbox
 
 import android.net.Uri
-import app.subscription.ApiHelper
+import app.subscription.readUri
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
 
 suspend fun ControlNetFragment.ControlNetUriLoader(
@@ -9,7 +9,7 @@ suspend fun ControlNetFragment.ControlNetUriLoader(
 ) {
     // requireContext() throws when detached; the result overwrites controlMode.
     val contentResolver = requireContext().contentResolver
-    controlMode = ApiHelper.readUri(
+    controlMode = readUri(
         contentResolver,
         uri
     )

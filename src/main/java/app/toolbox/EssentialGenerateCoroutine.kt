@@ -1,7 +1,7 @@
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment
-import app.subscription.ApiHelper
+import app.subscription.showToast
 
 /**
  * Checks access first. It then validates the prompt, blocked words, the aspect-ratio chip and the
@@ -12,20 +12,20 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
         val model = fragment.imageGenerationViewModel
         val userId = fragment.userId
 
-        if (model.config.checkAccess(userId, 4)) {
+        if (model.config.hasEnough(userId, 4)) {
             val binding = fragment.binding!!
-            val promptText = binding.prompt.getText()
+            val promptText = binding.textInput.getText()
             // A null or blank prompt shows a toast, but the remaining checks still run.
             val promptValid = (promptText != null && !promptText.isBlank())
             if (!promptValid) {
                 val context = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please enter a prompt")
+                    context.showToast("Please enter a prompt")
                 }
             }
 
             val filterBinding = fragment.binding!!
-            val filterText = filterBinding.prompt.getText()
+            val filterText = filterBinding.textInput.getText()
             var promptAllowed = promptValid
             if (filterText != null) {
                 val filter = fragment.filter
@@ -33,7 +33,7 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
                     promptAllowed = false
                     val context = fragment.getContext()
                     if (context != null) {
-                        ApiHelper.showToast(context, "Your prompt contains inappropriate content")
+                        context.showToast("Your prompt contains inappropriate content")
                     }
                 }
             }
@@ -44,7 +44,7 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
             if (chipBinding.chipGroup.getCheckedChipId() == -1) {
                 val context = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please select an aspect ratio")
+                    context.showToast("Please select an aspect ratio")
                 }
             } else {
                 // Needs both a checked chip and a non-blank, unblocked prompt.
@@ -53,14 +53,14 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
 
             // A style of 0 shows its toast and always blocks generation, whatever the other checks
             // decided.
-            if (fragment.style == 0) {
+            if (fragment.retryCount == 0) {
                 val context = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please select a style")
+                    context.showToast("Please select a style")
                 }
             } else if (canGenerate) {
                 val promptBinding = fragment.binding!!
-                fragment.prompt = promptBinding.prompt.getText().toString()
+                fragment.prompt = promptBinding.textInput.getText().toString()
                 fragment.promptViewModel.setUserId(fragment.userId)
                 fragment.promptViewModel.setPrompt(fragment.prompt)
                 // Only the user id and prompt go to the prompt view model. Width, height and style

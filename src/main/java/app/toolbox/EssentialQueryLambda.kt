@@ -9,11 +9,11 @@ class EssentialQueryLambda(private val fragment: EssentialV1Fragment) {
         // Arguments are positional: style name, prompt, width, height, query option. Reordering
         // them would pass values into the wrong parameters.
         val query = BaseImageQuery.LegacyEssentialImageQuery(
-            fragment.styleName,
+            fragment.style,
             fragment.prompt,
             fragment.width,
             fragment.height,
-            fragment.queryOption
+            fragment.outputFormat
         )
         val action = ActionEssentialV1FragmentToResultFragment(query, fragment.userId)
         fragment.findNavController().navigate(action)

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles two kinds of activity result for the face fix screen, chosen by mode. Mode 0 takes a
  * picked image Uri. Any other mode takes a map of permission grants.
  */
-public final class FaceFixResultCallback implements ResultCallback {
+public final class FaceFixResultCallback implements ActivityResultCallback {
     public final int mode;
     public final FixFaceFragment fragment;
 

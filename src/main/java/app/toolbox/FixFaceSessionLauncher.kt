@@ -2,16 +2,16 @@ package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment
 import kotlinx.coroutines.CoroutineScope
-import lifecyclehelpers.NavHelper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Runs FixFaceAuthCollector under the view lifecycle owner, not the fragment's own.
  */
 class FixFaceSessionLauncher(@JvmField val fragment: FixFaceFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        NavHelper.runWithLifecycle(
-            fragment.viewLifecycleOwner,
-            FixFaceAuthCollector(fragment)
-        )
+        fragment.viewLifecycleOwner.repeatOnLifecycle(
+            Lifecycle.State.STARTED
+        ) { FixFaceAuthCollector(fragment)(this) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment
 import timber.log.Timber
+import app.subscription.showToast
 
 /**
  * Requires 3 credits and a non-blank, acceptable prompt before navigating to the result screen.
@@ -11,38 +12,38 @@ import timber.log.Timber
 suspend fun FluxFragment.FluxGenerateCoroutine() {
 
     // Check remaining credits before proceeding
-    val hasRequiredCredits = imageGenerationViewModel.config.hasCredits(userId, 3)
+    val hasRequiredCredits = imageGenerationViewModel.config.hasEnough(userId, 3)
 
     if (hasRequiredCredits) {
         var isValid = true
 
         // Validate prompt input
         if (binding.input.text.isNullOrBlank()) {
-            context?.let { showToast(it, "Please enter a prompt") }
+            context?.showToast("Please enter a prompt")
             isValid = false
         }
         val promptText = binding.input.text
         if (promptText != null && filter.isInappropriate(promptText.toString())) {
-            context?.let { showToast(it, "Your prompt contains inappropriate content") }
+            context?.showToast("Your prompt contains inappropriate content")
             // Unlike the blank check, this returns at once instead of clearing isValid.
             return
         }
 
         if (isValid) {
             // Update ViewModel with user input
-            style = binding.input.text.toString()
+            prompt = binding.input.text.toString()
             promptViewModel.setUserId(userId)
             // The typed text is sent as style; the query's model field takes the fragment's prompt
             // property.
-            promptViewModel.setPrompt(style)
+            promptViewModel.setPrompt(prompt)
 
             // Create image query
             val baseImageQuery = BaseImageQuery.FluxQuery(
-                model = prompt,
+                prompt = prompt,
                 style = style,
-                width = width,
-                height = height,
-                batchCount = batchCount,
+                imageWidth = width,
+                imageHeight = height,
+                steps = batchCount,
                 outputFormat = outputFormat
             )
 
@@ -51,7 +52,7 @@ suspend fun FluxFragment.FluxGenerateCoroutine() {
 
             // Navigate to results
             findNavController().navigate(
-                FluxFragmentDirections.actionFluxFragmentToResultFragment(
+                ActionFluxFragmentToResultFragment(
                     baseImageQuery, userId
                 )
             )

@@ -1,16 +1,16 @@
 package app.toolbox
 
-import app.utils.showToast
+import app.subscription.showToast
 import com.evmerix.app.ui.fragments.toolboxui.GraffitiFragment
 
 /**
  * Needs 3 credits. A null credit result counts as none and opens the info dialog.
  */
 suspend fun generateGraffiti(fragment: GraffitiFragment) {
-    val hasCredits = fragment.getImageGenerationViewModel().config
-        .checkCredits(
+    val hasCredits = fragment.imageGenerationViewModel.config
+        .hasEnough(
             userId = fragment.userId,
-            requiredCredits = 3
+            amount = 3
         )
     if (hasCredits == true) {
         // All checks run before deciding, so more than one toast may show. Navigation happens only
@@ -34,14 +34,14 @@ suspend fun generateGraffiti(fragment: GraffitiFragment) {
         if (isValid) {
             fragment.prompt = fragment.binding.maxInput.text.toString()
             fragment.negativePrompt = fragment.binding.minInput.text.toString()
-            fragment.getPromptViewModel().userId = fragment.userId
-            fragment.getPromptViewModel().title = fragment.prompt
-            fragment.getPromptViewModel().description = fragment.negativePrompt
+            fragment.promptViewModel.setUserId(fragment.userId)
+            fragment.promptViewModel.setPrompt(fragment.prompt)
+            fragment.promptViewModel.setTitle(fragment.negativePrompt)
             // Amount stores the guidance scale, count stores selectedIndex and rating starts at
             // 0.0.
-            fragment.getPromptViewModel().amount = fragment.guidanceScale
-            fragment.getPromptViewModel().rating = 0.0
-            fragment.getPromptViewModel().count = fragment.selectedIndex
+            fragment.promptViewModel.setAmount(fragment.guidanceScale)
+            fragment.promptViewModel.setRating(0.0)
+            fragment.promptViewModel.setCount(fragment.selectedIndex)
             NavigateToGraffitiResult(fragment).invoke()
         }
     } else {

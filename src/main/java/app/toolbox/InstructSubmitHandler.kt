@@ -1,13 +1,13 @@
 package app.toolbox
 
 import com.evmerix.app.ui.fragments.toolboxui.InstructFragment
-import utils.showToast
+import app.subscription.showToast
 
 suspend fun InstructSubmitHandler(fragment: InstructFragment) {
     // Same gate value as SynthWave (3). A refusal shows the info dialog.
-    if (fragment.imageGenerationViewModel.config.isAllowed(fragment.userId, 3)) {
+    if (fragment.imageGenerationViewModel.config.hasEnough(fragment.userId, 3)) {
         var isValid: Boolean
-        val prompt = fragment.binding!!.promptInput.text
+        val prompt = fragment.binding!!.noteInput.text
         if (!prompt.isNullOrBlank()) {
             isValid = true
         } else {
@@ -15,7 +15,7 @@ suspend fun InstructSubmitHandler(fragment: InstructFragment) {
             isValid = false
         }
         var canSubmit = false
-        val promptText = fragment.binding!!.promptInput.text
+        val promptText = fragment.binding!!.noteInput.text
         // Null text skips the filter and keeps the result of the blank check.
         if (promptText != null) {
             if (fragment.filter.isInappropriate(promptText.toString())) {
@@ -26,14 +26,14 @@ suspend fun InstructSubmitHandler(fragment: InstructFragment) {
         } else {
             canSubmit = isValid
         }
-        val negativePrompt = fragment.binding!!.negativePromptInput.text
+        val negativePrompt = fragment.binding!!.nameInput.text
         // The negative prompt is required. Its toast shows even if earlier checks already failed.
         if (!negativePrompt.isNullOrBlank()) {
             if (canSubmit) {
-                fragment.prompt = fragment.binding!!.promptInput.text.toString()
-                fragment.negativePrompt = fragment.binding!!.negativePromptInput.text.toString()
+                fragment.prompt = fragment.binding!!.noteInput.text.toString()
+                fragment.negativePrompt = fragment.binding!!.nameInput.text.toString()
                 // Only the user id is set on queryState. The prompts stay on the fragment.
-                fragment.queryState.setUserId(fragment.userId)
+                fragment.promptViewModel.setUserId(fragment.userId)
                 InstructSubmitLambda(fragment)()
             }
         } else {

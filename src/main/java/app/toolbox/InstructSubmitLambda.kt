@@ -15,11 +15,11 @@ class InstructSubmitLambda(private val fragment: InstructFragment) : () -> Unit 
             null,
             fragment.prompt,
             fragment.negativePrompt,
-            fragment.instruction,
+            fragment.inputImage,
             null,
             null,
             null,
-            fragment.selectedIndex,
+            fragment.steps,
             fragment.guidance,
             null,
             "jpeg"

@@ -3,13 +3,13 @@ package app.toolbox
 import androidx.navigation.fragment.findNavController
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment
-import utils.showToast
+import app.subscription.showToast
 
 class LegoSubmitCoroutine(private val fragment: LEGOFragment) {
     suspend fun execute() {
         // Runs only if the config allows generation for this user with the value 3. Otherwise the
         // info dialog is shown.
-        if (fragment.imageGenerationViewModel.config.canGenerate(fragment.userId, 3)) {
+        if (fragment.imageGenerationViewModel.config.hasEnough(fragment.userId, 3)) {
             // binding!! throws if the view is gone when this runs. The toast below does not stop
             // execution.
             val isNotEmpty = !fragment.binding!!.secondaryInput.text.isNullOrBlank()
@@ -44,19 +44,19 @@ class LegoSubmitCoroutine(private val fragment: LEGOFragment) {
                         setRating(0.0)
                         // selectedIndex is passed both as the count here and as steps in the
                         // query.
-                        setCount(fragment.selectedIndex)
+                        setCount(fragment.steps)
                     }
                     val textToImageQuery = BaseImageQuery.TextToImageQuery(
                         model = "juggernaut-xl-v10",
                         prompt = fragment.prompt,
                         negativePrompt = fragment.negativePrompt,
-                        width = fragment.width,
-                        height = fragment.height,
-                        steps = fragment.selectedIndex,
+                        imageWidth = fragment.width,
+                        imageHeight = fragment.height,
+                        steps = fragment.steps,
                         guidance = fragment.guidanceScale,
-                        format = fragment.outputFormat
+                        outputFormat = fragment.outputFormat
                     )
-                    fragment.findNavController().navigate(LegoRequestTask(textToImageQuery, fragment.userId))
+                    fragment.findNavController().navigate(LegoStyleResultAction(textToImageQuery, fragment.userId))
                 }
             } else {
                 fragment.context?.let {

@@ -15,10 +15,10 @@ class NavigateToGraffitiResult(val fragment: GraffitiFragment) : () -> Unit {
             model = "realvis-xl-v4",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            width = fragment.width,
-            height = fragment.height,
-            numImages = fragment.selectedIndex,
-            guidanceScale = fragment.guidanceScale,
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
+            steps = fragment.selectedIndex,
+            guidance = fragment.guidanceScale,
             outputFormat = fragment.outputFormat
         )
         NavHostFragment.findNavController(fragment).navigate(

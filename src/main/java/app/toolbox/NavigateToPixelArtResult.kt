@@ -15,10 +15,10 @@ class NavigateToPixelArtResult(val fragment: PixelArtFragment) : () -> Unit {
             model = "sdvn7-niji-style-xl-v1",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            width = fragment.width,
-            height = fragment.height,
-            numImages = fragment.selectedIndex,
-            guidanceScale = fragment.guidanceScale,
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
+            steps = fragment.selectedIndex,
+            guidance = fragment.guidanceScale,
             outputFormat = fragment.outputFormat
         )
         NavHostFragment.findNavController(fragment).navigate(

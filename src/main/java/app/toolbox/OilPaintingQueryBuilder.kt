@@ -2,6 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class OilPaintingQueryBuilder(private val fragment: OilPaintingFragment) {
     operator fun invoke() {
@@ -13,7 +14,7 @@ class OilPaintingQueryBuilder(private val fragment: OilPaintingFragment) {
             fragment.negativePrompt,
             fragment.width,
             fragment.height,
-            fragment.selectedIndex,
+            fragment.steps,
             fragment.guidanceScale.toDouble(),
             fragment.outputFormat
         )

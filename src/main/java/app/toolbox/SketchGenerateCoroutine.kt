@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
-import app.subscription.ApiHelper
+import app.subscription.showToast
 
 /**
  * Checks access first; without it only the info dialog is shown. With access it validates the
@@ -16,7 +16,7 @@ class SketchGenerateCoroutine(private val fragment: SketchFragment) {
         val model: ImageGenerationViewModel = fragment.imageGenerationViewModel
         val userId: String = fragment.userId
 
-        if (model.config.checkAccess(userId, 3)) {
+        if (model.config.hasEnough(userId, 3)) {
             val binding = fragment.binding!!
             val promptText: Editable? = binding.maxInput.getText()
             // A null or whitespace-only prompt is missing. Its toast does not stop the later
@@ -25,7 +25,7 @@ class SketchGenerateCoroutine(private val fragment: SketchFragment) {
             if (!promptValid) {
                 val context: Context? = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please enter a prompt")
+                    context.showToast("Please enter a prompt")
                 }
             }
 
@@ -39,7 +39,7 @@ class SketchGenerateCoroutine(private val fragment: SketchFragment) {
                 canGenerate = if (filter.isInappropriate(filterText.toString())) {
                     val context: Context? = fragment.getContext()
                     if (context != null) {
-                        ApiHelper.showToast(context, "Your prompt contains inappropriate content")
+                        context.showToast("Your prompt contains inappropriate content")
                     }
 
                     false
@@ -73,7 +73,7 @@ class SketchGenerateCoroutine(private val fragment: SketchFragment) {
             } else {
                 val context: Context? = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please enter a negative prompt")
+                    context.showToast("Please enter a negative prompt")
                 }
             }
 

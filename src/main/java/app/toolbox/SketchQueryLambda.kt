@@ -12,11 +12,11 @@ class SketchQueryLambda(private val fragment: SketchFragment) {
             model = "realvis-xl-v4",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            width = fragment.width,
-            height = fragment.height,
-            inferenceSteps = fragment.steps,
-            promptStrength = fragment.guidanceScale,
-            format = fragment.outputFormat
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
+            steps = fragment.steps,
+            guidance = fragment.guidanceScale,
+            outputFormat = fragment.imageFormat
         )
         val action = SketchToResultAction(query, fragment.userId)
         fragment.findNavController().navigate(action)

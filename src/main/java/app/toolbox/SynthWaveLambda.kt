@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
-import helpers.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 /**
  * Builds the text-to-image query from the generator's inputs and opens the result screen.
@@ -13,7 +13,7 @@ class SynthWaveLambda(val generator: SynthWaveGenerator) : () -> Unit {
         // after the submit handler stored the prompts.
         val query = BaseImageQuery.TextToImageQuery("juggernaut-xl-v10",
             generator.prompt, generator.negativePrompt, generator.width, generator.height, generator.steps,
-            generator.guidanceScale, generator.seed)
+            generator.guidanceScale, generator.imageFormat)
         val directions = SynthWaveToResultAction(query, generator.userId)
         NavHelper.findNavController(generator).navigate(directions)
     }

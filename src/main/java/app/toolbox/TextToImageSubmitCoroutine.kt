@@ -3,13 +3,13 @@ package app.toolbox
 import androidx.navigation.fragment.findNavController
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
-import utils.showToast
+import app.subscription.showToast
 
 class TextToImageSubmitCoroutine(private val fragment: TextToImageSDXLFragment) {
     suspend fun execute() {
         // Runs only if the config allows generation for this user with the value 3. Otherwise the
         // info dialog is shown.
-        if (fragment.imageGenerationViewModel.config.canGenerate(
+        if (fragment.imageGenerationViewModel.config.hasEnough(
                 fragment.userId,
                 3
             )
@@ -58,15 +58,15 @@ class TextToImageSubmitCoroutine(private val fragment: TextToImageSDXLFragment) 
                         model = "stable-diffusion-xl-v1-0",
                         prompt = fragment.prompt,
                         negativePrompt = fragment.negativePrompt,
-                        width = fragment.width,
-                        height = fragment.height,
+                        imageWidth = fragment.width,
+                        imageHeight = fragment.height,
                         steps = fragment.steps,
                         guidance = fragment.guidanceScale,
-                        format = fragment.outputFormat
+                        outputFormat = fragment.imageFormat
                     )
                     val userId = fragment.userId
                     fragment.findNavController()
-                        .navigate(TextToImageRequestTask(textToImageQuery, userId))
+                        .navigate(SdxlResultAction(textToImageQuery, userId))
                 }
             } else {
                 fragment.context?.let {

@@ -2,6 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 class ThreeDRendererQueryBuilder(private val fragment: ThreeDRendererFragment) {
     operator fun invoke() {
@@ -15,7 +16,7 @@ class ThreeDRendererQueryBuilder(private val fragment: ThreeDRendererFragment) {
             fragment.height,
             fragment.steps,
             fragment.guidanceScale.toDouble(),
-            fragment.outputFormat
+            fragment.imageFormat
         )
         val action = ThreeDRendererToResultAction(query, fragment.userId)
         NavHelper.findNavController(fragment).navigate(action)

@@ -4,9 +4,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.evmerix.app.model.ToolboxItemsModel
 import com.evmerix.app.ui.fragments.toolboxui.AiToolboxFragment
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
-class ToolboxItemClickHandler(private val fragment: AiToolboxFragment) {
-    operator fun invoke(itemsModel: ToolboxItemsModel) {
+class ToolboxItemClickHandler(private val fragment: AiToolboxFragment) : (ToolboxItemsModel) -> Unit {
+    override operator fun invoke(itemsModel: ToolboxItemsModel) {
         // Each toolbox item id maps to a navigation action id
         val action: NavDirections? = when (itemsModel.id) {
             0   -> ActionOnlyNavDirections(2131361859)

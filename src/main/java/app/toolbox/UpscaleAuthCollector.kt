@@ -5,5 +5,5 @@ import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
 
 suspend fun collectUpscaleAuth(fragment: UpscaleImageFragment) {
     // collect suspends until the flow completes or the caller is cancelled.
-    fragment.authViewModel.value.state.collect(UiEventCollector(12, fragment))
+    fragment.authViewModel.value.authState.collect(UiEventCollector(12, fragment))
 }

@@ -1,8 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import app.utils.launchTimedScope
+import app.subscription.launchTimedScope
 import com.evmerix.app.R
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
 
@@ -12,14 +14,14 @@ import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
  */
 suspend fun checkUpscaleCredits(fragment: UpscaleImageFragment) {
     val hasCredits = fragment.imageGenerationViewModel.value.config
-        .checkCredits(
+        .hasEnough(
             userId = fragment.pendingPrompt,
-            requiredCredits = 2
+            amount = 2
         )
     if (hasCredits == true) {
         // The upscale starts only when rightIcon holds a drawable; otherwise nothing runs.
-        if (fragment.binding.rightIcon.drawable != null) {
-            launchTimedScope(fragment, UpscaleImageCoroutine(fragment, null))
+        if (fragment.binding!!.rightIcon.drawable != null) {
+            fragment.launchTimedScope(UpscaleImageCoroutine(fragment, null) as suspend () -> Unit)
         }
     } else {
         val dialogView = fragment.layoutInflater.inflate(R.layout.dialouge_box_signup_ask, null)

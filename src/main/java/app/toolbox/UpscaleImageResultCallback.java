@@ -22,7 +22,7 @@ import java.util.Map;
  * Result callback for the upscale screen. Mode 0 shows the picked image; any other mode handles
  * the photo permission result and opens the picker or explains how to grant access.
  */
-public final class UpscaleImageResultCallback implements ResultCallback {
+public final class UpscaleImageResultCallback implements ActivityResultCallback {
     public final int mode;
     public final UpscaleImageFragment fragment;
 

@@ -1,14 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
-import com.evmerix.app.flow.FlowCollectHelper
+import kotlinx.coroutines.flow.collectLatest
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
 
 suspend fun UpscaleImageFragment.
 UpscaleSubscriptionCollector() {
     // Collects in the caller's coroutine rather than through viewLifecycleOwner like the sibling
     // collectors.
-    FlowCollectHelper.collect(
-        flow = subscriptionViewModel.value.subscriptionStateFlow,
-        onStateDetected = ::SubscriptionStateCoroutine
+    subscriptionViewModel.value.subscriptionStateFlow.collectLatest(
+        SubscriptionStateCoroutine(2, null) as suspend (Any?) -> Unit
     )
 }

@@ -1,7 +1,7 @@
 package app.toolbox
 
 import android.net.Uri
-import app.subscription.ApiHelper
+import app.subscription.readUri
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
 
 suspend fun UpscaleImageFragment.UpscaleUserIdLoader(
@@ -9,7 +9,7 @@ suspend fun UpscaleImageFragment.UpscaleUserIdLoader(
 ) {
     // requireContext() throws if the fragment is detached, so call only while attached.
     val contentResolver = requireContext().contentResolver
-    pendingTag = ApiHelper.readUri(
+    pendingTag = readUri(
         contentResolver,
         uri
     )

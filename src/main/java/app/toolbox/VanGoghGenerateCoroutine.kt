@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
-import app.subscription.ApiHelper
+import app.subscription.showToast
 
 /**
  * Same flow as the Sketch screen, but it reads its inputs from styleHelper and sends strength and
@@ -15,7 +15,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
         val model: ImageGenerationViewModel = fragment.imageGenerationViewModel
         val userId: String = fragment.userId
 
-        if (model.config.checkAccess(userId, 3)) {
+        if (model.config.hasEnough(userId, 3)) {
             val binding = fragment.binding!!
             val promptText: Editable? = binding.maxInput.getText()
             // A null or whitespace-only prompt is missing. The toast does not stop the later
@@ -24,7 +24,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
             if (!promptValid) {
                 val context: Context? = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please enter a prompt")
+                    context.showToast("Please enter a prompt")
                 }
             }
 
@@ -39,7 +39,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
                 canGenerate = if (filter.isInappropriate(filterText.toString())) {
                     val context: Context? = fragment.getContext()
                     if (context != null) {
-                        ApiHelper.showToast(context, "Your prompt contains inappropriate content")
+                        context.showToast("Your prompt contains inappropriate content")
                     }
 
                     false
@@ -73,7 +73,7 @@ class VanGoghGenerateCoroutine(private val fragment: VanGoghFragment) {
             } else {
                 val context: Context? = fragment.getContext()
                 if (context != null) {
-                    ApiHelper.showToast(context, "Please enter a negative prompt")
+                    context.showToast("Please enter a negative prompt")
                 }
             }
 

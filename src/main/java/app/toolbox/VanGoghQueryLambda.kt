@@ -12,11 +12,11 @@ class VanGoghQueryLambda(private val fragment: VanGoghFragment) {
             model = "juggernaut-xl-v10",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            width = fragment.width,
-            height = fragment.height,
-            inferenceSteps = fragment.selectedIndex,
-            promptStrength = fragment.strength,
-            format = fragment.outputFormat
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
+            steps = fragment.selectedIndex,
+            guidance = fragment.strength,
+            outputFormat = fragment.outputFormat
         )
         val action = VanGoghToResultAction(query, fragment.userId)
         fragment.findNavController().navigate(action)

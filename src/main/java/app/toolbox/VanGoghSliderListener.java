@@ -29,12 +29,12 @@ public final class VanGoghSliderListener implements Slider.OnChangeListener {
         switch (this.kind) {
             case 0: {
                 // The cast drops the fraction, so a slider value of 12.6 gives 12 steps.
-                int steps = fragment.steps = (int) (value / 1);
+                int steps = fragment.selectedIndex = (int) (value / 1);
                 Timber.Forest.d(StringUtils.concat("value of steps slider: ", steps));
                 return;
             }
             default: {
-                double guidance = fragment.guidanceScale = value;
+                double guidance = fragment.strength = value;
                 Timber.Forest.d("value of guidance: " + guidance);
                 return;
             }

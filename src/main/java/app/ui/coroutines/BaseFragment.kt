@@ -15,8 +15,11 @@ import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
 import com.evmerix.app.viewmodels.SubscriptionViewModel
 import com.evmerix.app.viewmodels.UserViewModel
-import helpers.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import kotlinx.coroutines.launch
+import androidx.lifecycle.repeatOnLifecycle
+import app.state.AuthSession
+import app.state.AuthState
 import app.viewmodels.coroutines.StateViewModel
 
 /**
@@ -33,9 +36,9 @@ abstract class BaseFragment : Fragment() {
 
     private val subscriptionViewModelProvider by activityViewModels<SubscriptionViewModel>()
 
-    private val authViewModelProvider by activityViewModels<AuthViewModel>()
+    val authViewModelProvider = activityViewModels<AuthViewModel>()
 
-    private val userViewModelProvider by activityViewModels<UserViewModel>()
+    val userViewModelProvider by activityViewModels<UserViewModel>()
 
     private val imageGenerationViewModelProvider by activityViewModels<ImageGenerationViewModel>()
 
@@ -47,7 +50,7 @@ abstract class BaseFragment : Fragment() {
         userViewModelProvider.loadUser(userId)
     }
 
-    fun getImageGenerationViewModel(): ImageGenerationViewModel {
+    val imageGenerationViewModel: ImageGenerationViewModel get() {
         return imageGenerationViewModelProvider
     }
 
@@ -72,7 +75,7 @@ abstract class BaseFragment : Fragment() {
     }
 
 
-    fun getPromptViewModel(): StateViewModel {
+    val promptViewModel: StateViewModel get() {
         return promptViewModelProvider
     }
     fun getSubscriptionViewModel(): SubscriptionViewModel {
@@ -91,9 +94,25 @@ abstract class BaseFragment : Fragment() {
         // Bound to the view lifecycle, so the collection is cancelled when the view is destroyed,
         // even if the fragment remains.
         viewLifecycleOwner.lifecycleScope.launch {
-            NavHelper.runOnLifecycle(viewLifecycleOwner, AuthStateCollector2(this@BaseFragment))
+            viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) { AuthStateCollector2(this@BaseFragment) }
         }
     }
+
+    /** Each auth state from [AuthStateCollector2]: a session gives the user id and reloads the user. */
+    fun onAuthState(state: AuthState) {
+        if (state is AuthSession) {
+            userId = state.session.userId
+            userViewModelProvider.loadUser(userId)
+        }
+    }
+
+    /** Tool screens call these while building their views; the shared load runs from onViewCreated. */
+    fun initBaseViews() {}
+
+    fun setupViews() {}
+
+    /** Tools call this before their chip listeners go on, so no listener sees it. */
+    fun restoreDefaults() {}
 
     fun showInfoDialog() {
         val dialogView = layoutInflater.inflate(R.layout.steal_screenstyle_standardlayoutman, null)
@@ -110,7 +129,7 @@ abstract class BaseFragment : Fragment() {
 
         dialogView.findViewById<Button>(R.id.headFootStyle).setOnClickListener {
             dialog.dismiss()
-            NavHelper.navController(this@BaseFragment).navigate(R.id.settingsFragment)
+            NavHelper.findNavController(this@BaseFragment).navigate(R.id.settingsFragment)
         }
         dialog.show()
     }

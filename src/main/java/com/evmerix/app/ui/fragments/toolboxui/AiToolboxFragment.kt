@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.ToolboxImageAdapter
-import app.toolbox.PromptBottomSheet
+import app.toolbox.ToolboxItemClickHandler
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AiToolboxViewModel
@@ -22,30 +22,10 @@ import app.toolbox.AiToolboxCollector
 class AiToolboxFragment : Fragment() {
 
     private var binding: RecyclerBindingBase?=null
-    private val viewModel:AiToolboxViewModel by viewModels()
+    val viewModel = viewModels<AiToolboxViewModel>()
 
-    private val adapter by lazy {
-        ToolboxImageAdapter { id, index, item ,_->
-            when (id) {
-
-                23435 -> {
-                    PromptBottomSheet(promptId = item.promptId, initialValue = 0,
-                        callback = { },
-                        fragmentRequestKey = "ImageToVideo"
-                        ).show(
-                        childFragmentManager,
-                        "ai_request1"
-                    )
-
-
-
-                }
-
-
-            }
-
-        }
-
+    val adapter by lazy {
+        ToolboxImageAdapter(ToolboxItemClickHandler(this))
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.recyclerView.adapter = adapter
@@ -63,7 +43,7 @@ class AiToolboxFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            AiToolboxCollector(this@AiToolboxFragment)
+            AiToolboxCollector(this@AiToolboxFragment)()
         }
     }
 

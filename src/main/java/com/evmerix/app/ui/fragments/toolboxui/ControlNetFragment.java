@@ -103,8 +103,8 @@ public final class ControlNetFragment extends InjectableFragment {
             }
         });
         setupViews();
-        binding.conditioningSlider.addOnChangeListener(new ControlNetSliderListener(this,2));
-        binding.strengthSlider.addOnChangeListener(new ControlNetSliderListener(this,1));
+        binding.conditioningSlider.addOnChangeListener(new ControlNetSliderListener(this,1));
+        binding.strengthSlider.addOnChangeListener(new ControlNetSliderListener(this,0));
         // Unavailable ratios get the lock icon and become non-checkable, so only options the
         // subscription allows can be selected.
         for (AspectRatioOption option : aspectRatioOptions) {
@@ -119,7 +119,7 @@ public final class ControlNetFragment extends InjectableFragment {
         // Runs in the view lifecycle scope, so collection stops with the view and restarts when
         // the view is created again.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetFlowCollectorKt.ControlNetFlowCollector(this, cont));
-        binding.stepsSlider.addOnChangeListener(new ControlNetSliderListener(this,0));
+        binding.stepsSlider.addOnChangeListener(new ControlNetSliderListener(this,2));
         updateActivityTitle("Control Net");
         bindViews();
         binding.promptInput.addTextChangedListener(promptWatcher);

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.evmerix.app.ui.fragments.toolboxui
 
 import android.os.Bundle
@@ -9,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.lambda.FragmentActionLambda
-import com.google.android.material.datepicker.l_2
+import app.toolbox.PhotoPermissionClickListener as l_2
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
@@ -18,32 +20,32 @@ import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractCardBinding
 import kotlinx.coroutines.launch
-import toolbox.FixFaceResultCallback
+import app.toolbox.FaceFixResultCallback as FixFaceResultCallback
 import app.toolbox.FixFaceSessionLauncher
 import app.toolbox.FixFaceSubscriptionCollector
-import utils.setDebouncedClickListener
+import app.subscription.setDebouncedClickListener
 
 @AndroidEntryPoint
 class FixFaceFragment:Fragment() {
 
 
 
-    private var imageUrl: String? = null
-    private var binding: AbstractCardBinding? = null
-    private val authViewModel: AuthViewModel by activityViewModels()
-    private val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    private var pendingPrompt=""
+    @JvmField var pendingTag: String? = null
+    @JvmField var binding: AbstractCardBinding? = null
+    val authViewModel = activityViewModels<AuthViewModel>()
+    @JvmField val imageGenerationViewModel = activityViewModels<ImageGenerationViewModel>()
+    val userViewModel: UserViewModel by activityViewModels()
+    val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
+    @JvmField var pendingPrompt=""
 
-    private val pickImageLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent(),
-        FixFaceResultCallback(this,0)
+    @JvmField val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia(),
+        FixFaceResultCallback(this,0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>
     )
 
-        private val captureImageLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-        FixFaceResultCallback(this,1)
+        @JvmField val captureImageLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        FixFaceResultCallback(this,1) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
     )
 
     override fun onCreateView(
@@ -56,18 +58,18 @@ class FixFaceFragment:Fragment() {
         binding!!.also {
 
             viewLifecycleOwner.lifecycleScope.launch {
-                FixFaceSessionLauncher(this@FixFaceFragment)
+                FixFaceSessionLauncher(this@FixFaceFragment)(this)
             }
 
             it.cardView.setOnClickListener(l_2(13,this))
             val activity = (activity as MainActivity?)!!
             activity.setToolbarTitle("Fix Face")
             activity.setupToolbar()
-            it.generateBtn.setDebouncedClickListener (FragmentActionLambda(21, this))
+            setDebouncedClickListener(it.button, onSafeClick = FragmentActionLambda(21, this) as (View) -> Unit)
 
 
             viewLifecycleOwner.lifecycleScope.launch {
-                FixFaceSubscriptionCollector(this@FixFaceFragment)
+                FixFaceSubscriptionCollector(this@FixFaceFragment)()
             }
         }
 
@@ -83,5 +85,8 @@ class FixFaceFragment:Fragment() {
         binding=null
     }
 
-
+    companion object {
+        /** Static marker the Java result callbacks read. */
+        @JvmField val initialValue: Int = 0
+    }
 }

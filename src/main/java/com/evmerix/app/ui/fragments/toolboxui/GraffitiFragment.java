@@ -55,8 +55,8 @@ import timber.log.Timber;
  */
 public final class GraffitiFragment extends GraffitiHiltBase {
     public static final int stability;
-    public int sliderIntValue;
-    public double sliderDoubleValue;
+    public int selectedIndex;
+    public double guidanceScale;
     public boolean hasBadWords;
     public ContentFilter filter;
     public FilterFormBinding binding;

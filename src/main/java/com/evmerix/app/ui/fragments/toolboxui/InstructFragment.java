@@ -39,8 +39,8 @@ import timber.log.Timber;
  */
 public final class InstructFragment extends InstructHiltBase {
     public static final int stability;
-    public int sliderIntValue;
-    public Float sliderFloatValue;
+    public int steps;
+    public Float guidance;
     public String inputImage;
     public boolean hasBadWords;
     public ContentFilter filter;

@@ -55,8 +55,8 @@ import timber.log.Timber;
  */
 public final class LEGOFragment extends LegoFragmentBase {
     public static final int stability;
-    public int sliderIntValue;
-    public double sliderDoubleValue;
+    public int steps;
+    public double guidanceScale;
     public boolean hasBadWords;
     public ContentFilter filter;
     public ChipSliderBaseBinding binding;

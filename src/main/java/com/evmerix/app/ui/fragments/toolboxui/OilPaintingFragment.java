@@ -54,8 +54,8 @@ import timber.log.Timber;
  */
 public final class OilPaintingFragment extends OilPaintingFragmentBase {
     public static final int stability;
-    public int sliderIntValue;
-    public double sliderDoubleValue;
+    public int steps;
+    public double guidanceScale;
     public boolean hasBadWords;
     public ContentFilter filter;
     public FilterSliderBaseBinding binding;

@@ -54,8 +54,8 @@ import timber.log.Timber;
  */
 public final class PixelArtFragment extends PixelArtFragmentBase {
     public static final int stability;
-    public int sliderIntValue;
-    public double sliderDoubleValue;
+    public int selectedIndex;
+    public double guidanceScale;
     public boolean hasBadWords;
     public ContentFilter filter;
     public SliderFormBindingBase binding;

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.evmerix.app.ui.fragments.toolboxui
 
 import android.os.Bundle
@@ -8,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.datepicker.l_2
+import app.toolbox.PhotoPermissionClickListener as l_2
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
@@ -19,30 +21,30 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AbstractImageCardBinding
 import kotlinx.coroutines.launch
 import app.toolbox.FragmentCallbackLambda
-import app.toolbox.UpscaleAuthCollector
+import app.toolbox.launchUpscaleAuthCollector
 import app.toolbox.UpscaleImageResultCallback
 import app.toolbox.UpscaleSubscriptionCollector
-import utils.setDebouncedClickListener
+import app.subscription.setDebouncedClickListener
 
 @AndroidEntryPoint
 class UpscaleImageFragment : Fragment() {
 
-    private var imageUrl: String? = null
-    private var binding: AbstractImageCardBinding? = null
-    private val authViewModel: AuthViewModel by activityViewModels()
-    private val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    private var pendingPrompt=""
+    @JvmField var pendingTag: String? = null
+    @JvmField var binding: AbstractImageCardBinding? = null
+    val authViewModel = activityViewModels<AuthViewModel>()
+    @JvmField val imageGenerationViewModel = activityViewModels<ImageGenerationViewModel>()
+    val userViewModel: UserViewModel by activityViewModels()
+    val subscriptionViewModel = activityViewModels<SubscriptionViewModel>()
+    @JvmField var pendingPrompt=""
 
-    private val pickImageLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent(),
-        UpscaleImageResultCallback(this,0)
+    @JvmField val pickImageLauncher = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia(),
+        UpscaleImageResultCallback(this,0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>
     )
 
-        private val captureImageLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-        UpscaleImageResultCallback(this,1)
+        @JvmField val captureImageLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        UpscaleImageResultCallback(this,1) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>
     )
 
     override fun onCreateView(
@@ -56,18 +58,18 @@ class UpscaleImageFragment : Fragment() {
 
             it.cardView.setOnClickListener(l_2(15,this))
             viewLifecycleOwner.lifecycleScope.launch {
-                UpscaleAuthCollector(this@UpscaleImageFragment)
+                launchUpscaleAuthCollector(this@UpscaleImageFragment)
             }
             val activity = (activity as MainActivity?)!!
             activity.setToolbarTitle("Upscale")
             activity.setupToolbar()
             val subscriptionLogo = activity.findViewById<View>(R.id.subscriptionLogo)
             subscriptionLogo.visibility = View.GONE
-            it.generateBtn.setDebouncedClickListener (FragmentCallbackLambda(2, this))
+            setDebouncedClickListener(it.button, onSafeClick = FragmentCallbackLambda(2, this) as (View) -> Unit)
 
 
             viewLifecycleOwner.lifecycleScope.launch {
-                UpscaleSubscriptionCollector(this@UpscaleImageFragment)
+                this@UpscaleImageFragment.UpscaleSubscriptionCollector()
             }
 
         }
@@ -85,5 +87,8 @@ class UpscaleImageFragment : Fragment() {
         binding=null
     }
 
-
+    companion object {
+        /** Static marker the Java result callbacks read. */
+        @JvmField val initialValue: Int = 0
+    }
 }
