@@ -34,8 +34,8 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
         switch (mode) {
             case 0:
                 int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty checked list does nothing. Only its first id is matched against the
                 // options.
                 if (!checkedIds.isEmpty()) {
@@ -65,8 +65,8 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
                 break;
             default:
                 int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // An id outside these cases, such as no chip checked, leaves width and height
                 // unchanged.
                 switch (chipGroup.getCheckedChipId()) {

@@ -31,8 +31,8 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
             case 0:
                 ConceptArtFragment fragment = (ConceptArtFragment) owner;
                 int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Guidance is stored as given, widened to double, with no range check.
                 double guidance = val;
                 fragment.guidanceScale = guidance;
@@ -41,8 +41,8 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
             case 1:
                 ConceptArtFragment fragment2 = (ConceptArtFragment) owner;
                 int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment2, "this$0");
-                Intrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncated toward zero, so 25.6 gives 25 steps.
                 int steps = (int) (val / 1);
                 fragment2.steps = steps;
@@ -51,8 +51,8 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
             default:
                 FluxFragment fragment3 = (FluxFragment) owner;
                 int defaultOffset = FluxFragment.DEFAULT_OFFSET;
-                Intrinsics.checkParameter(fragment3, "this$0");
-                Intrinsics.checkParameter(slider, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Truncated, then held between 1 and 6. 0.4 gives 1, 3.9 gives 3, and 7.8 gives 6.
                 int batchCount = CloseableUtils.clamp((int) val, 1, 6);
                 fragment3.batchCount = batchCount;

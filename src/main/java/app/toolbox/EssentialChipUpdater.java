@@ -77,7 +77,7 @@ public final class EssentialChipUpdater extends SuspendLambda implements Functio
             }
             // A locked chip keeps its ratio text but gets a fixed icon and size, and it is
             // disabled and not checkable.
-            Context context = this.fragment.S();
+            Context context = this.fragment.requireContext();
             chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
             chip.setText(option.getDisplayRatio());
             chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));

@@ -33,14 +33,14 @@ public final class FaceFixDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int initial = FixFaceFragment.initialValue;
-                Intrinsics.checkParameter(fixFaceFragment, "this$0");
-                ((ImageGenerationViewModel) fixFaceFragment.imageGenerationViewModel.getValue()).showAd(fixFaceFragment.R(), fixFaceFragment.userId);
+                Intrinsics.checkNotNullParameter(fixFaceFragment, "this$0");
+                ((ImageGenerationViewModel) fixFaceFragment.imageGenerationViewModel.getValue()).showAd(fixFaceFragment.requireActivity(), fixFaceFragment.userId);
                 // Dismissal comes after the call, so the dialog stays open if showAd throws.
                 dialog.dismiss();
                 return;
             default:
                 int initial2 = FixFaceFragment.initialValue;
-                Intrinsics.checkParameter(fixFaceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fixFaceFragment, "this$0");
                 ApiHelper.identifyUser(fixFaceFragment, fixFaceFragment.userId);
                 dialog.dismiss();
                 return;

@@ -34,7 +34,7 @@ public final class FaceFixQueryCoroutine extends SuspendLambda implements Callba
         BaseImageQuery.ImageFaceFixQuery imageFaceFixQuery = new BaseImageQuery.ImageFaceFixQuery("gfpgan-v1-3", this.fragment.pendingTag, null, null, 12, null);
         String str = this.fragment.userId;
         // A null user id throws here, before any navigation.
-        Intrinsics.checkParameter(str, "userId");
+        Intrinsics.checkNotNullParameter(str, "userId");
         NavHelper.navController(this.fragment).navigate(new FaceFixResultAction(imageFaceFixQuery, str));
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
             case 0:
                 Uri uri = (Uri) result;
                 int initial = FixFaceFragment.initialValue;
-                Intrinsics.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null Uri leaves the card and the fragment state unchanged.
                 if (uri != null) {
                     // Reading the image starts before the preview changes. The steps below only
@@ -67,7 +67,7 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
             default:
                 Map<String, Boolean> permissions = (Map) result;
                 int initial2 = FixFaceFragment.initialValue;
-                Intrinsics.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 PermissionLauncher pickImageLauncher = this$0.pickImageLauncher;
                 // Any one grant opens the picker. Partial photo access counts only from API 34,
@@ -77,7 +77,7 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
                     if ((sdkInt < 33 || !Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) && !Intrinsics.areEqual(permissions.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
                         // With no grant the picker is not launched. The dialog offers the settings
                         // screen instead.
-                        new AlertDialog.Builder(this$0.S()).setTitle("Permission Required").setMessage("Access to photos is needed for face fix. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(2, this$0)).setNegativeButton("Cancel", new DismissClickListener(2)).show();
+                        new AlertDialog.Builder(this$0.requireContext()).setTitle("Permission Required").setMessage("Access to photos is needed for face fix. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(2, this$0)).setNegativeButton("Cancel", new DismissClickListener(2)).show();
                         return;
                     }
                     pickImageLauncher.launch(MediaRequests.imageRequest());

@@ -71,7 +71,7 @@ public final class InstructActivityResultListener implements ActivityResultCallb
                 } else {
                     // When every check fails, the picker is not launched and a dialog offers to
                     // open Settings.
-                    new AlertDialog.Builder(fragment.S()).setTitle("Permission Required").setMessage("Access to photos is needed to use instruct. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(3, this.fragment)).setNegativeButton("Cancel", new DismissClickListener(3)).show();
+                    new AlertDialog.Builder(fragment.requireContext()).setTitle("Permission Required").setMessage("Access to photos is needed to use instruct. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(3, this.fragment)).setNegativeButton("Cancel", new DismissClickListener(3)).show();
                 }
                 return;
         }

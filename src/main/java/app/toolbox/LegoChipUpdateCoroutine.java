@@ -41,7 +41,7 @@ public final class LegoChipUpdateCoroutine extends SuspendLambda implements Func
             // Each option's chip id must belong to this chip group. findViewById returns null
             // otherwise.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            Intrinsics.checkExpression(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;
             // Tiers whose switch map entry is 1 are open without asking the view model. Every
@@ -67,7 +67,7 @@ public final class LegoChipUpdateCoroutine extends SuspendLambda implements Func
             } else {
                 // Locked chips keep their label but get a fixed icon and size. They can be neither
                 // clicked nor checked.
-                Context context = this.fragment.S();
+                Context context = this.fragment.requireContext();
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));

@@ -34,8 +34,8 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
         switch (mode) {
             case 0:
                 int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // An id not listed here, including no chip checked, keeps the previous width and
                 // height.
                 switch (chipGroup.getCheckedChipId()) {
@@ -65,8 +65,8 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
                 break;
             default:
                 int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection does nothing. Only the first checked id is ever used.
                 if (!checkedIds.isEmpty()) {
                     Object next = null;

@@ -27,8 +27,8 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
         switch (mode) {
             case 0:
                 int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The value is truncated toward zero, so 30.9 gives 30 steps.
                 int steps = (int) (val / 1);
                 fragment.steps = steps;
@@ -36,8 +36,8 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
                 break;
             default:
                 int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float is widened to double unchanged. No range is enforced here.
                 double guidance = val;
                 fragment.guidanceScale = guidance;

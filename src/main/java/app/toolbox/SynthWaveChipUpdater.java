@@ -76,7 +76,7 @@ public final class SynthWaveChipUpdater extends SuspendLambda implements Functio
                 continue;
             }
             // A locked chip gets a fixed icon and size, and it can't be checked or clicked.
-            Context context = this.generator.S();
+            Context context = this.generator.requireContext();
             chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));

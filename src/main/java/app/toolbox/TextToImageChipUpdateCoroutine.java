@@ -42,7 +42,7 @@ public final class TextToImageChipUpdateCoroutine extends SuspendLambda implemen
             // The chip id of every option must exist in this chip group, since findViewById
             // returns null for an unknown id.
             Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
-            Intrinsics.checkExpression(chip, "chip");
+            Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;
             // An entry of 1 in the switch map marks a tier as always available. Other tiers depend
@@ -69,7 +69,7 @@ public final class TextToImageChipUpdateCoroutine extends SuspendLambda implemen
             } else {
                 // A locked chip shows its ratio text with a fixed icon and size, and is disabled
                 // and not checkable.
-                Context context = this.fragment.S();
+                Context context = this.fragment.requireContext();
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(chip.getResources().getDimensionPixelSize(2131165272));

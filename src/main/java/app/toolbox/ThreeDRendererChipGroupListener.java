@@ -34,8 +34,8 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
         switch (mode) {
             case 0:
                 int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "chipGroup");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Unlisted ids, including the id returned when nothing is checked, leave width and
                 // height as they were.
                 switch (chipGroup.getCheckedChipId()) {
@@ -65,8 +65,8 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
                 break;
             default:
                 int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(chipGroup, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // Nothing happens for an empty list. Later checked ids beyond the first are
                 // ignored.
                 if (!checkedIds.isEmpty()) {

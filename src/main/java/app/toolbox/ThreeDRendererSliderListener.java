@@ -25,15 +25,15 @@ public final class ThreeDRendererSliderListener implements Slider.OnChangeListen
         switch (mode) {
             case 0:
                 int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Stored as given, with no range check.
                 fragment.guidanceScale = val;
                 break;
             default:
                 int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
-                Intrinsics.checkParameter(fragment, "this$0");
-                Intrinsics.checkParameter(slider, "slider");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncated toward zero, so 42.7 becomes 42 steps.
                 fragment.steps = (int) (val / 1);
                 break;

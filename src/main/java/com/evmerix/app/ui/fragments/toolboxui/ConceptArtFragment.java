@@ -24,6 +24,7 @@ import app.toolbox.ConceptArtFluxSliderListener;
 import app.toolbox.ConceptArtLifecycleCollectorKt;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
     );
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = ChipSliderFormBinding.inflate(inflater, container, false);
         filter = new ContentFilter(23);
         setupViews();

@@ -91,18 +91,18 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The filter is built here rather than with the view, so clearing the binding in D()
         // leaves it in place.
         this.filter = new ContentFilter(23);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        this.binding = (EssentialBinding) BaseBinding.inflate(layoutInflater, 2131558468, viewGroup, false, null);
+        this.binding = (EssentialBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558468, viewGroup, false, null);
         EssentialBinding essentialBinding = this.binding;
         Intrinsics.checkNotNull(essentialBinding);
         View view = essentialBinding.root;
@@ -111,8 +111,8 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     }
 
     @Override
-    public final void D() {
-        this.k0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Once this runs, any read of binding fails its non-null check, so no view may be touched
         // afterwards.
@@ -120,23 +120,23 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onResume() {
+        super.onResume();
         UserViewModel userViewModel = (UserViewModel) this.userViewModelDelegate.getValue();
         // Reloads the current user each time this runs, using the id held by the base class.
         userViewModel.refreshUser(this.userId);
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.O(view, bundle);
+        super.onViewCreated(view, bundle);
         EssentialBinding essentialBinding = this.binding;
         Intrinsics.checkNotNull(essentialBinding);
         // Read before restoreDefaults or any card click can restyle the text. resetCardStyle puts
         // this color back, so reading it later could store a highlight color instead.
         this.defaultTextColor = essentialBinding.realisticText.getCurrentTextColor();
-        setModelName("Legacy Model");
+        updateActivityTitle("Legacy Model");
         bindViews();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> EssentialV1StateCollectorKt.EssentialV1StateCollector(this, cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
@@ -152,7 +152,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             // getRatioIcon returns null for a label it does not list, and then the chip gets no
             // icon.
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
@@ -243,19 +243,19 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "2:3":
-                return ContextCompat.getDrawable(S(), 2131230916);
+                return ContextCompat.getDrawable(requireContext(), 2131230916);
             case "3:2":
-                return ContextCompat.getDrawable(S(), 2131230917);
+                return ContextCompat.getDrawable(requireContext(), 2131230917);
             case "4:5":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "4:7":
-                return ContextCompat.getDrawable(S(), 2131230919);
+                return ContextCompat.getDrawable(requireContext(), 2131230919);
             case "5:4":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             case "7:4":
-                return ContextCompat.getDrawable(S(), 2131230921);
+                return ContextCompat.getDrawable(requireContext(), 2131230921);
             default:
                 return null;
         }

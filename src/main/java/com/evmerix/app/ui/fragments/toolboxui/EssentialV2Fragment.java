@@ -93,18 +93,18 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The filter is built here rather than with the view, so clearing the binding in D()
         // leaves it in place.
         this.filter = new ContentFilter(23);
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        this.binding = (CardListItemBindingBase) BaseBinding.inflate(layoutInflater, 2131558469, viewGroup, false, null);
+        this.binding = (CardListItemBindingBase) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558469, viewGroup, false, null);
         CardListItemBindingBase cardListItemBindingBase = this.binding;
         Intrinsics.checkNotNull(cardListItemBindingBase);
         View view = cardListItemBindingBase.root;
@@ -113,8 +113,8 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     }
 
     @Override
-    public final void D() {
-        this.k0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Once this runs, any read of binding fails its non-null check, so no view may be touched
         // afterwards.
@@ -122,22 +122,22 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     }
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onResume() {
+        super.onResume();
         UserViewModel userViewModel = (UserViewModel) this.userViewModelDelegate.getValue();
         userViewModel.refreshUser(this.userId);
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.O(view, bundle);
+        super.onViewCreated(view, bundle);
         CardListItemBindingBase binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Read before restoreDefaults or any card click can restyle the text. resetCardStyle puts
         // this color back, so reading it later could store a highlight color instead.
         this.defaultTextColor = binding.realisticText.getCurrentTextColor();
-        setModelName("Essential Model");
+        updateActivityTitle("Essential Model");
         bindViews();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EssentialV2CollectCoroutine(this).execute(cont));
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) aspectRatioOptions) {
@@ -151,7 +151,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,
             // so it cannot become the selected ratio.
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
@@ -345,19 +345,19 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "2:3":
-                return ContextCompat.getDrawable(S(), 2131230916);
+                return ContextCompat.getDrawable(requireContext(), 2131230916);
             case "3:2":
-                return ContextCompat.getDrawable(S(), 2131230917);
+                return ContextCompat.getDrawable(requireContext(), 2131230917);
             case "4:5":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "4:7":
-                return ContextCompat.getDrawable(S(), 2131230919);
+                return ContextCompat.getDrawable(requireContext(), 2131230919);
             case "5:4":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             case "7:4":
-                return ContextCompat.getDrawable(S(), 2131230921);
+                return ContextCompat.getDrawable(requireContext(), 2131230921);
             default:
                 return null;
         }

@@ -21,6 +21,7 @@ import app.ui.lambda.FragmentActionLambda;
 import app.ui.listeners.MultiTextWatcher;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +84,11 @@ public final class FluxFragment extends FluxHiltBase {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // The binding is used straight away below, so every later read re-checks it for null.
-        this.binding = (AbstractChipBinding) BaseBinding.inflate(layoutInflater, 2131558472, viewGroup, false, null);
+        this.binding = (AbstractChipBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558472, viewGroup, false, null);
         this.filter = new ContentFilter(23);
         // Runs before any chip listener is attached, so neither FluxChipGroupListener sees the
         // changes it makes.
@@ -103,7 +104,7 @@ public final class FluxFragment extends FluxHiltBase {
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,
             // so it cannot become the selected ratio.
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
-            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(S(), 2131230977);
+            Drawable ratioIcon = available ? getRatioIcon(aspectRatioOption.getDisplayRatio()) : ContextCompat.getDrawable(requireContext(), 2131230977);
             chip.setChipIcon(ratioIcon);
             chip.setText(aspectRatioOption.getDisplayRatio());
             chip.setCheckable(available);
@@ -119,7 +120,7 @@ public final class FluxFragment extends FluxHiltBase {
         AbstractChipBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         binding4.chipGroup.setOnCheckedStateChangeListener(new FluxChipGroupListener(this, 0));
-        setModelName("Flux");
+        updateActivityTitle("Flux");
         bindViews();
         AbstractChipBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
@@ -150,17 +151,17 @@ public final class FluxFragment extends FluxHiltBase {
     public final Drawable getRatioIcon(String str) {
         switch (str) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "2:3":
-                return ContextCompat.getDrawable(S(), 2131230916);
+                return ContextCompat.getDrawable(requireContext(), 2131230916);
             case "3:4":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "4:3":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             case "4:5":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "5:4":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             default:
                 return null;
         }

@@ -21,12 +21,12 @@ import app.ui.lambda.FragmentActionLambda;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
@@ -40,7 +40,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +53,7 @@ import timber.log.Timber;
  * tier, and wires the sliders, the prompt watcher and the generate button.
  */
 public final class GraffitiFragment extends GraffitiHiltBase {
-    public static final int stability;
+    public static final int DEFAULT_INDEX;
     public int selectedIndex;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -69,7 +68,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     public final MultiTextWatcher promptWatcher;
 
     static {
-        stability = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public GraffitiFragment() {
@@ -90,14 +89,12 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         FilterFormBinding filterFormBinding;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classTag = FilterFormBinding.classTag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // The binding has to be stored before bindViews runs further down, because bindViews reads
         // this.binding and throws on null.
-        FilterFormBinding filterFormBinding2 = (FilterFormBinding) DataBinding.inflate(inflater, 2131558474, viewGroup, false, null);
+        FilterFormBinding filterFormBinding2 = (FilterFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558474, viewGroup, false, null);
         this.binding = filterFormBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -122,7 +119,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
             // Options the current tier does not grant show the shared locked icon instead of their
             // ratio icon.
             if (!available) {
-                Context context = S();
+                Context context = requireContext();
                 load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
@@ -141,7 +138,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         FilterFormBinding filterFormBinding4 = this.binding;
         Intrinsics.checkNotNull(filterFormBinding4);
         filterFormBinding4.minSlider.addOnChangeListener(new GraffitiSliderListener(this, 0));
-        setToolName("Graffiti Style");
+        updateActivityTitle("Graffiti Style");
         bindViews();
         FilterFormBinding filterFormBinding5 = this.binding;
         Intrinsics.checkNotNull(filterFormBinding5);
@@ -170,27 +167,27 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     public final Drawable resolveRatioIcon(String str) {
         switch (str) {
             case "1:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230920);
             }
             default:

@@ -14,12 +14,12 @@ import app.ui.listeners.MultiTextWatcher;
 
 import app.ui.lambda.FragmentActionLambda;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -28,7 +28,6 @@ import contracts.PickImageContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import timber.log.Timber;
@@ -38,7 +37,7 @@ import timber.log.Timber;
  * image and document pickers and wires three sliders, the prompt watcher and the generate button.
  */
 public final class InstructFragment extends InstructHiltBase {
-    public static final int stability;
+    public static final int DEFAULT_INDEX;
     public int steps;
     public Float guidance;
     public String inputImage;
@@ -52,7 +51,7 @@ public final class InstructFragment extends InstructHiltBase {
     public final MultiTextWatcher promptWatcher;
 
     static {
-        stability = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public InstructFragment() {
@@ -66,13 +65,11 @@ public final class InstructFragment extends InstructHiltBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classTag = SettingsFormBinding.classTag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Stored before bindViews runs below, because bindViews reads this.binding and throws on
         // null.
-        this.binding = (SettingsFormBinding) DataBinding.inflate(inflater, 2131558476, viewGroup, false, null);
+        this.binding = (SettingsFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558476, viewGroup, false, null);
         this.filter = new ContentFilter(23);
         SettingsFormBinding settingsFormBinding = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding);
@@ -87,7 +84,7 @@ public final class InstructFragment extends InstructHiltBase {
         SettingsFormBinding settingsFormBinding4 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding4);
         settingsFormBinding4.volumeSlider.addOnChangeListener(new InstructSliderListener(this, 1));
-        setToolName("Instruct");
+        updateActivityTitle("Instruct");
         bindViews();
         SettingsFormBinding settingsFormBinding5 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding5);
@@ -102,10 +99,10 @@ public final class InstructFragment extends InstructHiltBase {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Drops the binding reference. From here on, bindViews and every other checked binding
         // access throw until B inflates a new layout.
-        k0 = true;
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -21,12 +21,12 @@ import app.ui.lambda.FragmentActionLambda;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
@@ -40,7 +40,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +53,7 @@ import timber.log.Timber;
  * watcher on secondaryInput and the generate button.
  */
 public final class LEGOFragment extends LegoFragmentBase {
-    public static final int stability;
+    public static final int DEFAULT_INDEX;
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -69,7 +68,7 @@ public final class LEGOFragment extends LegoFragmentBase {
     public final MultiTextWatcher promptWatcher;
 
     static {
-        stability = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public LEGOFragment() {
@@ -90,14 +89,12 @@ public final class LEGOFragment extends LegoFragmentBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         ChipSliderBaseBinding chipSliderBaseBinding;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classTag = ChipSliderBaseBinding.classTag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Assigned before bindViews is called, because bindViews reads this.binding and throws on
         // null.
-        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) DataBinding.inflate(inflater, 2131558478, viewGroup, false, null);
+        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558478, viewGroup, false, null);
         this.binding = chipSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -121,7 +118,7 @@ public final class LEGOFragment extends LegoFragmentBase {
             // A feature the tier does not grant shows the shared locked icon rather than the ratio
             // icon.
             if (!available) {
-                Context context = S();
+                Context context = requireContext();
                 load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
@@ -141,7 +138,7 @@ public final class LEGOFragment extends LegoFragmentBase {
         ChipSliderBaseBinding chipSliderBaseBinding4 = this.binding;
         Intrinsics.checkNotNull(chipSliderBaseBinding4);
         chipSliderBaseBinding4.primarySlider.addOnChangeListener(new LEGOSliderListener(this, 0));
-        setToolName("LEGO Style");
+        updateActivityTitle("LEGO Style");
         bindViews();
         ChipSliderBaseBinding chipSliderBaseBinding5 = this.binding;
         Intrinsics.checkNotNull(chipSliderBaseBinding5);
@@ -170,27 +167,27 @@ public final class LEGOFragment extends LegoFragmentBase {
     public final Drawable resolveRatioIcon(String str) {
         switch (str) {
             case "1:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230920);
             }
             default:

@@ -22,12 +22,12 @@ import app.ui.lambda.FragmentActionLambda;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
@@ -39,7 +39,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import kotlinx.coroutines.BuildersKt;
@@ -53,7 +52,7 @@ import timber.log.Timber;
  * the sliders, the watcher on secondaryInput and the generate button.
  */
 public final class OilPaintingFragment extends OilPaintingFragmentBase {
-    public static final int stability;
+    public static final int DEFAULT_INDEX;
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -68,7 +67,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
     public final MultiTextWatcher promptWatcher;
 
     static {
-        stability = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public OilPaintingFragment() {
@@ -88,14 +87,12 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         FilterSliderBaseBinding filterSliderBaseBinding;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classTag = FilterSliderBaseBinding.classTag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Kept in the field before bindViews is called below, because bindViews reads this.binding
         // and throws when it is null.
-        FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) DataBinding.inflate(inflater, 2131558479, viewGroup, false, null);
+        FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558479, viewGroup, false, null);
         this.binding = filterSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -119,7 +116,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
             // Without tier access, the chip shows the shared locked icon instead of its ratio
             // icon.
             if (!available) {
-                Context context = S();
+                Context context = requireContext();
                 load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
@@ -142,7 +139,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         FilterSliderBaseBinding filterSliderBaseBinding5 = this.binding;
         Intrinsics.checkNotNull(filterSliderBaseBinding5);
         filterSliderBaseBinding5.primarySlider.addOnChangeListener(new OilPaintingSliderListener(this, 1));
-        setToolName("Oil Painting");
+        updateActivityTitle("Oil Painting");
         bindViews();
         FilterSliderBaseBinding filterSliderBaseBinding6 = this.binding;
         Intrinsics.checkNotNull(filterSliderBaseBinding6);
@@ -172,27 +169,27 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
     public final Drawable resolveRatioIcon(String str) {
         switch (str) {
             case "1:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230920);
             }
             default:

@@ -22,12 +22,12 @@ import app.ui.lambda.FragmentActionLambda;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.Chip;
@@ -39,7 +39,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.BindingRegistry;
 import androidx.databinding.ViewDataBinding;
 
 import kotlinx.coroutines.BuildersKt;
@@ -53,7 +52,7 @@ import timber.log.Timber;
  * sliders, the watcher on maxInput and the generate button.
  */
 public final class PixelArtFragment extends PixelArtFragmentBase {
-    public static final int stability;
+    public static final int DEFAULT_INDEX;
     public int selectedIndex;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -68,7 +67,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     public final MultiTextWatcher promptWatcher;
 
     static {
-        stability = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public PixelArtFragment() {
@@ -88,14 +87,12 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         SliderFormBindingBase sliderFormBindingBase;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classTag = SliderFormBindingBase.classTag;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingRegistry.mapper;
         // Stored at once, because bindViews, called further down, reads this.binding and throws on
         // null.
-        SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) DataBinding.inflate(inflater, 2131558486, viewGroup, false, null);
+        SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558486, viewGroup, false, null);
         this.binding = sliderFormBindingBase2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -122,7 +119,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
             // Where the tier lacks the option's feature, the shared locked icon replaces the ratio
             // icon.
             if (!available) {
-                Context context = S();
+                Context context = requireContext();
                 load = ContextCompat.getDrawable(context, 2131230977);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
@@ -142,7 +139,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         SliderFormBindingBase sliderFormBindingBase4 = this.binding;
         Intrinsics.checkNotNull(sliderFormBindingBase4);
         sliderFormBindingBase4.minSlider.addOnChangeListener(new PixelArtSliderListener(this, 0));
-        setToolName("Pixel Art");
+        updateActivityTitle("Pixel Art");
         bindViews();
         SliderFormBindingBase sliderFormBindingBase5 = this.binding;
         Intrinsics.checkNotNull(sliderFormBindingBase5);
@@ -171,27 +168,27 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     public final Drawable resolveRatioIcon(String str) {
         switch (str) {
             case "1:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230915);
             }
             case "2:1": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230914);
             }
             case "3:4": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "4:3": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230922);
             }
             case "16:9": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230918);
             }
             case "9:16": {
-                Context context = S();
+                Context context = requireContext();
                 return ContextCompat.getDrawable(context, 2131230920);
             }
             default:

@@ -3,7 +3,7 @@ package com.evmerix.app.ui.fragments.toolboxui;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import A5.i_2;
+import kotlin.collections.ArraysKt;
 
 import filter.ContentFilter;
 
@@ -24,6 +24,7 @@ import app.ui.lambda.FragmentActionLambda;
 import app.ui.listeners.MultiTextWatcher;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class SketchFragment extends SketchFragmentBase {
     public SketchFragment() {
         // Chips are configured in this list's order, and each displayRatio must match a case in
         // getRatioIcon or the unlocked chip is shown without an icon.
-        aspectRatioOptions = i_2.W(new AspectRatioOption[]{
+        aspectRatioOptions = ArraysKt.asList(new AspectRatioOption[]{
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),
                 new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
@@ -75,10 +76,10 @@ public final class SketchFragment extends SketchFragmentBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         // This must come first, because every later step reads binding.
-        this.binding = (RangeFilterBindingBase) f_2.s(inflater, 2131558493, container, false, null);
+        this.binding = (RangeFilterBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558493, container, false, null);
         this.filter = new ContentFilter(23);
         launchInitialLoad();
 
@@ -95,7 +96,7 @@ public final class SketchFragment extends SketchFragmentBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : ContextCompat.getDrawable(S(), 2131230977));
+                    : ContextCompat.getDrawable(requireContext(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // A chip that is not checkable cannot be checked by the user, so a locked ratio never
             // becomes the checked chip.
@@ -136,16 +137,16 @@ public final class SketchFragment extends SketchFragmentBase {
         // "3:4".
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "4:3":
-                return ContextCompat.getDrawable(S(), 2131230922);
+                return ContextCompat.getDrawable(requireContext(), 2131230922);
             case "16:9":
             case "3:4":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "2:1":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "9:16":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             default:
                 return null;
         }

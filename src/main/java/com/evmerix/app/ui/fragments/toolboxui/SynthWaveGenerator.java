@@ -3,7 +3,7 @@ package com.evmerix.app.ui.fragments.toolboxui;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import A5.i_2;
+import kotlin.collections.ArraysKt;
 
 import filter.ContentFilter;
 
@@ -24,6 +24,7 @@ import app.ui.lambda.FragmentActionLambda;
 import app.ui.listeners.MultiTextWatcher;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
     public SynthWaveGenerator() {
         // The displayRatio strings are both the chip labels and the keys getRatioIcon switches on,
         // so a change to one needs the same change to the other.
-        aspectRatioOptions = i_2.W(new AspectRatioOption[]{
+        aspectRatioOptions = ArraysKt.asList(new AspectRatioOption[]{
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),
                 new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
@@ -75,11 +76,11 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         // Everything below dereferences binding, so it has to be assigned before anything else
         // runs.
-        this.binding = (SliderFilterBindingBase) f_2.s(inflater, 2131558495, container, false, null);
+        this.binding = (SliderFilterBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558495, container, false, null);
         this.filter = new ContentFilter(23);
         launchInitialLoad();
 
@@ -96,7 +97,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : ContextCompat.getDrawable(S(), 2131230977));
+                    : ContextCompat.getDrawable(requireContext(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // An uncheckable chip stays visible but cannot be checked by the user, which keeps
             // locked ratios out of the selection.
@@ -140,17 +141,17 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         // "2:1" return the same drawable.
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "4:3":
-                return ContextCompat.getDrawable(S(), 2131230922);
+                return ContextCompat.getDrawable(requireContext(), 2131230922);
             case "16:9":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "3:4":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "2:1":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "9:16":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.evmerix.app.ui.fragments.toolboxui;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import A5.i_2;
+import kotlin.collections.ArraysKt;
 
 import filter.ContentFilter;
 
@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.listeners.MultiTextWatcher;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ import androidx.databinding.ViewDataBinding;
 import timber.log.Timber;
 
 public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
-    public static final int STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -56,7 +57,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
     public TextToImageSDXLFragment() {
         // getRatioIcon uses these displayRatio strings as keys, so renaming one here without
         // updating that switch leaves the chip without an icon.
-        aspectRatioOptions = i_2.W(new AspectRatioOption[]{
+        aspectRatioOptions = ArraysKt.asList(new AspectRatioOption[]{
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),
                 new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
@@ -74,11 +75,11 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
     }
 
     @Override
-    public final View B(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         // Assign this before anything else, because the chip loop, the listeners and bindViews all
         // read binding.
-        this.binding = (AbstractFilterBinding) f_2.s(inflater, 2131558497, container, false, null);
+        this.binding = (AbstractFilterBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558497, container, false, null);
         this.filter = new ContentFilter(23);
         launchInitialLoad();
 
@@ -93,7 +94,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : ContextCompat.getDrawable(S(), 2131230977));
+                    : ContextCompat.getDrawable(requireContext(), 2131230977));
             chip.setText(option.getDisplayRatio());
             // Leaving the chip uncheckable is what stops a locked ratio from being selected. The
             // lock icon alone only marks it.
@@ -136,17 +137,17 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         // which means no icon, and a null ratio throws NullPointerException.
         switch (ratio) {
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "4:3":
-                return ContextCompat.getDrawable(S(), 2131230922);
+                return ContextCompat.getDrawable(requireContext(), 2131230922);
             case "16:9":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "3:4":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "2:1":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "9:16":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.evmerix.app.ui.fragments.toolboxui;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import A5.i_2;
+import kotlin.collections.ArraysKt;
 
 import filter.ContentFilter;
 
@@ -40,7 +40,7 @@ import timber.log.Timber;
 
 public final class ThreeDRendererFragment extends HiltFragmentBase {
 
-    public static final int STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public int steps;
     public double guidanceScale;
     public boolean hasBadWords;
@@ -57,7 +57,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
     public ThreeDRendererFragment() {
         // Each entry links a chip id, a pixel size, the tier that unlocks it, and the label that
         // getRatioIcon uses as a key.
-        aspectRatioOptions = i_2.W(new AspectRatioOption[]{
+        aspectRatioOptions = ArraysKt.asList(new AspectRatioOption[]{
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),
                 new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
@@ -75,12 +75,12 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
     }
 
     @Override
-    public final View B (
+    public final View onCreateView (
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container, android.os.Bundle savedInstanceState
     ) {
         // Later steps all read binding, so this assignment has to stay first.
-        this.binding = (AbstractSliderBinding) f_2.s(inflater, 2131558498, container, false, null);
+        this.binding = (AbstractSliderBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558498, container, false, null);
         this.filter = new ContentFilter(23);
 
         launchInitialLoad();
@@ -93,7 +93,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
             // Options above the current tier show a lock icon and cannot be selected
             Drawable chipIcon = isEnabled
                     ? getRatioIcon(option.getDisplayRatio())
-                    : ContextCompat.getDrawable(S(), 2131230977);
+                    : ContextCompat.getDrawable(requireContext(), 2131230977);
             chip.setChipIcon(chipIcon);
             chip.setText(option.getDisplayRatio());
             // Only checkable chips can be checked by the user, so a locked option cannot become
@@ -133,17 +133,17 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
         // throws NullPointerException, and unmatched ratios get a null icon.
         switch (ratio) {
             case "16:9":
-                return ContextCompat.getDrawable(S(), 2131230918);
+                return ContextCompat.getDrawable(requireContext(), 2131230918);
             case "3:4":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "4:3":
-                return ContextCompat.getDrawable(S(), 2131230922);
+                return ContextCompat.getDrawable(requireContext(), 2131230922);
             case "1:1":
-                return ContextCompat.getDrawable(S(), 2131230915);
+                return ContextCompat.getDrawable(requireContext(), 2131230915);
             case "2:1":
-                return ContextCompat.getDrawable(S(), 2131230914);
+                return ContextCompat.getDrawable(requireContext(), 2131230914);
             case "9:16":
-                return ContextCompat.getDrawable(S(), 2131230920);
+                return ContextCompat.getDrawable(requireContext(), 2131230920);
             default:
                 return (Drawable)null;
         }

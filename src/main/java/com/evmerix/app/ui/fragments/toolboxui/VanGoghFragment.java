@@ -18,6 +18,7 @@ import app.toolbox.VanGoghStateCollectorKt;
 import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public final class VanGoghFragment extends VanGoghHiltBase {
     public final String outputFormat = "png";
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (ChipFilterFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558503, container, false, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ChipFilterFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558503, container, false, null);
         filter = new ContentFilter(23);
 
         setupViews();
