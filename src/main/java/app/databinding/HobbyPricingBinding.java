@@ -23,6 +23,8 @@ public abstract class HobbyPricingBinding extends ViewDataBinding {
    public final ShimmerFrameLayout rootLayout;
    public final MaterialCardView inputField;
    public final MaterialCardView cancelButton;
+   public final ImageView submitButton;
+   public final ImageView loadingIndicator;
 
    public HobbyPricingBinding(View root, View placeholder1, View placeholder2, View placeholder3, View placeholder4, ImageView planIcon, ImageView planIcon2, LinearLayout divider, TextView discountText, TextView discountText2, ShimmerFrameLayout rootLayout, MaterialCardView inputField, MaterialCardView cancelButton) {
       super(null, root, 0);
@@ -32,6 +34,8 @@ public abstract class HobbyPricingBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.inputField = inputField;
       this.cancelButton = cancelButton;
+      this.submitButton = planIcon;
+      this.loadingIndicator = planIcon2;
    }
 
    /** Inflates layout/layout_hobby_plan (2131558510) into its binding through DataBindingUtil's mapper. */

@@ -23,6 +23,8 @@ public abstract class ProPricingBinding extends ViewDataBinding {
    public final ShimmerFrameLayout rootLayout;
    public final MaterialCardView divider;
    public final MaterialCardView loadingIndicator;
+   public final ImageView submitButton;
+   public final ImageView inputField;
 
    public ProPricingBinding(View root, View placeholder1, View placeholder2, View placeholder3, View placeholder4, ImageView planIcon, ImageView planIcon2, LinearLayout cancelButton, TextView discountText, TextView discountText2, ShimmerFrameLayout rootLayout, MaterialCardView divider, MaterialCardView loadingIndicator) {
       super(null, root, 0);
@@ -32,6 +34,8 @@ public abstract class ProPricingBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.divider = divider;
       this.loadingIndicator = loadingIndicator;
+      this.submitButton = planIcon;
+      this.inputField = planIcon2;
    }
 
    /** Inflates layout/layout_pro_plan (2131558513) into its binding through DataBindingUtil's mapper. */

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OfferingsSuccess extends OfferingsEvent {
     public final Offering defaultOffering;
-    public final List packages;
-    public final List rcPackages;
+    public final List<com.evmerix.app.model.SubscriptionPackage> packages;
+    public final List<com.revenuecat.purchases.Package> rcPackages;
 
     public OfferingsSuccess(Offering offering, ArrayList packages, List rcPackages) {
         super();

@@ -1,14 +1,14 @@
 package app.ui
 
-import R6.b_2
-import R6.d_2
+import kotlinx.serialization.DeserializationStrategy as b_2
+import kotlinx.serialization.SerializationException as d_2
 
-import S6.f_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 
-import T6.a_2
-import T6.c_2
+import kotlinx.serialization.encoding.CompositeDecoder as a_2
+import kotlinx.serialization.encoding.Decoder as c_2
 
-import U6.T_2
+import kotlinx.serialization.descriptors.SerialDescriptor as T_2
 
 import android.os.Build
 import android.view.View
@@ -21,15 +21,15 @@ import com.revenuecat.purchases.models.GoogleStoreProduct
 
 abstract class BaseDecoder : c_2, a_2 {
 
-    override fun A(enumDescriptor: f_2): Int {
+    override fun decodeEnum(enumDescriptor: f_2): Int {
         throwUntypedError()
     }
 
-    override fun B(descriptor: T_2, index: Int): Char {
-        return i()
+    override fun decodeCharElement(descriptor: T_2, index: Int): Char {
+        return decodeChar()
     }
 
-    override fun C(): Double {
+    override fun decodeDouble(): Double {
         throwUntypedError()
     }
 
@@ -60,100 +60,100 @@ abstract class BaseDecoder : c_2, a_2 {
 
     abstract fun canCapture(child: View, pointerId: Int): Boolean
 
-    override fun a(descriptor: f_2) {
+    override fun endStructure(descriptor: f_2) {
     }
 
     /**
      * The same instance decodes nested structures, so a() has nothing to close.
      */
-    override fun b(descriptor: f_2): a_2 {
+    override fun beginStructure(descriptor: f_2): a_2 {
         return this
     }
 
-    abstract override fun c(): Long
+    abstract override fun decodeLong(): Long
 
-    override fun d(descriptor: T_2, index: Int): Double {
-        return C()
+    override fun decodeDoubleElement(descriptor: T_2, index: Int): Double {
+        return decodeDouble()
     }
 
-    override fun e(): Boolean {
+    override fun decodeBoolean(): Boolean {
         throwUntypedError()
     }
 
     /**
      * Always reports a value, so q never yields null unless a subclass overrides this.
      */
-    override fun f(): Boolean {
+    override fun decodeNotNullMark(): Boolean {
         return true
     }
 
-    override fun g(descriptor: T_2, index: Int): c_2 {
-        return v(descriptor.i(index))
+    override fun decodeInlineElement(descriptor: T_2, index: Int): c_2 {
+        return decodeInline(descriptor.getElementDescriptor(index))
     }
 
-    override fun h(descriptor: f_2, index: Int): Long {
-        return c()
+    override fun decodeLongElement(descriptor: f_2, index: Int): Long {
+        return decodeLong()
     }
 
-    override fun i(): Char {
+    override fun decodeChar(): Char {
         throwUntypedError()
     }
 
-    override fun <T> j(deserializer: b_2<T>): T {
+    override fun <T> decodeSerializableValue(deserializer: b_2<T>): T {
         return deserializer.deserialize(this)
     }
 
-    override fun l(descriptor: f_2, index: Int): Int {
-        return s()
+    override fun decodeIntElement(descriptor: f_2, index: Int): Int {
+        return decodeInt()
     }
 
-    override fun m(descriptor: T_2, index: Int): Float {
-        return z()
+    override fun decodeFloatElement(descriptor: T_2, index: Int): Float {
+        return decodeFloat()
     }
 
-    override fun n(descriptor: f_2, index: Int): String {
-        return y()
+    override fun decodeStringElement(descriptor: f_2, index: Int): String {
+        return decodeString()
     }
 
-    override fun o(descriptor: T_2, index: Int): Byte {
-        return u()
+    override fun decodeByteElement(descriptor: T_2, index: Int): Byte {
+        return decodeByte()
     }
 
     /**
      * previousValue is ignored; the element is decoded fresh.
      */
-    override fun <T> p(descriptor: f_2, index: Int, deserializer: b_2<T>, previousValue: T?): T {
-        return j(deserializer)
+    override fun <T> decodeSerializableElement(descriptor: f_2, index: Int, deserializer: b_2<T>, previousValue: T?): T {
+        return decodeSerializableValue(deserializer)
     }
 
-    override fun <T> q(descriptor: f_2, index: Int, deserializer: b_2<T>, previousValue: T?): T? {
+    override fun <T : Any> decodeNullableSerializableElement(descriptor: f_2, index: Int, deserializer: b_2<T?>, previousValue: T?): T? {
         // Null without reading only when both the descriptor's g() and f() are false.
-        return if (!deserializer.descriptor.g() && !f()) null else j(deserializer)
+        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) null else decodeSerializableValue(deserializer)
     }
 
-    abstract override fun s(): Int
+    abstract override fun decodeInt(): Int
 
-    override fun t(descriptor: T_2, index: Int): Short {
-        return x()
+    override fun decodeShortElement(descriptor: T_2, index: Int): Short {
+        return decodeShort()
     }
 
-    abstract override fun u(): Byte
+    abstract override fun decodeByte(): Byte
 
-    override fun v(descriptor: f_2): c_2 {
+    override fun decodeInline(descriptor: f_2): c_2 {
         return this
     }
 
-    override fun w(descriptor: f_2, index: Int): Boolean {
-        return e()
+    override fun decodeBooleanElement(descriptor: f_2, index: Int): Boolean {
+        return decodeBoolean()
     }
 
-    abstract override fun x(): Short
+    abstract override fun decodeShort(): Short
 
-    override fun y(): String {
+    override fun decodeString(): String {
         throwUntypedError()
     }
 
-    override fun z(): Float {
+    override fun decodeFloat(): Float {
         throwUntypedError()
     }
 

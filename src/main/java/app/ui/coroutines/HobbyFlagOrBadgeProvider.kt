@@ -1,8 +1,9 @@
 package app.ui.coroutines
 
-import app.ui.lambdas.IndexedLambda
+import app.ui.lambda.FragmentActionLambda as IndexedLambda
+import com.evmerix.app.ui.fragments.PaywallDialogFragment as ChoiceHost
 
-internal class HobbyFlagOrBadgeProvider(private val fragment: ChoiceFragment, private val flag: Int) : () -> Any? {
+internal class HobbyFlagOrBadgeProvider(private val fragment: SubscriptionFragment, private val flag: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Flag 0 yields the is_hobby Boolean, and any other flag yields a lambda or null.
         when (flag) {

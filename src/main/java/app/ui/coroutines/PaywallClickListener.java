@@ -14,12 +14,11 @@ import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 
 import callbacks.PurchaseErrorHandler;
-import compat.ColorResources;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.ActionButtonsBaseBinding;
-import host.Activity;
-import navigation.NavHelper;
-import runtime.KotlinIntrinsics;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
 
 /**
@@ -42,19 +41,19 @@ public final class PaywallClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int backMarker = PaywallDialogFragment.INIT_MARKER;
-                KotlinIntrinsics.checkNotNullParameter(paywallDialogFragment, "this$0");
-                NavHelper.findNavController(paywallDialogFragment).navigateUp();
+                Intrinsics.checkNotNullParameter(paywallDialogFragment, "this$0");
+                NavHostFragment.findNavController(paywallDialogFragment).navigateUp();
                 return;
             default:
                 int purchaseMarker = PaywallDialogFragment.INIT_MARKER;
-                KotlinIntrinsics.checkNotNullParameter(paywallDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paywallDialogFragment, "this$0");
                 SelectedPlan selectedPlan = paywallDialogFragment.selectedPlan;
                 // The purchasing flag makes repeated taps ignored while a purchase is in progress.
                 // With no selected plan a tap does nothing.
                 if (selectedPlan != null && !paywallDialogFragment.purchasing) {
                     paywallDialogFragment.purchasing = true;
-                    ActionButtonsBaseBinding actionButtonsBaseBinding = paywallDialogFragment.binding;
-                    KotlinIntrinsics.checkNotNull(actionButtonsBaseBinding);
+                    ActionButtonsBaseBinding actionButtonsBaseBinding = paywallDialogFragment.getBinding();
+                    Intrinsics.checkNotNull(actionButtonsBaseBinding);
                     MaterialButton materialButton = actionButtonsBaseBinding.prevButton;
                     // The text is cleared and a spinner becomes the icon, so the disabled button
                     // shows only the progress indicator.
@@ -71,8 +70,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                     circularProgressIndicator.setIndicatorSize((int) TypedValue.applyDimension(1, 24, Resources.getSystem().getDisplayMetrics()));
                     circularProgressIndicator.setTrackCornerRadius((int) TypedValue.applyDimension(1, 2, Resources.getSystem().getDisplayMetrics()));
                     Context indicatorContext = circularProgressIndicator.getContext();
-                    Object lock = ResourceCompat.lock;
-                    circularProgressIndicator.setIndicatorColor(ColorResources.getColor(indicatorContext, 2131100440));
+                    circularProgressIndicator.setIndicatorColor(ContextCompat.getColor(indicatorContext, 2131100440));
                     materialButton.setIcon(circularProgressIndicator.getIndeterminateDrawable());
                     com.revenuecat.purchases.Package rcPackage = selectedPlan.getRcPackage();
                     // Both failure paths call resetPurchaseButton. A new path that skips it leaves
@@ -86,7 +84,7 @@ public final class PaywallClickListener implements View.OnClickListener {
                     } else {
                         // The purchase flow needs a host activity, and getActivity is null when
                         // the fragment is detached.
-                        Activity activity = paywallDialogFragment.getActivity();
+                        FragmentActivity activity = paywallDialogFragment.getActivity();
                         if (activity != null) {
                             PurchaseParams build = new PurchaseParams.Builder(activity, rcPackage).build();
                             Purchases companion = Purchases.Companion.getSharedInstance();

@@ -2,19 +2,19 @@ package app.ui.coroutines;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuation.Continuation;
-import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
-import scopes.CoroutineScope;
-import tasks.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that only resets the paywall purchase button and runs to completion without
  * suspending.
  */
-public final class PaywallCloseCoroutine extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PaywallCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallDialogFragment fragment;
 
     public PaywallCloseCoroutine(PaywallDialogFragment paywallDialogFragment, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class PaywallCloseCoroutine extends ContinuationImpl2 implements Su
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so every launch has its own continuation state.
         PaywallCloseCoroutine paywallCloseCoroutine = (PaywallCloseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         paywallCloseCoroutine.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
@@ -40,9 +40,9 @@ public final class PaywallCloseCoroutine extends ContinuationImpl2 implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the fragment is touched.
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int marker = PaywallDialogFragment.INIT_MARKER;
         this.fragment.resetPurchaseButton();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,11 @@ package app.ui.coroutines;
 
 import android.os.Bundle;
 
-import app.util.concurrent.StringUtils;
 
-import lang.KotlinIntrinsics;
-import navigation.NavArguments;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
-public final class PaywallDialogFragmentArgs implements NavArguments {
+public final class PaywallDialogFragmentArgs implements NavArgs {
     public final String userId;
 
     public PaywallDialogFragmentArgs(String userId) {
@@ -32,7 +31,7 @@ public final class PaywallDialogFragmentArgs implements NavArguments {
         if (!(obj instanceof PaywallDialogFragmentArgs)) return false;
 
         PaywallDialogFragmentArgs paywallDialogFragmentArgs = (PaywallDialogFragmentArgs) obj;
-        return KotlinIntrinsics.areEqual(this.userId, paywallDialogFragmentArgs.userId);
+        return Intrinsics.areEqual(this.userId, paywallDialogFragmentArgs.userId);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class PaywallDialogFragmentArgs implements NavArguments {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PaywallDialogFragmentArgs(userId=");
-        return StringUtils.appendAll(sb, this.userId, ")");
+        return sb.append(this.userId).append(")").toString();
     }
 }

@@ -10,10 +10,10 @@ import app.subscription.ApiHelper;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import coroutine.Continuation;
-import flow.FlowCollector;
-import lang.KotlinUnit;
-import routing.NavHelper;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class PaywallEventCollector implements FlowCollector {
     public final int kind;
@@ -46,8 +46,8 @@ public final class PaywallEventCollector implements FlowCollector {
             default:
                 String str = (String) obj;
                 if (str != null)
-                    NavHelper.findNavController(this.this$0).popBackStack();
+                    NavHostFragment.findNavController(this.this$0).popBackStack();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ class PaywallPriceCollector(private val fragment: PaywallDialogFragment) {
     suspend operator fun invoke() {
         // Subscription states only go to SubscriptionStateLogger; nothing else happens here.
         fragment.getSubscriptionViewModel().subscriptionState
-            .collect(SubscriptionStateLogger)
+            .collect(SubscriptionStateLogger.INSTANCE)
     }
 }

@@ -2,15 +2,15 @@ package app.ui.coroutines;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuations.ContinuationImpl2;
-import continuations.CoroutineLauncher;
-import coroutine.Continuation;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PaywallScopeLauncher extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PaywallScopeLauncher extends SuspendLambda implements Function2 {
     public Object L$0;
     public final PaywallDialogFragment this$0;
 
@@ -29,18 +29,18 @@ public final class PaywallScopeLauncher extends ContinuationImpl2 implements Sus
     @Override
     public final Object invoke(Object obj, Object continuation) {
         PaywallScopeLauncher launcher = (PaywallScopeLauncher) create(obj, (Continuation) continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) L$0;
         PaywallDialogFragment fragment;
-        CoroutineLauncher.launch(coroutineScope, null, null, new PaywallOfferingsJob(fragment = this$0, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new PaywallStatusJob(fragment, null), 3);
-        return KotlinUnit.INSTANCE;
+        BuildersKt.launch(coroutineScope, null, null, new PaywallOfferingsJob(fragment = this$0, null), 3);
+        BuildersKt.launch(coroutineScope, null, null, new PaywallStatusJob(fragment, null), 3);
+        return Unit.INSTANCE;
     }
 }

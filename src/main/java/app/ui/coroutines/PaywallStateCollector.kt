@@ -6,7 +6,7 @@ import com.evmerix.app.ui.fragments.PaywallDialogFragment
 class PaywallStateCollector(private val fragment: PaywallDialogFragment) {
     suspend operator fun invoke() {
         // Suspends until paywallState completes or this coroutine is cancelled.
-        fragment.getSubscriptionViewModel().paywallState
+        fragment.getSubscriptionViewModel().planState
             .collect(PaywallEventCollector(fragment, 0))
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun paywallStateCollector2(fragment: PaywallDialogFragment) {
     var viewModel = fragment.getSubscriptionViewModel()
     // Each emitted subscription state goes to PaywallStateHandler while this coroutine stays
     // suspended.
-    viewModel.subscriptionFlow.collect(PaywallStateHandler(fragment))
+    viewModel.subscriptionFlow.collect(PaywallStatusCollector(fragment))
 }

@@ -9,9 +9,9 @@ import app.subscription.ApiHelper;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import coroutine.Continuation;
-import flow.FlowCollector;
-import lang.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import timber.log.Timber;
 
 public final class PaywallStatusCollector implements FlowCollector {
@@ -31,8 +31,8 @@ public final class PaywallStatusCollector implements FlowCollector {
                 ApiHelper.showToast(context, null);
             }
         } else if (subscriptionStatusEvent instanceof SubscriptionEvent) {
-            Timber.Forest.d("Subscription status changed: " + ((SubscriptionEvent) subscriptionStatusEvent).isActive, new Object[0]);
+            Timber.Forest.d("Subscription status changed: " + ((SubscriptionEvent) subscriptionStatusEvent).state, new Object[0]);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import app.subscription.ApiHelper;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PaywallToastEffect extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PaywallToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallDialogFragment fragment;
     public final String $message;
 
@@ -29,17 +29,17 @@ public final class PaywallToastEffect extends ContinuationImpl2 implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PaywallToastEffect) create(obj, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PaywallToastEffect) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = fragment.getContext();
-        KotlinUnit result;
+        Unit result;
         if (context != null) {
             ApiHelper.showToast(context, $message);
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -9,14 +9,14 @@ import app.subscription.ApiHelper;
 import com.evmerix.app.model.SelectedPlan;
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
-import errors.IllegalStateFlowException;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PlanUnlockToastContinuation extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PlanUnlockToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallDialogFragment this$0;
     public final SelectedPlan $plan;
 
@@ -34,27 +34,27 @@ public final class PlanUnlockToastContinuation extends ContinuationImpl2 impleme
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PlanUnlockToastContinuation) create(obj, (Continuation) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PlanUnlockToastContinuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this$0.getContext();
-        KotlinUnit result;
+        Unit result;
         if (context != null) {
             PlanType planType = $plan.getPlanType();
             String text;
-            if (KotlinIntrinsics.areEqual(planType, MonthlyPeriod.HOBBY_PLAN)) {
+            if (Intrinsics.areEqual(planType, MonthlyPeriod.HOBBY_PLAN)) {
                 text = "Hobby features unlocked!";
             } else {
-                if (!KotlinIntrinsics.areEqual(planType, MonthlyPeriod.PRO_PLAN)) {
-                    throw new IllegalStateFlowException(0, 0);
+                if (!Intrinsics.areEqual(planType, MonthlyPeriod.PRO_PLAN)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 text = "Pro features unlocked!";
             }
             ApiHelper.showToast(context, text);
-            result = KotlinUnit.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -6,13 +6,13 @@ import app.subscription.ApiHelper;
 
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PurchaseErrorContinuation extends ContinuationImpl2 implements SuspendFunction2 {
+public final class PurchaseErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallDialogFragment this$0;
 
     public PurchaseErrorContinuation(PaywallDialogFragment paywallDialogFragment, Continuation continuation) {
@@ -28,20 +28,20 @@ public final class PurchaseErrorContinuation extends ContinuationImpl2 implement
     @Override
     public final Object invoke(Object obj, Object continuation) {
         PurchaseErrorContinuation purchaseError = (PurchaseErrorContinuation) create(obj, (Continuation) continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         purchaseError.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PaywallDialogFragment fragment = this$0;
         Context context = fragment.getContext();
         if (context != null) {
             ApiHelper.showToast(context, "Error applying purchase benefits");
         }
         fragment.closePaywall();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class PurchaseErrorHandler(
             // Close paywall and show user-friendly error
             withContext(Dispatchers.Main) {
                 // Runs on Dispatchers.Main, and the paywall closes before the message is shown.
-                paywallCloseCoroutine(fragment)
+                PaywallCloseCoroutine(fragment, null).invokeSuspend(Unit)
             }
 
             // Map the error type to a message for the user
@@ -49,7 +49,7 @@ class PurchaseErrorHandler(
             }
 
             withContext(Dispatchers.Main) {
-                paywallToastEffect(fragment, errorMessage)
+                PaywallToastEffect(fragment, errorMessage, null).invokeSuspend(Unit)
             }
 
         } catch (e: Exception) {

@@ -1,7 +1,8 @@
 package app.ui.coroutines
 
 import android.view.View
-import app.subscription.ApiHelper
+import app.subscription.showToast
+import androidx.navigation.fragment.NavHostFragment
 import com.evmerix.app.R
 import com.evmerix.app.model.ReportSource
 import com.evmerix.app.ui.fragments.ReportDialogFragment
@@ -31,7 +32,7 @@ class ReportClickListener(
                 // CLOSE BUTTON
                 // ---------------------------------------------------------
 
-                i6.a_2.u(fragment).o()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             1 -> {
@@ -64,7 +65,7 @@ class ReportClickListener(
 
                 // Validate selection
                 if (reasonId == 0) {
-                    fragment.k()?.let { ApiHelper.showToast(it, "Please select a reason") }
+                    fragment.context?.let { it.showToast("Please select a reason") }
                     return
                 }
 
@@ -78,7 +79,7 @@ class ReportClickListener(
 
                 // Validate comment for "Other"
                 if (reasonId == 12 && comment.isNullOrEmpty()) {
-                    fragment.k()?.let { ApiHelper.showToast(it, "Please provide a reason") }
+                    fragment.context?.let { it.showToast("Please provide a reason") }
                     return
                 }
 
@@ -107,7 +108,7 @@ class ReportClickListener(
                     is ReportSource.FromDetailed -> {
                         Timber.d("Source is FromDetailed")
 
-                        i6.a_2.u(fragment).q(
+                        NavHostFragment.findNavController(fragment).popBackStack(
                             R.id.detailedFragment,
                             false
                         )
@@ -116,7 +117,7 @@ class ReportClickListener(
                     is ReportSource.FromResult -> {
                         Timber.d("Source is FromResult")
 
-                        i6.a_2.u(fragment).l(R.id.resultsFragment, null, null, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.resultsFragment, null, null, null)
                     }
                 }
             }

@@ -1,6 +1,13 @@
 package app.ui.coroutines
 
-import app.subscription.ApiHelper
+import app.subscription.showToast
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.state.PurchaseCompleted
+import app.state.PurchaseError
+import app.state.PurchaseIdle
+import app.state.PurchaseInProgress
 import com.evmerix.app.ui.fragments.ReportDialogFragment
 
 /**
@@ -13,33 +20,40 @@ suspend fun ReportLifecycleCollector(
     fragment: ReportDialogFragment
 ) {
 
-    i6.a_2.E(fragment.q()) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
         fragment.viewModel.reportStateFlow
             .collect { state ->
 
                 when (state) {
                     // Idle and Loading need no UI change here.
-                    UiState.Idle -> {
+                    is PurchaseIdle -> {
+                        fragment.binding.formLayout.visibility = View.GONE
                     }
 
-                    is UiState.Success -> {
+                    is PurchaseCompleted -> {
+                        // Progress ends and the thank-you form shows.
+                        fragment.binding.loadingIndicator.visibility = View.GONE
+                        fragment.binding.formLayout.visibility = View.VISIBLE
                         // The view model is notified after handling each outcome.
                         fragment.viewModel.onSuccess()
                     }
 
                     // Show the failure and keep the dialog open for another attempt
-                    is UiState.Error -> {
+                    is PurchaseError -> {
+                        fragment.binding.loadingIndicator.visibility = View.GONE
+                        fragment.binding.confirmButton.isEnabled = true
 
-                        ApiHelper.showToast(
-                            fragment.S(),
+                        fragment.requireContext().showToast(
                             state.message
                         )
 
                         fragment.viewModel.onError()
                     }
 
-                    UiState.Loading -> {
+                    is PurchaseInProgress -> {
+                        fragment.binding.loadingIndicator.visibility = View.VISIBLE
+                        fragment.binding.confirmButton.isEnabled = false
                     }
                 }
             }

@@ -19,9 +19,9 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
         int i = ReportDialogFragment.DEFAULT_INDEX;
         ReportDialogFragment fragment = this.fragment;
         // binding is read on every change, so it must be set whenever the group can fire.
-        FormBaseBinding binding = fragment.binding;
+        FormBaseBinding binding = fragment.getBinding();
         // A cleared group reports -1, which also hides the input.
-        View customReasonInput = binding.customReasonEditText;
+        View customReasonInput = binding.inputLayout;
         // The free-text reason is only shown for the "custom reason" option.
         customReasonInput.setVisibility(id == 2131362488 ? View.VISIBLE : View.GONE);
     }

@@ -1,7 +1,9 @@
 package app.ui.coroutines
 
-internal suspend fun subscriptionFlowCollector(fragment: ChoiceFragment) {
-    var viewModel = fragment.viewModel.value
+import app.flow.UiEventCollector
+
+internal suspend fun subscriptionFlowCollector(fragment: SubscriptionFragment) {
+    var viewModel = fragment.viewModelLazy.value
     // Every plan state is handed to UiEventCollector while this coroutine stays suspended.
-    viewModel.planStateFlow.collect(UiEventCollector(7, fragment))
+    viewModel.planState.collect(UiEventCollector(7, fragment))
 }

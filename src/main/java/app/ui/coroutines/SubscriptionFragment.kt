@@ -14,10 +14,10 @@ import app.databinding.ProPricingBinding
 import app.state.OfferingsSuccess
 import app.state.PeriodOption
 import app.state.PeriodType
-import app.state.PeriodVariant.HOBBY
-import app.state.PeriodVariant.MONTHLY
-import app.state.PeriodVariant.PRO
-import app.state.WeeklyPeriod.WEEKLY
+import app.state.PeriodVariant.secondary as HOBBY
+import app.state.PeriodVariant.primary as MONTHLY
+import app.state.PeriodVariant.tertiary as PRO
+import app.state.WeeklyPeriod.INSTANCE as WEEKLY
 import com.evmerix.app.R
 import com.evmerix.app.model.DiscountMetadata
 import com.evmerix.app.model.SelectedPlan
@@ -25,17 +25,19 @@ import com.evmerix.app.model.SubscriptionPackage
 import com.evmerix.app.viewmodels.SubscriptionViewModel
 import com.revenuecat.purchases.Offering
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import timber.log.Timber
 
 /**
  * Layout choice is fixed per instance by the isHobby argument: hobby and pro screens share this
  * class but use separate bindings, and only the one matching isHobby is ever set.
  */
-class SubscriptionFragment : C1.A_2() {
-    private val viewModel: SubscriptionViewModel by activityViewModels()
+class SubscriptionFragment : androidx.fragment.app.Fragment() {
+    @JvmField val viewModelLazy = activityViewModels<SubscriptionViewModel>()
+    private val viewModel: SubscriptionViewModel by viewModelLazy
     private var selectedPlanType: String = "weekly" // Default to weekly
-    private var proBinding: ProPricingBinding? = null
-    private var hobbyBinding: HobbyPricingBinding? = null
+    var proBinding: ProPricingBinding? = null
+    var hobbyBinding: HobbyPricingBinding? = null
 
     /**
      * Null when the argument is absent or is not a function of this type; selectPlan then reports
@@ -44,19 +46,26 @@ class SubscriptionFragment : C1.A_2() {
     private val onPlanSelected: ((SelectedPlan) -> Unit)? by lazy {
         @Suppress("UNCHECKED_CAST")
         arguments?.getSerializable("onPlanSelected") as? (SelectedPlan) -> Unit
+            // Nobody puts that argument; the hosting paywall (ChoiceHost) takes the plan instead.
+            ?: (parentFragment as? com.evmerix.app.ui.fragments.PaywallDialogFragment)?.let { host ->
+                { plan: SelectedPlan ->
+                    host.selectedPlan = plan
+                    host.binding.prevButton.isEnabled = true
+                }
+            }
     }
     /**
      * Lazy and read-only, so B and O always agree on which binding exists.
      */
-    private val isHobby: Boolean by lazy { arguments?.getBoolean("isHobby") ?: false }
+    private val isHobby: Boolean by lazy { arguments?.getBoolean("is_hobby") ?: false }
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return if (isHobbyPlan()) {
             HobbyPricingBinding.inflate(inflater, group, false)
@@ -73,13 +82,13 @@ class SubscriptionFragment : C1.A_2() {
      * After this, showContent skips its work and the apply*PlanColors methods throw, because both
      * bindings are null.
      */
-    override fun D() {
-        k0 = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         hobbyBinding = null
         proBinding = null
     }
 
-    override fun O(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if B did not inflate the matching binding first.
         if (isHobbyPlan()) {
             // HOBBY PLAN SETUP
@@ -113,15 +122,15 @@ class SubscriptionFragment : C1.A_2() {
 
         // Every OfferingsSuccess emission rebinds all prices and reselects the current plan, so
         // onPlanSelected can fire more than once.
-        com.google.android.gms.internal.play_billing.J_2.f(q()).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.planState.collect { resource ->
                 if (resource is OfferingsSuccess) {
                     showContent()
                     bindPackages(
                         items = resource.packages,
                         pricingBinding = if (isHobbyPlan()) hobbyBinding!! else proBinding!!,
-                        priceOne = if (isHobbyPlan()) R.id.cancelButton else R.id.loadingIndicator,
-                        priceTwo = if (isHobbyPlan()) R.id.inputField else R.id.divider,
+                        priceOne = if (isHobbyPlan()) R.id.hobby_price_weekly else R.id.pro_price_weekly,
+                        priceTwo = if (isHobbyPlan()) R.id.hobby_price_monthly else R.id.pro_price_monthly,
                         planType = if (isHobbyPlan()) HOBBY else PRO
                     )
                 }
@@ -133,14 +142,14 @@ class SubscriptionFragment : C1.A_2() {
         when {
             isHobbyPlan() -> {
                 hobbyBinding?.let {
-                    it.rootLayout.d()
+                    it.rootLayout.stopShimmer()
                     it.rootLayout.visibility = View.GONE  // Hide the shimmer placeholder
                     it.divider.visibility = View.VISIBLE  // Show the plan content
                 }
             }
             else -> {
                 proBinding?.let {
-                    it.rootLayout.d()
+                    it.rootLayout.stopShimmer()
                     it.rootLayout.visibility = View.GONE  // Hide the shimmer placeholder
                     it.cancelButton.visibility = View.VISIBLE  // Show the plan content
                 }
@@ -302,7 +311,7 @@ class SubscriptionFragment : C1.A_2() {
         selectedPlanType = planType.interval
         // The chosen interval is drawn in color_primary_700 and the other in color_surface_7d.
         val colorResId = if (planType == WEEKLY) R.color.color_primary_700 else R.color.color_surface_7d
-        val color = ContextCompat.getColor(S(), colorResId)
+        val color = ContextCompat.getColor(requireContext(), colorResId)
         val colorList = ColorStateList.valueOf(color)
 
         // Apply to cancel button (weekly)
@@ -311,7 +320,7 @@ class SubscriptionFragment : C1.A_2() {
 
         // Apply to input field (monthly)
         val monthlyColorResId = if (planType == MONTHLY) R.color.color_primary_700 else R.color.color_surface_7d
-        val monthlyColor = ContextCompat.getColor(S(), monthlyColorResId)
+        val monthlyColor = ContextCompat.getColor(requireContext(), monthlyColorResId)
         binding.inputField.setStrokeColor(monthlyColor)
         binding.loadingIndicator.apply { imageTintList = ColorStateList.valueOf(monthlyColor) }
     }
@@ -322,7 +331,7 @@ class SubscriptionFragment : C1.A_2() {
         // This is the value bindPackages compares when it decides which package to reselect.
         selectedPlanType = planType.interval
         val colorResId = if (planType == WEEKLY) R.color.color_primary_700 else R.color.color_surface_7d
-        val color = ContextCompat.getColor(S(), colorResId)
+        val color = ContextCompat.getColor(requireContext(), colorResId)
         val colorList = ColorStateList.valueOf(color)
 
         // Apply to loading indicator (weekly)
@@ -331,7 +340,7 @@ class SubscriptionFragment : C1.A_2() {
 
         // Apply to divider (monthly)
         val monthlyColorResId = if (planType == MONTHLY) R.color.color_primary_700 else R.color.color_surface_7d
-        val monthlyColor = ContextCompat.getColor(S(), monthlyColorResId)
+        val monthlyColor = ContextCompat.getColor(requireContext(), monthlyColorResId)
         binding.divider.setStrokeColor(monthlyColor)
         binding.inputField.apply { imageTintList = ColorStateList.valueOf(monthlyColor) }
     }

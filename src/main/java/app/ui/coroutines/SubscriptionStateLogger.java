@@ -2,9 +2,9 @@ package app.ui.coroutines;
 
 import com.evmerix.app.model.SubscriptionState;
 
-import coroutine.Continuation;
-import flow.FlowCollector;
-import lang.KotlinUnit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import timber.log.Timber;
 
 public final class SubscriptionStateLogger implements FlowCollector {
@@ -14,6 +14,6 @@ public final class SubscriptionStateLogger implements FlowCollector {
     public final Object emit(Object obj, Continuation $completion) {
         SubscriptionState value = (SubscriptionState) obj;
         Timber.Forest.d("Subscription state updated: " + value, new Object[0]);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -35,4 +35,22 @@ public final class ReportViewModel extends AndroidViewModel {
     public final void setReportState(Object event) {
         this.reportState.setValue(Boolean.TRUE.equals(event) ? PurchaseCompleted.INSTANCE : new PurchaseError("Failed to submit report"));
     }
+
+    /**
+     * Sends a report (reason code 1-12, comment only for "Other") through SubmitReportCoroutine.
+     */
+    public final void submitReport(String imageId, String userId, int reasonCode, String comment) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new app.viewmodels.coroutines.SubmitReportCoroutine(this, imageId, userId, reasonCode, comment == null ? "" : comment).run(continuation));
+    }
+
+    /** The dialog has shown the thank-you form. */
+    public final void onSuccess() {
+        timber.log.Timber.Forest.d("Report submitted");
+    }
+
+    /** The dialog has shown the error; the form stays open for another attempt. */
+    public final void onError() {
+        timber.log.Timber.Forest.d("Report failed");
+    }
 }

@@ -95,6 +95,11 @@ class UserViewModel(
         }
     }
 
+    /** Adds credits to the user's balance (a plan purchase); value first, as the paywall calls it. */
+    fun addBalance(value: Int, userId: String) {
+        viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
+    }
+
     fun loadCount(userId: String) {
         viewModelScope.launch {
             _balanceState.value = BalanceIdle.INSTANCE

@@ -25,23 +25,40 @@ import timber.log.Timber
 import app.ui.coroutines.PaywallDialogBaseFragment
 import app.ui.coroutines.PaywallDialogFragmentArgs
 import app.ui.coroutines.UiCallbackMarker
+import app.ui.coroutines.PaywallClickListener
+import app.ui.coroutines.PaywallPlanListener
+import app.ui.coroutines.PaywallPriceCollector
+import app.ui.coroutines.PaywallStateCollector
+import app.ui.coroutines.paywallStateCollector2
 
 class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
 
+    companion object {
+        const val INIT_MARKER = 0
+    }
+
+    /** Leaves the paywall (after a purchase, or when applying it failed). */
+    fun closePaywall() {
+        if (isAdded) findNavController().popBackStack()
+    }
+
     private var _binding: ActionButtonsBaseBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val routeArgs: PaywallDialogFragmentArgs by navArgs()
 
-    private lateinit var userId: String
+    lateinit var userId: String
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    @JvmField val userViewModelLazy = activityViewModels<UserViewModel>()
+    private val userViewModel: UserViewModel by userViewModelLazy
+    @JvmName("subscriptionViewModel")
+    fun getSubscriptionViewModel(): SubscriptionViewModel = subscriptionViewModel
 
     /**
      * Blocks repeated taps while a purchase runs; only resetPurchaseButton clears it.
      */
-    private var purchasing: Boolean = false
-    private lateinit var selectedPlan: SelectedPlan
+    @JvmField var purchasing: Boolean = false
+    @JvmField var selectedPlan: SelectedPlan? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +76,7 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-
+                paywallStateCollector2(this@PaywallDialogFragment)
             }
         }
 
@@ -96,6 +113,9 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
             binding.prevButton.isEnabled = false
             binding.prevButton.icon = null
         }
+        // The purchase itself runs in PaywallClickListener (kind 1), which replaces the listener above.
+        binding.prevButton.setOnClickListener(PaywallClickListener(this, 1))
+        binding.buttonGroup.addOnButtonCheckedListener(PaywallPlanListener(this))
 
         binding.pager.setCurrentItem(0, false)
         binding.nextButton.isChecked = true
@@ -107,7 +127,7 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
         } else {
             // Set before the request so observers show loading until OfferingsCallback reports a
             // result.
-            subscriptionViewModel.planState.value = OfferingsLoading
+            subscriptionViewModel.planState.value = OfferingsLoading.INSTANCE
             Purchases.sharedInstance.getOfferings(
                 OfferingsCallback(subscriptionViewModel)
             )
@@ -115,13 +135,13 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                PaywallStateCollector(this@PaywallDialogFragment)()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-
+                PaywallPriceCollector(this@PaywallDialogFragment)()
             }
         }
     }
@@ -141,7 +161,7 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
         _binding = null
     }
 
-    private fun resetPurchaseButton() {
+    fun resetPurchaseButton() {
         purchasing = false
         val btnText = getString(R.string.subscribe_now)
         binding.prevButton.apply {
@@ -151,13 +171,13 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
         }
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         binding.progressIndicator.visibility = View.GONE
         // GONE alone would leave the infinite rotation attached to the view.
         binding.progressIndicator.clearAnimation()
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         binding.progressIndicator.visibility = View.VISIBLE
         val anim =
             AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_infinite)

@@ -17,28 +17,35 @@ import kotlinx.coroutines.launch
 import app.state.PurchaseIdle
 import app.ui.coroutines.ReportDialogBaseFragment
 import app.ui.coroutines.ReportDialogFragmentArgs
-import ui.ReportRouteArgs
+import app.ui.coroutines.DetailedDiscoverImageFragmentArgs as ReportRouteArgs
+import app.ui.coroutines.ReportClickListener
+import app.ui.coroutines.ReportLifecycleCollector
+import app.ui.coroutines.ReportReasonListener
+import app.ui.coroutines.ReportSourceResolver
 
 class ReportDialogFragment : ReportDialogBaseFragment() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private var _binding: FormBaseBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Scoped to this fragment, so the state lasts while the fragment lives, including on the back
      * stack, but is not shared with other screens.
      */
-    private val viewModel: ReportViewModel by viewModels()
+    val viewModel: ReportViewModel by viewModels()
 
-    private val routeArgs: ReportRouteArgs by navArgs()
+    val routeArgs = navArgs<ReportRouteArgs>()
     /**
      * Both args objects read the same arguments bundle.
      */
-    private val reportArgs: ReportDialogFragmentArgs by navArgs()
-    /**
-     * Lazy, so the arguments are read only on the first confirm tap.
-     */
-    private val reportReason by lazy { reportArgs.reason }
+    val reportArgs = navArgs<ReportDialogFragmentArgs>()
+
+    /** Where the report came from (detail or result), resolved from the arguments on first use. */
+    val reportCallbacks = lazy(ReportSourceResolver(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,41 +58,30 @@ class ReportDialogFragment : ReportDialogBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.submitButton.setOnClickListener {
-            findNavController().navigate(R.id.action_report_to_firstQuestion)
-        }
+        // The thank-you form's button returns to the screen the report came from.
+        binding.submitButton.setOnClickListener(ReportClickListener(this, 2))
 
         // A checkedId of -1 means the selection was cleared, so confirm stays enabled only while
         // an option is chosen.
-        binding.optionGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.optionGroup.setOnCheckedChangeListener { group, checkedId ->
             binding.confirmButton.isEnabled = checkedId != -1
+            ReportReasonListener(this).onCheckedChanged(group, checkedId)
         }
 
-        binding.confirmButton.setOnClickListener {
-            // The reason comes from the navigation arguments, not from the checked option.
-            viewModel.setReason(reportReason)
-            findNavController().navigate(
-                R.id.action_firstQuestion_to_secondQuestion
-            )
-        }
+        // The reason comes from the checked option; ReportClickListener submits it.
+        binding.confirmButton.setOnClickListener(ReportClickListener(this, 1))
 
-        binding.cancelButton.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_firstQuestion_to_report
-            )
-        }
+        binding.cancelButton.setOnClickListener(ReportClickListener(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-
-            }
+            ReportLifecycleCollector(this@ReportDialogFragment)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset so that a view recreated from the back stack starts from the idle state.
-        viewModel.reportState.value = PurchaseIdle
+        viewModel.reportState.value = PurchaseIdle.INSTANCE
         _binding = null
     }
 }
