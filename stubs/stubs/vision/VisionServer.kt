@@ -100,9 +100,10 @@ class VisionDispatcher(private val apiKey: String) : Dispatcher() {
         if (MARKERS.any { it in marked }) adult = "VERY_LIKELY"
         if ("racy" in marked) racy = "VERY_LIKELY"
         if (adult == null || racy == null) {
+            // A marked URI needs no picture; an unmarked one is rated from the picture, or fails without it.
             val picture = picture(image?.get("content")?.asString, uri)
-                ?: return mapOf("error" to mapOf("code" to 3, "message" to "We can not access the URL currently."))
-            val level = likelihoodOf(skinShare(picture))
+                ?: if (adult != null) null else return mapOf("error" to mapOf("code" to 3, "message" to "We can not access the URL currently."))
+            val level = picture?.let { likelihoodOf(skinShare(it)) } ?: "VERY_UNLIKELY"
             adult = adult ?: level
             racy = racy ?: level
         }
