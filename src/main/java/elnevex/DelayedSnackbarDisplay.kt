@@ -2,7 +2,7 @@ package elnevex
 
 import com.evmerix.app.R
 import com.evmerix.app.ui.signup.PersonalInfoFragment
-import helpers.NavHelper
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.delay
 
 class DelayedSnackbarDisplay(
@@ -12,7 +12,7 @@ class DelayedSnackbarDisplay(
     suspend operator fun invoke() {
         // If the coroutine is cancelled during this 2000 ms wait, navigation never happens.
         delay(2000)
-        NavHelper.navController(fragment)
+        fragment.findNavController()
             .navigate(R.id.action_personalInfoFragment_to_verifyFragment)
     }
 }

@@ -14,7 +14,6 @@ import app.subscription.ApiHelper;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.J_2;
 import com.evmerix.app.R;
 import com.evmerix.app.ui.signup.EmailVerificationFragment;
 
@@ -22,7 +21,7 @@ import com.evmerix.app.ui.signup.EmailVerificationFragment;
  * One collector serves two flows, chosen by caseIndex: 0 takes AuthState values, any other index
  * takes VerificationResult values. Wiring a flow to the wrong index fails at the cast.
  */
-public final class EmailVerificationCollector implements K6.i_2 {
+public final class EmailVerificationCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final /* synthetic */ EmailVerificationFragment fragment;
     public final /* synthetic */ int caseIndex;
 
@@ -32,9 +31,9 @@ public final class EmailVerificationCollector implements K6.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, p6.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Every branch returns this same value; the method never suspends.
-        l6.x_2 empty = l6.x_2.a;
+        kotlin.Unit empty = kotlin.Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         EmailVerificationFragment fragment = this.fragment;
         switch (caseIndex) {
@@ -44,27 +43,29 @@ public final class EmailVerificationCollector implements K6.i_2 {
                 // outcome leaves the screen in the loading state.
                 if (!(authState instanceof AuthSignedOut)) {
                     if (authState instanceof AuthSession) {
-                        EmailVerificationFragment.setLoadingState(fragment, false);
+                        fragment.setLoadingState(false);
                         // A session means the account is usable, so the user moves to the
                         // authenticated graph.
-                        i6.a_2.u(fragment).l(R.id.action_signUpFragment_to_authenticatedNavigation, null, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_signUpFragment_to_authenticatedNavigation, null, null, null);
                     } else {
                         boolean isError = authState instanceof AuthError;
-                        EmailVerificationFragment.setLoadingState(fragment, false);
+                        fragment.setLoadingState(false);
                         String message;
                         // Only an AuthError with a non-null message is shown; other states just
                         // stop loading.
                         if (isError && (message = ((AuthError) authState).message) != null) {
+                            // A wrong code empties the six fields for the next try.
+                            fragment.clearOtpFields();
                             // k() is null when the fragment is detached; the toast is then
                             // skipped.
-                            Context context = fragment.k();
+                            Context context = fragment.getContext();
                             if (context != null) {
                                 ApiHelper.showToast(context, message);
                             }
                         }
                     }
                 } else {
-                    EmailVerificationFragment.setLoadingState(fragment, true);
+                    fragment.setLoadingState(true);
                 }
                 return empty;
             default:
@@ -77,19 +78,19 @@ public final class EmailVerificationCollector implements K6.i_2 {
                 } else if (verificationResult instanceof VerificationSent) {
                     ContactFormBindingBase contactFormBindingBase2 = fragment.binding;
                     contactFormBindingBase2.saveButton.setEnabled(true);
-                    Context context2 = fragment.k();
+                    Context context2 = fragment.getContext();
                     if (context2 != null) {
                         ApiHelper.showToast(context2, ((VerificationSent) verificationResult).message);
                     }
                     ContactFormBindingBase contactFormBindingBase3 = fragment.binding;
                     contactFormBindingBase3.saveButton.setEnabled(false);
                     // The button is left disabled after the toast while ResendOtpCountdown runs in
-                    // the scope from fragment.q().
-                    r6.f_2.t(J_2.f(fragment.q()), null, null, new ResendOtpCountdown(fragment, null), 3);
+                    // the scope from fragment.getViewLifecycleOwner().
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ResendOtpCountdown(fragment).invoke(cont));
                 } else if (verificationResult instanceof VerificationError) {
                     ContactFormBindingBase contactFormBindingBase4 = fragment.binding;
                     contactFormBindingBase4.saveButton.setEnabled(true);
-                    Context context3 = fragment.k();
+                    Context context3 = fragment.getContext();
                     if (context3 != null) {
                         ApiHelper.showToast(context3, ((VerificationError) verificationResult).message);
                     }

@@ -7,7 +7,7 @@ class EmailVerificationFirstFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 0 tags this as the auth-state stream; verification-state collection uses 1.
-        fragment.viewModel.authState.flow.collect(
+        fragment.viewModel.authState.collect(
             EmailVerificationCollector(fragment, 0)
         )
     }

@@ -1,13 +1,14 @@
 package elnevex
 
 import com.evmerix.app.ui.signup.EmailVerificationFragment
-import helpers.NavHelper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class EmailVerificationFirstFlowLauncher(
     private val fragment: EmailVerificationFragment
 ) {
     suspend operator fun invoke() {
-        NavHelper.collectWhileResumed(fragment.uiStateFlow()) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each time the block runs, a fresh auth-state collector is built and collected.
             EmailVerificationFirstFlowCollector(fragment).invoke()
         }

@@ -7,7 +7,7 @@ class EmailVerificationSecondFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 1 tags this as the verification-state stream; auth-state collection uses 0.
-        fragment.viewModel.emailVerificationState.flow.collect(
+        fragment.viewModel.verificationState.collect(
             EmailVerificationCollector(fragment, 1)
         )
     }

@@ -4,14 +4,13 @@ import app.databinding.FormBindingBase;
 import app.subscription.ApiHelper;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
-import app.viewmodels.coroutines.UploadAvatarAction;
+import app.viewmodels.coroutines.UploadAvatarActionKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.WA;
 import com.evmerix.app.ui.signup.PersonalInfoFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
 
@@ -22,13 +21,14 @@ import java.util.Map;
 
 import timber.log.Timber;
 
-import v2.M_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Two result callbacks in one class: caseIndex 0 receives the picked image Uri, any other index
  * receives the permission-result map.
  */
-public final class PersonalInfoActivityResultHandler implements d.c_2 {
+public final class PersonalInfoActivityResultHandler implements androidx.activity.result.ActivityResultCallback<Object> {
     public final /* synthetic */ PersonalInfoFragment fragment;
     public final /* synthetic */ int caseIndex;
 
@@ -45,43 +45,43 @@ public final class PersonalInfoActivityResultHandler implements d.c_2 {
             case 0:
                 Uri uri = (Uri) value;
                 int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri means nothing was picked; the avatar and upload are left untouched.
                 if (uri != null) {
                     FormBindingBase formBindingBase = fragment.binding;
                     // The preview is set before the copy, so it stays even if the copy or upload
                     // setup fails.
-                    formBindingBase.avatarImage.setImageURI(uri);
+                    formBindingBase.imageView.setImageURI(uri);
                     try {
-                        InputStream openInputStream = fragment.S().getContentResolver().openInputStream(uri);
+                        InputStream openInputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
                         // The picked content is copied into a file in the cache directory, and the
                         // upload is given that File.
-                        File createTempFile = File.createTempFile("profile_image", "jpg", fragment.S().getCacheDir());
-                        l6.l_2.j(createTempFile, "tempFile");
+                        File createTempFile = File.createTempFile("profile_image", "jpg", fragment.requireContext().getCacheDir());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createTempFile, "tempFile");
                         FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
                         // With no input stream the file stays empty, but the upload below still
                         // runs.
                         if (openInputStream != null) {
                             try {
-                                WA.i(openInputStream, fileOutputStream);
+                                kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable t) {
                                 // close the output with the failure attached, then rethrow
-                                p6.h_2.p(fileOutputStream, t);
+                                kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                                 throw t;
                             }
                         }
                         // Normal close, with no failure attached.
-                        p6.h_2.p(fileOutputStream, null);
-                        UserViewModel userViewModel = (UserViewModel) fragment.userViewModel.getValue();
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
+                        UserViewModel userViewModel = fragment.getUserViewModel();
                         String str = fragment.userId;
                         userViewModel.getClass();
-                        l6.l_2.k(str, "userId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
                         // The upload runs in a scope derived from the view model rather than from
                         // the fragment.
-                        r6.f_2.t(p6.h_2.O(userViewModel), null, null, new UploadAvatarAction(userViewModel, str, createTempFile, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> UploadAvatarActionKt.uploadAvatar(userViewModel, str, createTempFile, cont));
                         return;
                     } catch (Exception e7) {
-                        Context context = fragment.k();
+                        Context context = fragment.getContext();
                         if (context != null) {
                             ApiHelper.showToast(context, "Failed to upload image");
                         }
@@ -93,30 +93,30 @@ public final class PersonalInfoActivityResultHandler implements d.c_2 {
             default:
                 Map<String, Boolean> map = (Map) value;
                 int i7 = PersonalInfoFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
-                d.p_2 permissionKind;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PickVisualMediaRequest permissionKind;
                 // Grants are checked from newest to oldest: partial photo access on API 34+, media
                 // images on 33+, then legacy storage. The first granted one launches
                 // mediaPermissionLauncher.
-                if (Build.VERSION.SDK_INT >= 34 && l6.l_2.c(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
-                    d.h_2 permissionLauncher = fragment.mediaPermissionLauncher;
-                    permissionKind = M_2.h();
-                    permissionLauncher.a(permissionKind);
+                if (Build.VERSION.SDK_INT >= 34 && kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
+                    androidx.activity.result.ActivityResultLauncher<PickVisualMediaRequest> permissionLauncher = fragment.mediaPermissionLauncher;
+                    permissionKind = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    permissionLauncher.launch(permissionKind);
                     return;
-                } else if (Build.VERSION.SDK_INT >= 33 && l6.l_2.c(map.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) {
-                    d.h_2 permissionLauncher2 = fragment.mediaPermissionLauncher;
-                    permissionKind = M_2.h();
-                    permissionLauncher2.a(permissionKind);
+                } else if (Build.VERSION.SDK_INT >= 33 && kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) {
+                    androidx.activity.result.ActivityResultLauncher<PickVisualMediaRequest> permissionLauncher2 = fragment.mediaPermissionLauncher;
+                    permissionKind = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    permissionLauncher2.launch(permissionKind);
                     return;
-                } else if (l6.l_2.c(map.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
-                    d.h_2 permissionLauncher3 = fragment.mediaPermissionLauncher;
-                    permissionKind = M_2.h();
-                    permissionLauncher3.a(permissionKind);
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
+                    androidx.activity.result.ActivityResultLauncher<PickVisualMediaRequest> permissionLauncher3 = fragment.mediaPermissionLauncher;
+                    permissionKind = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    permissionLauncher3.launch(permissionKind);
                     return;
                 } else {
                     // When none is granted, nothing is launched; the dialog offers Settings or
                     // Cancel.
-                    new AlertDialog.Builder(fragment.S()).setTitle("Permission Required").setMessage("Access to photos is needed to update profile. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(6, fragment)).setNegativeButton("Cancel", new DismissClickListener(6)).show();
+                    new AlertDialog.Builder(fragment.requireContext()).setTitle("Permission Required").setMessage("Access to photos is needed to update profile. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(6, fragment)).setNegativeButton("Cancel", new DismissClickListener(6)).show();
                     return;
                 }
         }

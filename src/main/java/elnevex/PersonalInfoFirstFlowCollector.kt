@@ -7,7 +7,7 @@ class PersonalInfoFirstFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 0 tags this as the auth-state stream; personal-info collection uses 1.
-        fragment.viewModel.value.authState.flow.collect(
+        fragment.viewModel.authState.collect(
             PersonalInfoFlowCollector(fragment, 0)
         )
     }

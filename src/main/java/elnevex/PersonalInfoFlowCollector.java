@@ -9,7 +9,7 @@ import com.evmerix.app.ui.signup.PersonalInfoFragment;
  * caseIndex 0 records the user id from an AuthSession and ignores other states. Any other index
  * reads a String and changes nothing.
  */
-public final class PersonalInfoFlowCollector implements K6.i_2 {
+public final class PersonalInfoFlowCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final /* synthetic */ PersonalInfoFragment fragment;
     public final /* synthetic */ int caseIndex;
 
@@ -19,8 +19,8 @@ public final class PersonalInfoFlowCollector implements K6.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, p6.e_2 continuation) {
-        l6.x_2 empty = l6.x_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit empty = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 AuthState authState = (AuthState) value;

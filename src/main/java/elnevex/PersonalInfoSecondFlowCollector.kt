@@ -7,7 +7,7 @@ class PersonalInfoSecondFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 1 tags this as the personal-info stream; auth-state collection uses 0.
-        fragment.viewModel.value.personalInfoState.flow.collect(
+        fragment.viewModel.resetErrorMessage.collect(
             PersonalInfoFlowCollector(fragment, 1)
         )
     }

@@ -3,7 +3,7 @@ package elnevex;
 import android.content.Context;
 
 import app.subscription.ApiHelper;
-import app.viewmodels.coroutines.ClearTempPasswordAction;
+import app.viewmodels.coroutines.ClearTempPasswordActionKt;
 
 import com.evmerix.app.ui.signup.PersonalInfoFragment;
 import com.evmerix.app.viewmodels.AuthViewModel;
@@ -15,13 +15,14 @@ import timber.log.Timber;
  * Saves the name and phone for userId, shows the success animation, then schedules clearing of the
  * temporary password.
  */
-public final class ProfileUpdateCoroutine extends r6.i_2 implements x6.e_2 {
+public final class ProfileUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ PersonalInfoFragment fragment;
     public final /* synthetic */ String fullName;
     public final /* synthetic */ String phoneNumber;
     public final /* synthetic */ String userId;
+    public int label;
 
-    public ProfileUpdateCoroutine(PersonalInfoFragment fragment, String str, String str2, String str3, p6.e_2 continuation) {
+    public ProfileUpdateCoroutine(PersonalInfoFragment fragment, String str, String str2, String str3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.fullName = str;
@@ -30,7 +31,7 @@ public final class ProfileUpdateCoroutine extends r6.i_2 implements x6.e_2 {
     }
 
     @Override
-    public final p6.e_2 create(Object obj, p6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.phoneNumber;
         String str2 = this.userId;
         // The captured values are copied into the new instance; the obj argument is not used.
@@ -39,36 +40,50 @@ public final class ProfileUpdateCoroutine extends r6.i_2 implements x6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileUpdateCoroutine) create((H6.D_2) obj, (p6.e_2) obj2)).invokeSuspend(l6.x_2.a);
+        return ((ProfileUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         PersonalInfoFragment fragment = this.fragment;
-        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
-        l6.l_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         try {
             int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
-            ((UserViewModel) fragment.userViewModel.getValue()).updateProfile(fullName, phoneNumber, userId);
+            switch (this.label) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(obj);
+                    // The account update takes the temporary password kept since sign-up.
+                    String tempPassword = (String) fragment.getViewModel().get_pendingState$evmerix_app().getValue();
+                    this.label = 1;
+                    if (fragment.getUserViewModel().updateProfile(fullName, phoneNumber, tempPassword != null ? tempPassword : "", this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                case 1:
+                    kotlin.ResultKt.throwOnFailure(obj);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
             // Runs only if updateProfile returned without throwing. A failure skips both the
             // animation and the clear step.
-            PersonalInfoFragment.showSuccessAnimation(fragment);
-            AuthViewModel authViewModel = (AuthViewModel) fragment.viewModel.getValue();
+            fragment.showSuccessAnimation();
+            AuthViewModel authViewModel = fragment.getViewModel();
             authViewModel.getClass();
             Timber.Forest forest = Timber.Forest;
             forest.d("Starting clear after update timer", new Object[0]);
             // Clearing is launched in the view model's scope, and this coroutine does not wait for
             // it.
-            r6.f_2.t(p6.h_2.O(authViewModel), null, null, new ClearTempPasswordAction(authViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> ClearTempPasswordActionKt.clearTempPassword(authViewModel, cont));
         } catch (Exception e7) {
             Timber.Forest.e(e7, "Failed to update profile");
-            Context context = fragment.k();
+            Context context = fragment.getContext();
             if (context != null) {
                 // The exception message is added to the toast verbatim; a null message shows as
                 // "null".
                 ApiHelper.showToast(context, "Error updating profile: " + e7.getMessage());
             }
         }
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

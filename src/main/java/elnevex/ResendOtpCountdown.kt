@@ -11,12 +11,12 @@ class ResendOtpCountdown(
         var seconds = 60
         // Sixty one-second passes, about a minute; the label counts 60s down to 1s.
         while (seconds > 0) {
-            fragment.binding.saveButton.text = "Resend in ${seconds}s"
+            fragment.binding!!.saveButton.text = "Resend in ${seconds}s"
             delay(1000)
             seconds--
         }
         // Never reached if cancelled mid-delay.
-        fragment.binding.saveButton.isEnabled = true
-        fragment.binding.saveButton.text = "RESEND OTP"
+        fragment.binding!!.saveButton.isEnabled = true
+        fragment.binding!!.saveButton.text = "RESEND OTP"
     }
 }

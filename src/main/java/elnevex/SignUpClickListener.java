@@ -2,13 +2,12 @@ package elnevex;
 
 import app.databinding.FormFieldsBindingBase;
 import app.subscription.ApiHelper;
-import app.viewmodels.coroutines.OAuthLoginAction;
+import app.viewmodels.coroutines.OAuthLoginActionKt;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.J_2;
 import com.evmerix.app.ui.signup.SignUpFragment;
 import com.evmerix.app.viewmodels.AuthViewModel;
 
@@ -34,7 +33,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 int i5 = SignUpFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FormFieldsBindingBase formFieldsBindingBase = fragment.binding;
                 // String.valueOf turns null field text into the string "null" instead of throwing.
                 String email = String.valueOf(formFieldsBindingBase.firstInput.getText());
@@ -44,10 +43,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // launched.
                 if (fragment.binding.checkBox.isChecked()) {
                     // The constructor takes password before email, so the argument order matters.
-                    r6.f_2.t(J_2.f(fragment), null, null, new SetTempPasswordCoroutine(fragment, password, email, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetTempPasswordCoroutine(fragment, password, email, null));
                     return;
                 }
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 if (context != null) {
                     ApiHelper.showToast(context, "You must agree to the terms and privacy policy to sign up.");
                     return;
@@ -55,28 +54,28 @@ public final class SignUpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i7 = SignUpFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AuthViewModel authViewModel = fragment.getAuthViewModel();
-                C1.D_2 activity = fragment.R();
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                 OAuthProvider provider = OAuthProvider.GOOGLE;
                 authViewModel.getClass();
-                l6.l_2.k(provider, "oAuthProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "oAuthProvider");
                 // The OAuth flow is given the hosting activity from R().
-                r6.f_2.t(p6.h_2.O(authViewModel), null, null, new OAuthLoginAction(authViewModel, activity, provider, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> OAuthLoginActionKt.oauthLogin(authViewModel, activity, provider, cont));
                 return;
             case 2:
                 int i8 = SignUpFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
-                i6.a_2.u(fragment).l(2131361951, null, null, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361951, null, null, null);
                 return;
             default:
                 int i9 = SignUpFragment.DEFAULT_FLAGS;
-                l6.l_2.k(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 // The destination gets fromSignUp=true in its arguments; case 2 navigates with no
                 // arguments.
                 bundle.putBoolean("fromSignUp", true);
-                i6.a_2.u(fragment).l(2131361952, bundle, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361952, bundle, null, null);
                 return;
         }
     }

@@ -7,7 +7,7 @@ class SignUpFirstFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 0 tags this as the auth-state stream; sign-up state collection uses 1.
-        fragment.viewModel.authState.flow.collect(
+        fragment.authViewModel.authState.collect(
             SignUpFlowCollector(fragment, 0)
         )
     }

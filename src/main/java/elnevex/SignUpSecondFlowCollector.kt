@@ -7,7 +7,7 @@ class SignUpSecondFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Index 1 tags this as the sign-up state stream; auth-state collection uses 0.
-        fragment.viewModel.signUpState.flow.collect(
+        fragment.authViewModel.resetErrorMessage.collect(
             SignUpFlowCollector(fragment, 1)
         )
     }

@@ -13,20 +13,22 @@ import app.state.AuthSignedOut;
 import app.state.AuthState;
 import app.subscription.ApiHelper;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.evmerix.app.R;
 import com.evmerix.app.ui.login.SignInFragment;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.CoroutineLauncher;
 
 import timber.log.Timber;
 
@@ -34,7 +36,7 @@ import timber.log.Timber;
  * Maps each emitted AuthState to the sign-in screen: progress, navigation, success animation or
  * error toast.
  */
-public final class AuthStateCollector implements FlowCollector {
+public final class AuthStateCollector implements FlowCollector<Object> {
     public final SignInFragment fragment;
 
     public AuthStateCollector(SignInFragment fragment) {
@@ -60,21 +62,21 @@ public final class AuthStateCollector implements FlowCollector {
                 fragment.showProgress(false);
                 // checkNotNull throws if binding is null when a session state arrives.
                 SignInBinding binding = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Content fades to 0.3 alpha while the success view fades from 0 to 1 over the
                 // same 300 ms.
                 binding.contentView.animate().alpha(0.3f).setDuration(300L).start();
                 SignInBinding binding2 = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.overlayView.setVisibility(0);
                 SignInBinding binding3 = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.successView.setVisibility(0);
                 SignInBinding binding4 = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.successView.setAlpha(0.0f);
                 SignInBinding binding5 = fragment.binding;
-                KotlinIntrinsics.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.successView.animate().alpha(1.0f).setDuration(300L).start();
                 // getContext returns null once the fragment is detached, and the toast is then
                 // skipped.
@@ -85,22 +87,22 @@ public final class AuthStateCollector implements FlowCollector {
                 // Progress is shown again while PostLoginSync runs, launched from the view
                 // lifecycle owner.
                 fragment.showProgress(true);
-                CoroutineLauncher.launch(J_2.f(fragment.getViewLifecycleOwner()), null, null, new PostLoginSync(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLoginSync(fragment));
             } else if (authState instanceof AuthRequiresVerification) {
                 int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
-                NavHelper.findNavController(fragment).navigate(R.id.verifyEmailFragment, null, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.verifyEmailFragment, null, null, null);
             } else if (authState instanceof AuthLoggedOut ? true : authState instanceof AuthRegistered) {
                 int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
             } else if (authState instanceof AuthError) {
                 int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
-                SignInFragment.showErrorToast(fragment, ((AuthError) authState).message);
+                fragment.showErrorToast(((AuthError) authState).message);
             }
         }
         forest.d("auth state: " + authState);
         // States of any other type match no branch and change nothing in the UI.
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

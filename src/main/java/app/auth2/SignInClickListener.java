@@ -5,9 +5,9 @@ import android.view.View;
 import com.evmerix.app.R;
 import com.evmerix.app.ui.login.SignInFragment;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two buttons: action 0 opens forgot-password and any other value opens sign-up.
@@ -29,15 +29,15 @@ public final class SignInClickListener implements View.OnClickListener {
                 // forgot
                 int stateVersion = SignInFragment.stateVersion;
                 SignInFragment fragment = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHelper.findNavController(fragment).navigate(R.id.forgotPasswordFragment, null, null, null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigate(R.id.forgotPasswordFragment, null, null, null);
                 break;
             default:
                 // register
                 int stateVersion2 = SignInFragment.stateVersion;
                 SignInFragment fragment2 = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment2, "this$0");
-                NavHelper.findNavController(fragment2).navigate(R.id.signUpFragment, null, null, null);
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                NavHostFragment.findNavController(fragment2).navigate(R.id.signUpFragment, null, null, null);
                 break;
         }
     }

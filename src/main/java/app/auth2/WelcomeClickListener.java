@@ -1,24 +1,26 @@
 package app.auth2;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
-import app.viewmodels.coroutines.OAuthLoginAction;
+import app.viewmodels.coroutines.OAuthLoginActionKt;
 
 import com.evmerix.app.R;
 import com.evmerix.app.ui.login.WelcomeScreenFragment;
 import com.evmerix.app.viewmodels.AuthViewModel;
 
-import nav.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import io.appwrite.enums.OAuthProvider;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CloseableUtils;
 
-import coroutinesupport.CoroutineLauncher;
 
 /**
  * Dispatches welcome-screen clicks by action. 0 opens sign-up, 1 starts Google OAuth login, and
@@ -40,30 +42,30 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 // register
                 int stateVersion = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-                NavHelper.findNavController(fragment).navigate(R.id.signUpFragment2, null, null, null);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavHostFragment.findNavController(fragment).navigate(R.id.signUpFragment2, null, null, null);
                 break;
             case 1:
                 //google
                 int stateVersion2 = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment2 = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment2, "this$0");
-                AuthViewModel viewModel = (AuthViewModel) fragment2.viewModel.getValue();
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                AuthViewModel viewModel = fragment2.getViewModel();
                 // requireActivity throws if the fragment is not attached to an activity.
-                HostActivity activity = fragment2.requireActivity();
+                FragmentActivity activity = fragment2.requireActivity();
                 OAuthProvider provider = OAuthProvider.GOOGLE;
                 viewModel.getClass();
-                KotlinIntrinsics.checkNotNullParameter(provider, "oAuthProvider");
+                Intrinsics.checkNotNullParameter(provider, "oAuthProvider");
                 // Launched in the view model's scope, so the login is tied to the view model
                 // rather than this fragment's view.
-                CoroutineLauncher.launch(CloseableUtils.viewModelScope(viewModel), null, null, new OAuthLoginAction(viewModel, activity, provider, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OAuthLoginActionKt.oauthLogin(viewModel, activity, provider, cont));
                 break;
             default:
                 // login
                 int stateVersion3 = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment3 = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment3, "this$0");
-                NavHelper.findNavController(fragment3).navigate(R.id.signInFragment2, null, null, null);
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                NavHostFragment.findNavController(fragment3).navigate(R.id.signInFragment2, null, null, null);
                 break;
         }
     }

@@ -54,7 +54,7 @@ class AppwriteRepository(client: Client) {
             subscription = realtime.subscribe(
                 *arrayOf("documents")
             ) { even ->
-                if (even.channels.contains("databases.artify_1.collections.User.documents.$userId.update")) {
+                if (even.events.contains("databases.artify_1.collections.User.documents.$userId.update")) {
                     try {
 
                         val dataMap = even.payload as? Map<String, Any> ?: emptyMap()

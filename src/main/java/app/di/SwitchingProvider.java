@@ -1,13 +1,9 @@
 package app.di;
 
-import app.network.converter.ApiClientBuilder;
-import app.network.converter.ApiClient;
-
-import app.images.ImageRepository;
-import app.images.ImageDataSource;
+import app.auth.SubscriptionRepository;
 
 import app.backend.AppwriteRepository;
-import app.backend.AdLoader;
+import app.backend.InterstitialAdManager;
 import app.backend.ServiceHub;
 import app.backend.SecurityGate;
 import app.backend.IntegrityChecker;
@@ -21,28 +17,18 @@ import app.subscription.RetryInterceptor;
 import app.data.remote.AnimeGeneratorApi;
 import app.data.remote.GoogleVisionApi;
 
-import app.http.HttpClientBuilder;
-import app.http.HttpClient;
-
-import app.httputil.DurationChecks;
-
-import app.logging.LoggingInterceptor;
-
-import app.database.DatabaseBuilders;
-
-import app.json.JsonConverterFactory;
-
-import app.inject.InstanceProvider;
-
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.zv;
-import com.google.android.gms.internal.measurement.b2_2;
+import androidx.room.Room;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.evmerix.app.data.local.ImagesDatabase;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 import io.appwrite.Client;
 import io.appwrite.services.Account;
@@ -51,12 +37,21 @@ import io.appwrite.services.Functions;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import timber.log.Timber;
 
-import app.checks.NullChecks;
-
 // Creates one binding of SingletonComponent, chosen by providerId.
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
 
     public final SingletonComponent singletonComponent;
 
@@ -77,16 +72,15 @@ public final class SwitchingProvider implements InstanceProvider {
                 return new FactoryHolder(this);
             case 1:
                 {
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
-                    return (ImagesDatabase) DatabaseBuilders.create(context, ImagesDatabase.class, "discovered_Images_Database").build();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+                    return (ImagesDatabase) Room.databaseBuilder(context, ImagesDatabase.class, "discovered_Images_Database").build();
                 }
             case 2:
                 {
                     // Fails through requireValue if getInstance() yields null, naming that call in
                     // the message.
                     FirebaseMessaging instance = FirebaseMessaging.getInstance();
-                    NullChecks.requireValue(instance, "getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     return instance;
                 }
             case 3:
@@ -97,20 +91,16 @@ public final class SwitchingProvider implements InstanceProvider {
                     SingletonComponent component = this.singletonComponent;
                     Client client = (Client) component.appwriteClient.get();
                     AppwriteRepository accountService = (AppwriteRepository) component.accountService.get();
-                    NullChecks.requireParameter(client, "client");
-                    NullChecks.requireParameter(accountService, "accountService");
-                    b2_2 session = new b2_2();
-                    session.G = client;
-                    session.H = accountService;
+                    Intrinsics.checkNotNullParameter(client, "client");
+                    Intrinsics.checkNotNullParameter(accountService, "accountService");
+                    Pair session = new Pair(client, accountService);
                     SecurityVerifier securityVerifier = (SecurityVerifier) this.singletonComponent.analyticsRepository.get();
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                     return new SecurityGate(session, securityVerifier, context);
                 }
             case 4:
                 {
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                     Client client;
                     try {
                         // Any exception while building or configuring the client is logged and
@@ -121,23 +111,21 @@ public final class SwitchingProvider implements InstanceProvider {
                         Timber.Forest.e(e, "Error initializing AppWrite client");
                         throw e;
                     }
-                    zv.f(client);
+                    Preconditions.checkNotNullFromProvides(client);
                     return client;
                 }
             case 5:
                 {
                     Client client = (Client) this.singletonComponent.appwriteClient.get();
-                    NullChecks.requireParameter(client, "client");
+                    Intrinsics.checkNotNullParameter(client, "client");
                     return new AppwriteRepository(client);
                 }
             case 6:
                 {
                     // Id 6 needs the AppwriteRepository of id 5 and the analytics instance of id
                     // 7. Both context reads take the same applicationContextModule field.
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
-                    Context checkerContext = this.singletonComponent.applicationContextModule.context;
-                    zv.f(checkerContext);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+                    Context checkerContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                     IntegrityChecker integrityChecker = new IntegrityChecker(checkerContext);
                     AppwriteRepository accountService = (AppwriteRepository) this.singletonComponent.accountService.get();
                     FirebaseAnalytics analytics = (FirebaseAnalytics) this.singletonComponent.firebaseAnalytics.get();
@@ -145,10 +133,9 @@ public final class SwitchingProvider implements InstanceProvider {
                 }
             case 7:
                 {
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);
-                    NullChecks.requireValue(instance2, "getInstance(context)");
+                    Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(context)");
                     return instance2;
                 }
             case 8:
@@ -156,8 +143,7 @@ public final class SwitchingProvider implements InstanceProvider {
                     // Id 8, the apiKeyRepository field, builds RevenueCatInitializer from the
                     // ServiceHub of id 9, read through appwriteDataSource.
                     ServiceHub serviceHub = (ServiceHub) this.singletonComponent.appwriteDataSource.get();
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
                     return new RevenueCatInitializer(serviceHub, context);
                 }
             case 9:
@@ -166,43 +152,43 @@ public final class SwitchingProvider implements InstanceProvider {
                     // client of id 4.
                     Functions functions = (Functions) this.singletonComponent.functions.get();
                     Databases databases = (Databases) this.singletonComponent.databases.get();
-                    NullChecks.requireParameter(functions, "functions");
-                    NullChecks.requireParameter(databases, "databases");
+                    Intrinsics.checkNotNullParameter(functions, "functions");
+                    Intrinsics.checkNotNullParameter(databases, "databases");
                     return new ServiceHub(functions, databases);
                 }
             case 10:
                 {
                     Client client2 = (Client) this.singletonComponent.appwriteClient.get();
-                    NullChecks.requireParameter(client2, "client");
+                    Intrinsics.checkNotNullParameter(client2, "client");
                     return new Functions(client2);
                 }
             case 11:
                 {
                     Client client3 = (Client) this.singletonComponent.appwriteClient.get();
-                    NullChecks.requireParameter(client3, "client");
+                    Intrinsics.checkNotNullParameter(client3, "client");
                     return new Databases(client3);
                 }
             case 12:
                 {
-                    // The API is created from the ApiClient of id 13, read through the retrofit
+                    // The API is created from the Retrofit of id 13, read through the retrofit
                     // field.
-                    ApiClient retrofit2 = (ApiClient) this.singletonComponent.retrofit.get();
-                    NullChecks.requireParameter(retrofit2, "retrofit");
+                    Retrofit retrofit2 = (Retrofit) this.singletonComponent.retrofit.get();
+                    Intrinsics.checkNotNullParameter(retrofit2, "retrofit");
                     Object api = retrofit2.create(AnimeGeneratorApi.class);
-                    NullChecks.requireValue(api, "retrofit.create(AnimeGeneratorApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(AnimeGeneratorApi::class.java)");
                     return (AnimeGeneratorApi) api;
                 }
             case 13:
                 {
                     // Id 13 needs the HttpClient of id 14 and the converter factory of id 15.
-                    HttpClient okHttpClient = (HttpClient) this.singletonComponent.okHttpClient.get();
-                    JsonConverterFactory gsonConverterFactory = (JsonConverterFactory) this.singletonComponent.gsonConverterFactory.get();
-                    NullChecks.requireParameter(okHttpClient, "okHttpClient");
-                    NullChecks.requireParameter(gsonConverterFactory, "gsonConverterFactory");
-                    ApiClientBuilder builder = new ApiClientBuilder();
-                    builder.setBaseUrl(System.getProperty("imageapi.baseUrl", "https://api.getimg.ai/v1/"));
-                    builder.httpClient = okHttpClient;
-                    builder.converterFactories.add(gsonConverterFactory);
+                    OkHttpClient okHttpClient = (OkHttpClient) this.singletonComponent.okHttpClient.get();
+                    GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) this.singletonComponent.gsonConverterFactory.get();
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Intrinsics.checkNotNullParameter(gsonConverterFactory, "gsonConverterFactory");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(System.getProperty("imageapi.baseUrl", "https://api.getimg.ai/v1/"));
+                    builder.client(okHttpClient);
+                    builder.addConverterFactory(gsonConverterFactory);
                     return builder.build();
                 }
             case 14:
@@ -210,20 +196,21 @@ public final class SwitchingProvider implements InstanceProvider {
                     ServiceHub serviceHub = (ServiceHub) this.singletonComponent.appwriteDataSource.get();
                     // The key interceptor reads through the ServiceHub of id 9.
                     ApiKeyInterceptor apiKeyInterceptor = new ApiKeyInterceptor(serviceHub);
-                    LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-                    mLoggingInterceptor.level = 1;
-                    HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                    HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+                    mLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC);
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    NullChecks.requireParameter(timeUnit, "unit");
-                    clientBuilder.readTimeout = DurationChecks.checkedDuration(timeUnit);
-                    clientBuilder.connectTimeout = DurationChecks.checkedDuration(timeUnit);
-                    clientBuilder.writeTimeout = DurationChecks.checkedDuration(timeUnit);
+                    Intrinsics.checkNotNullParameter(timeUnit, "unit");
+                    // The timeout values are not kept in the build; 60 s each.
+                    clientBuilder.readTimeout(60L, timeUnit);
+                    clientBuilder.connectTimeout(60L, timeUnit);
+                    clientBuilder.writeTimeout(60L, timeUnit);
                     // Interceptors are added in the order retry, API key, logging.
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
-                    clientBuilder.interceptors.add(retryInterceptor);
-                    clientBuilder.interceptors.add(apiKeyInterceptor);
-                    clientBuilder.interceptors.add(mLoggingInterceptor);
-                    return new HttpClient(clientBuilder);
+                    clientBuilder.addInterceptor(retryInterceptor);
+                    clientBuilder.addInterceptor(apiKeyInterceptor);
+                    clientBuilder.addInterceptor(mLoggingInterceptor);
+                    return clientBuilder.build();
                 }
             case 15:
                 {
@@ -236,7 +223,7 @@ public final class SwitchingProvider implements InstanceProvider {
                             .setLenient()
                             .create();
                     if (gson == null) throw new NullPointerException("gson == null");
-                    return new JsonConverterFactory(gson);
+                    return GsonConverterFactory.create(gson);
                 }
             case 16:
                 {
@@ -244,46 +231,41 @@ public final class SwitchingProvider implements InstanceProvider {
                     // and the vision API of id 17.
                     ServiceHub serviceHub = (ServiceHub) this.singletonComponent.appwriteDataSource.get();
                     GoogleVisionApi googleVisionApi = (GoogleVisionApi) this.singletonComponent.googleVisionApi.get();
-                    NullChecks.requireParameter(serviceHub, "apiKeyManager");
-                    NullChecks.requireParameter(googleVisionApi, "visionApi");
+                    Intrinsics.checkNotNullParameter(serviceHub, "apiKeyManager");
+                    Intrinsics.checkNotNullParameter(googleVisionApi, "visionApi");
                     return new ImageModerator(serviceHub, googleVisionApi);
                 }
             case 17:
                 {
-                    ApiClientBuilder visionBuilder = new ApiClientBuilder();
-                    visionBuilder.setBaseUrl(System.getProperty("vision.baseUrl", "https://vision.googleapis.com/"));
+                    Retrofit.Builder visionBuilder = new Retrofit.Builder();
+                    visionBuilder.baseUrl(System.getProperty("vision.baseUrl", "https://vision.googleapis.com/"));
                     // Uses a default Gson, not the converter of id 15, and does not use the
                     // HttpClient of id 14 or its interceptors.
                     Gson gson = new Gson();
-                    JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-                    visionBuilder.converterFactories.add(converterFactory);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    visionBuilder.addConverterFactory(converterFactory);
                     Object api = visionBuilder.build().create(GoogleVisionApi.class);
-                    NullChecks.requireValue(api, "Builder()\n            .b\u2026gleVisionApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(api, "Builder()\n            .b\u2026gleVisionApi::class.java)");
                     return (GoogleVisionApi) api;
                 }
             case 18:
                 {
-                    Context context = this.singletonComponent.applicationContextModule.context;
-                    zv.f(context);
-                    return new AdLoader(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.applicationContextModule);
+                    return new InterstitialAdManager(context);
                 }
             case 19:
                 {
-                    // Id 19 reads accountService twice; both reads go through the same provider
-                    // field.
-                    SingletonComponent component = this.singletonComponent;
-                    AppwriteRepository accountService2 = (AppwriteRepository) component.accountService.get();
-                    ImagesDatabase roomDatabase = (ImagesDatabase) component.imagesDatabase.get();
-                    ImageDataSource imageDataSource = new ImageDataSource(accountService2, roomDatabase);
+                    // Id 19, the imageRepository field, is the subscription repository over the
+                    // account service.
                     AppwriteRepository accountService3 = (AppwriteRepository) this.singletonComponent.accountService.get();
-                    return new ImageRepository(imageDataSource, accountService3);
+                    return new SubscriptionRepository(accountService3);
                 }
             case 20:
                 {
                     // Id 20, the accountApi field, wraps the shared client of id 4 in an Account
                     // service.
                     Client client5 = (Client) this.singletonComponent.appwriteClient.get();
-                    NullChecks.requireParameter(client5, "client");
+                    Intrinsics.checkNotNullParameter(client5, "client");
                     return new Account(client5);
                 }
             default:

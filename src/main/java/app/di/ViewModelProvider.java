@@ -8,7 +8,7 @@ import app.auth.LikeRemoteModule;
 import app.auth.LikeRepository;
 import app.auth.SubscriptionRepository;
 
-import app.backend.AdLoader;
+import app.backend.InterstitialAdManager;
 import app.backend.AppwriteRepository;
 import app.backend.ImageModerator;
 import app.backend.SecurityGate;
@@ -23,7 +23,17 @@ import app.viewmodels.coroutines.ApplicationProvider;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.zv;
+import androidx.work.WorkManager;
+
+import cost.CostRepository;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.evmerix.app.data.local.ImagesDatabase;
 import com.evmerix.app.viewmodels.AiToolboxViewModel;
 import com.evmerix.app.viewmodels.AuthViewModel;
@@ -41,7 +51,7 @@ import com.evmerix.app.viewmodels.UserViewModel;
  * Switching provider: builds the view model selected by {@code index},
  * pulling its dependencies from the singleton and view model components.
  */
-public final class ViewModelProvider implements k6.a_2 {
+public final class ViewModelProvider implements Provider {
     /**
      * index picks the branch in get(); module gives access to view-model-level helpers such as
      * createRepository.
@@ -82,16 +92,13 @@ public final class ViewModelProvider implements k6.a_2 {
                 SecurityGate sessionManager = (SecurityGate) singleton.appwriteRepository.get();
                 // The Application is read from the context module on each call rather than stored
                 // in this provider.
-                Application application = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                Application application = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new AuthViewModel(authRepository, appwriteUserRepository, sessionManager, application);
 
             case 2:
                 AppwriteRepository accountService2 = (AppwriteRepository) appComponent.singletonComponent.accountService.get();
-                l6.l_2.k(accountService2, "accountService");
-                // G is assigned after construction, so the account service is in place only once
-                // this line has run.
-                z5.a_2 imageCostRepository = new z5.a_2(0, 0);
-                imageCostRepository.G = accountService2;
+                Intrinsics.checkNotNullParameter(accountService2, "accountService");
+                CostRepository imageCostRepository = new CostRepository(accountService2);
                 return new ImageCostViewModel(imageCostRepository);
             case 3:
                 AnimeGeneratorApi animeGeneratorApi = (AnimeGeneratorApi) singleton.animeGeneratorApi.get();
@@ -100,44 +107,43 @@ public final class ViewModelProvider implements k6.a_2 {
                 // createRepository below is a separate instance handed straight to the view model.
                 CreditRepository creditRepository = new CreditRepository(accountService3, (ImagesDatabase) singleton.imagesDatabase.get());
                 ImageModerator visionRepository = (ImageModerator) singleton.visionRepository.get();
-                l6.l_2.k(animeGeneratorApi, "animeGeneratorApi");
-                l6.l_2.k(visionRepository, "contentModerator");
+                Intrinsics.checkNotNullParameter(animeGeneratorApi, "animeGeneratorApi");
+                Intrinsics.checkNotNullParameter(visionRepository, "contentModerator");
                 ImageGenerationRepository imageGenerationRepository = new ImageGenerationRepository(animeGeneratorApi, creditRepository, visionRepository);
                 CreditRepository appwriteUserRepository2 = AppComponent.createRepository(appComponent);
-                AdLoader adLoader = (AdLoader) singleton.storageManager.get();
-                Application application2 = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                InterstitialAdManager adLoader = (InterstitialAdManager) singleton.storageManager.get();
+                Application application2 = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new ImageGenerationViewModel(imageGenerationRepository, appwriteUserRepository2, adLoader, application2);
             case 4:
                 AppwriteRepository accountService4 = (AppwriteRepository) singleton.accountService.get();
                 ImagesDatabase imagesDatabase = (ImagesDatabase) singleton.imagesDatabase.get();
-                e6.a_2 applicationContextModule = singleton.applicationContextModule;
+                ApplicationContextModule applicationContextModule = singleton.applicationContextModule;
                 // The raw context is used only for the ImageCacheManager's third argument. The
                 // view model gets the Application from the same module.
-                Context context = applicationContextModule.a;
-                zv.f(context);
-                l6.l_2.k(accountService4, "accountService");
-                l6.l_2.k(imagesDatabase, "imagesDatabase");
-                ImageCacheManager cloudinaryImageService = new ImageCacheManager(accountService4, imagesDatabase, Y6.E_2.s(context));
-                LikeRepository appwriteFunctionsManager = SingletonComponent.createAccountStore(singleton);
-                Application application3 = ApplicationProvider.provideApplication(applicationContextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+                Intrinsics.checkNotNullParameter(accountService4, "accountService");
+                Intrinsics.checkNotNullParameter(imagesDatabase, "imagesDatabase");
+                ImageCacheManager cloudinaryImageService = new ImageCacheManager(accountService4, imagesDatabase, WorkManager.getInstance(context));
+                LikeRepository appwriteFunctionsManager = SingletonComponent.createLikeRepository(singleton);
+                Application application3 = ApplicationProvider.createService(applicationContextModule);
                 return new ImageStorageViewModel(cloudinaryImageService, appwriteFunctionsManager, application3);
             case 5:
                 // The like and image storage view models each make their own createAccountStore
                 // call.
-                LikeRepository appwriteFunctionsManager2 = SingletonComponent.createAccountStore(singleton);
-                Application application4 = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                LikeRepository appwriteFunctionsManager2 = SingletonComponent.createLikeRepository(singleton);
+                Application application4 = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new LikeViewModel(appwriteFunctionsManager2, application4);
             case 6:
                 AppwriteRepository accountService5 = (AppwriteRepository) appComponent.singletonComponent.accountService.get();
                 ImagesDatabase imagesDatabase2 = (ImagesDatabase) appComponent.singletonComponent.imagesDatabase.get();
                 PromptRepository promptRepository = new PromptRepository(accountService5, imagesDatabase2);
-                Application application5 = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                Application application5 = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new PromptViewModel(promptRepository, application5);
             case 7:
                 AppwriteRepository accountService6 = (AppwriteRepository) singleton.accountService.get();
-                l6.l_2.k(accountService6, "accountService");
+                Intrinsics.checkNotNullParameter(accountService6, "accountService");
                 LikeRemoteModule likeRemoteDataSourceImpl = new LikeRemoteModule(accountService6);
-                Application application6 = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                Application application6 = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new ReportViewModel(likeRemoteDataSourceImpl, application6);
             case 8:
                 SecurityGate sessionManager2 = (SecurityGate) singleton.appwriteRepository.get();
@@ -148,7 +154,7 @@ public final class ViewModelProvider implements k6.a_2 {
                 return new SubscriptionViewModel(subscriptionRepository);
             case 10:
                 CreditRepository appwriteUserRepository3 = AppComponent.createRepository(appComponent);
-                Application application7 = ApplicationProvider.provideApplication(singleton.applicationContextModule);
+                Application application7 = ApplicationProvider.createService(singleton.applicationContextModule);
                 return new UserViewModel(appwriteUserRepository3, application7);
             default:
                 throw new AssertionError(this.index);

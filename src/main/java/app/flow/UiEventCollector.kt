@@ -3,10 +3,11 @@ package app.flow
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.nav.NavHelper
 import app.state.AuthError
 import app.state.AuthLoggedOut
 import app.state.AuthSession
@@ -38,13 +39,11 @@ import app.state.ResetSent
 import app.state.RestoreError
 import app.state.RestoreSuccess
 import app.state.UserLikedImages
-import app.subscription.ApiHelper
+import app.subscription.showToast
 import app.ui.coroutines.SubscriptionFragment
-import app.ui.coroutines.UserEventHandler
-import app.ui.coroutines2.ChangePasswordDelayedDismisser
-import app.ui.coroutines2.FetchUserCoroutine
+import app.ui.coroutines2.dismissChangePasswordAfterDelay
+import app.ui.coroutines2.fetchUserCoroutine
 import app.ui.coroutines2.ImagesFragment
-import app.ui.recovery.PasswordResetCoroutine
 import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.ui.fragments.ExplorePromptFragment
 import com.evmerix.app.ui.fragments.InitializationErrorFragment
@@ -60,7 +59,14 @@ import com.evmerix.app.viewmodels.ImageGenerationViewModel
 import com.evmerix.app.viewmodels.LikeViewModel
 import com.evmerix.app.viewmodels.ReportViewModel
 import com.evmerix.app.viewmodels.UserViewModel
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -71,7 +77,7 @@ import timber.log.Timber
  */
 class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
-    constructor(channel: O1.j2_2<*>) : this(2, channel)
+    constructor(channel: SendChannel<*>) : this(2, channel)
 
     /**
      * Every branch casts the value to the type its kind expects, so a flow of another type fails
@@ -80,32 +86,32 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                // Instances of z.h_2, z.d_2 and z.o_2 are added as they are. The other listed
-                // types remove the element held in their `a` field. Any other type leaves the
-                // collection unchanged.
-                val interaction = value as z.k_2
-                val interactions = this.target as U.t_2<z.k_2>
+                // Hover enter, focus and press are added as they are. Their ends remove the
+                // interaction they end. Any other type leaves the collection unchanged.
+                val interaction = value as Interaction
+                @Suppress("UNCHECKED_CAST")
+                val interactions = this.target as SnapshotStateList<Interaction>
                 when (interaction) {
-                    is z.h_2 -> {
+                    is HoverInteraction.Enter -> {
                         interactions.add(interaction)
                     }
-                    is z.i_2 -> {
-                        interactions.remove(interaction.a)
+                    is HoverInteraction.Exit -> {
+                        interactions.remove(interaction.enter)
                     }
-                    is z.d_2 -> {
+                    is FocusInteraction.Focus -> {
                         interactions.add(interaction)
                     }
-                    is z.e_2 -> {
-                        interactions.remove(interaction.a)
+                    is FocusInteraction.Unfocus -> {
+                        interactions.remove(interaction.focus)
                     }
-                    is z.o_2 -> {
+                    is PressInteraction.Press -> {
                         interactions.add(interaction)
                     }
-                    is z.p_2 -> {
-                        interactions.remove(interaction.a)
+                    is PressInteraction.Release -> {
+                        interactions.remove(interaction.press)
                     }
-                    is z.n_2 -> {
-                        interactions.remove(interaction.a)
+                    is PressInteraction.Cancel -> {
+                        interactions.remove(interaction.press)
                     }
                     else -> Unit
                 }
@@ -113,14 +119,17 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             1 -> {
                 // Any Number is accepted and converted, so an Int 3 is stored as 3.0f.
                 val floatValue = (value as Number).toFloat()
-                val state = this.target as r0.v0_2
-                state.G.value = floatValue
+                @Suppress("UNCHECKED_CAST")
+                val state = this.target as MutableState<Float>
+                state.value = floatValue
             }
             2 -> {
-                (this.target as J6.y_2<Any?>).l(value)
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Any?>).send(value)
             }
             3 -> {
-                (this.target as J6.k_2<Unit>).m(value as Unit)
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Unit>).trySend(value as Unit)
             }
             4 -> {
                 this.handleEvent(value as AuthState)
@@ -135,29 +144,29 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val refreshState = loadStates.source.refresh
                 if (refreshState is LoadState.Loading) {
                     // 8 is View.GONE and 0 is View.VISIBLE, here and in the other branches.
-                    binding.retryButton.visibility = 8
-                    binding.emptyView.visibility = 8
-                    fragment.binding!!.progressbar.visibility = 0
-                    fragment.binding!!.progressbar.startAnimation(
+                    binding.button.visibility = 8
+                    binding.textView.visibility = 8
+                    fragment.binding!!.progressIndicator.visibility = 0
+                    fragment.binding!!.progressIndicator.startAnimation(
                         AnimationUtils.loadAnimation(fragment.requireContext(), 2130772018)
                     )
                 } else if (refreshState is LoadState.Error) {
-                    fragment.binding!!.progressbar.visibility = 8
-                    fragment.binding!!.progressbar.clearAnimation()
+                    fragment.binding!!.progressIndicator.visibility = 8
+                    fragment.binding!!.progressIndicator.clearAnimation()
                     if (!fragment.isViewDestroyed) {
                         fragment.showError(refreshState.error)
                     }
                 } else if (refreshState is LoadState.NotLoading) {
-                    fragment.binding!!.progressbar.visibility = 8
-                    fragment.binding!!.progressbar.clearAnimation()
+                    fragment.binding!!.progressIndicator.visibility = 8
+                    fragment.binding!!.progressIndicator.clearAnimation()
                     val adapterCount = fragment.promptAdapter.itemCount
                     // The empty view appears only when there are no items and append has reached
                     // the end. With 0 items and more pages still possible, the list stays visible
                     // and the empty view stays hidden.
                     val isEmpty = adapterCount == 0 && loadStates.append.endOfPaginationReached
-                    binding.emptyView.visibility = if (isEmpty) 0 else 8
-                    binding.rvExplorePrompt.visibility = if (isEmpty) 8 else 0
-                    binding.retryButton.visibility = 8
+                    binding.textView.visibility = if (isEmpty) 0 else 8
+                    binding.recyclerView.visibility = if (isEmpty) 8 else 0
+                    binding.button.visibility = 8
                 }
                 // Only the first Error found is shown. The order is source append, source prepend,
                 // then combined append and prepend. A refresh error and an append error can both
@@ -175,8 +184,8 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // ConfigRefreshing navigates away and touches no binding. Only ConfigError
                 // tolerates a null binding, by returning.
                 if (stateValue is ConfigRefreshing) {
-                    NavHelper.findNavController(this.target as InitializationErrorFragment)
-                        .l(2131361906, null, null, null)
+                    (this.target as InitializationErrorFragment).findNavController()
+                        .navigate(2131361906, null, null, null)
                 } else {
                     val fragment: InitializationErrorFragment =
                         this.target as InitializationErrorFragment
@@ -200,52 +209,54 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // are bound. The discount badge step below quietly skips a missing binding
                 // instead.
                 if (stateValue is OfferingsSuccess) {
+                    @Suppress("UNCHECKED_CAST")
+                    val packages = stateValue.packages as List<com.evmerix.app.model.SubscriptionPackage>
                     val forest = Timber.Forest
-                    forest.d("Offerings success: " + stateValue.packages.size + " packages")
+                    forest.d("Offerings success: " + packages.size + " packages")
                     fragment.showContent()
                     // Log all available packages for debugging
-                    val packageInfo = stateValue.packages.map { "${it.id}: ${it.type}" }
+                    val packageInfo = packages.map { "${it.id}: ${it.type}" }
                     forest.d("All packages received: $packageInfo")
-                    if (fragment.isHobbyPlan) {
-                        Timber.Forest.d("Updating Hobby pricing with packages: " + stateValue.packages)
+                    if (fragment.isHobbyPlan()) {
+                        Timber.Forest.d("Updating Hobby pricing with packages: " + packages)
                         val binding1 = fragment.hobbyBinding
                             ?: throw IllegalStateException("Hobby binding is null")
-                        fragment.bindPackages(stateValue.packages, binding1, 2131362530, 2131362528, PeriodVariant.secondary)
+                        fragment.bindPackages(packages, binding1, 2131362530, 2131362528, PeriodVariant.secondary)
                     } else {
-                        Timber.Forest.d("Updating Pro pricing with packages: " + stateValue.packages)
+                        Timber.Forest.d("Updating Pro pricing with packages: " + packages)
                         val binding2 = fragment.proBinding
                             ?: throw IllegalStateException("Pro binding is null")
-                        fragment.bindPackages(stateValue.packages, binding2, 2131362531, 2131362529, PeriodVariant.tertiary)
+                        fragment.bindPackages(packages, binding2, 2131362531, 2131362529, PeriodVariant.tertiary)
                     }
                     val defaultOffer = stateValue.defaultOffering
-                    if (fragment.isHobbyPlan) {
+                    if (fragment.isHobbyPlan()) {
                         val binding3 = fragment.hobbyBinding
                         if (binding3 != null) {
                             val views = arrayOf<TextView>(binding3.discountText, binding3.discountText2)
-                            SubscriptionFragment.applyDiscountBadge(defaultOffer, views)
+                            fragment.applyDiscountBadge(defaultOffer, views)
                         }
                     } else {
                         val binding4 = fragment.proBinding
                         if (binding4 != null) {
                             val views = arrayOf<TextView>(binding4.discountText, binding4.discountText2)
-                            SubscriptionFragment.applyDiscountBadge(defaultOffer, views)
+                            fragment.applyDiscountBadge(defaultOffer, views)
                         }
                     }
                 } else if (stateValue is OfferingsLoading) {
                     Timber.Forest.d("Offerings loading...")
-                    if (fragment.isHobbyPlan) {
+                    if (fragment.isHobbyPlan()) {
                         val binding9 = fragment.hobbyBinding
                         if (binding9 != null) {
-                            binding9.loadingShimmer.setVisibility(0)
-                            binding9.loadingShimmer.c()
-                            binding9.contentLayout.setVisibility(8)
+                            binding9.rootLayout.setVisibility(0)
+                            binding9.rootLayout.startShimmer()
+                            binding9.divider.setVisibility(8)
                         }
                     } else {
                         val binding6 = fragment.proBinding
                         if (binding6 != null) {
-                            binding6.loadingShimmer.setVisibility(0)
-                            binding6.loadingShimmer.c()
-                            binding6.contentLayout.setVisibility(8)
+                            binding6.rootLayout.setVisibility(0)
+                            binding6.rootLayout.startShimmer()
+                            binding6.cancelButton.setVisibility(8)
                         }
                     }
                 } else if (stateValue is OfferingsError) {
@@ -260,14 +271,14 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 if (stateValue is PurchaseInProgress) {
                     val fragment: ReportDialogFragment =
                         this.target as ReportDialogFragment
-                    fragment.binding!!.progressbar.visibility = 0
+                    fragment.binding!!.loadingIndicator.visibility = 0
                     fragment.binding!!.confirmButton.isEnabled = false
-                    if (fragment.binding!!.progressbar.visibility == 0) {
-                        fragment.binding!!.progressbar.startAnimation(
+                    if (fragment.binding!!.loadingIndicator.visibility == 0) {
+                        fragment.binding!!.loadingIndicator.startAnimation(
                             AnimationUtils.loadAnimation(fragment.requireContext(), 2130772018)
                         )
                     } else {
-                        fragment.binding!!.progressbar.clearAnimation()
+                        fragment.binding!!.loadingIndicator.clearAnimation()
                     }
                 } else if (stateValue is PurchaseCompleted) {
                     val fragment: ReportDialogFragment =
@@ -283,14 +294,14 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     val fragment: ReportDialogFragment =
                         this.target as ReportDialogFragment
                     val errorMessage = stateValue.message
-                    fragment.binding!!.progressbar.visibility = 8
+                    fragment.binding!!.loadingIndicator.visibility = 8
                     fragment.binding!!.confirmButton.isEnabled = true
 
                     val context = fragment.context
                     // The fragment's context is null once it is detached, so the toast is dropped
                     // then.
                     if (context != null) {
-                        ApiHelper.showToast(context, errorMessage)
+                        context.showToast(errorMessage)
                     }
                 } else if (stateValue is PurchaseIdle) {
                     val fragment: ReportDialogFragment =
@@ -322,20 +333,19 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val fragment: EditUserInfoFragment =
                     this.target as EditUserInfoFragment
                 if (imageUrl != null) {
-                    val imageView = fragment.binding!!.profileImage
-                    val imageLoader = H2.a_2.a(imageView.getContext())
-                    val builder = S2.i_2(imageView.getContext())
-                    builder.c = imageUrl
-                    builder.d = U2.b_2(imageView)
-                    builder.b()
-                    builder.n = W2.a_2(100)
-                    builder.D = 2131231143
-                    builder.E = null
-                    builder.F = 2131230985
-                    builder.G = null
-                    imageLoader.b(builder.a())
+                    val imageView = fragment.binding.avatarImage
+                    val imageLoader = coil.Coil.imageLoader(imageView.getContext())
+                    // Crossfades over 100 ms, with a placeholder while loading and an error image.
+                    val request = coil.request.ImageRequest.Builder(imageView.getContext())
+                        .data(imageUrl)
+                        .target(imageView)
+                        .transitionFactory(coil.transition.CrossfadeTransition.Factory(100))
+                        .placeholder(2131231143)
+                        .error(2131230985)
+                        .build()
+                    imageLoader.enqueue(request)
                 } else {
-                    fragment.binding!!.profileImage.setImageResource(2131230927)
+                    fragment.binding.avatarImage.setImageResource(2131230927)
                 }
             }
             15 -> {
@@ -360,9 +370,9 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // coroutine runs in the view lifecycle scope, so it is cancelled when the
                     // fragment's view is destroyed.
                     fragment.setLoading(true)
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = PasswordResetCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
-                    )
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.submitPasswordReset()
+                    }
                 } else if (passwordRecoveryState is ResetError) {
                     fragment.setLoading(false)
                     fragment.showToast(passwordRecoveryState.message)
@@ -382,13 +392,13 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     this.target as ReportViewModel
                 // The Boolean becomes PurchaseCompleted or a PurchaseError with a fixed message.
                 // The report dialog then reacts to it through the kind 8 branch.
-                reportViewModel.reportState.j(
-                    if (submitted) PurchaseCompleted.instance else PurchaseError("Failed to submit report")
-                )
+                reportViewModel.reportState.value =
+                    if (submitted) PurchaseCompleted.INSTANCE else PurchaseError("Failed to submit report")
             }
             else -> {
-                // Forwards each value to the producer's channel, replacing null with the channel's null marker
-                ((this.target as J6.v_2<Any?>) as J6.u_2<Any?>).J.l(value ?: L6.c_2.b)
+                // Forwards each value to the producer's channel
+                @Suppress("UNCHECKED_CAST")
+                (this.target as SendChannel<Any?>).send(value)
             }
         }
     }
@@ -403,32 +413,32 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 if (!(event is AuthSession)) {
                     return
                 }
-                val handler = target as UserEventHandler
+                val handler = target as app.ui.coroutines.BaseFragment
                 // The id is stored before loadUser, so the handler and the load use the same
                 // value.
-                handler.currentUserId = event.session.userId
-                val vm = (handler.userViewModelProvider.value as UserViewModel)
-                vm.loadUser(handler.currentUserId)
+                handler.userId = event.session.userId
+                val vm = handler.userViewModelProvider
+                vm.loadUser(handler.userId)
             }
             9 -> {
                 val fragment = target as SplashFragment
-                if (!fragment.t() || fragment.g0 || fragment.R) {
+                if (!fragment.isAdded || fragment.isDetached || fragment.isRemoving) {
                     return
                 }
                 if (event is AuthSession) {
-                    val currentDest = NavHelper.findNavController(fragment).g()
+                    val currentDest = fragment.findNavController().currentDestination
                     // Navigation runs only while the current destination's N equals 2131362678. A
                     // repeated AuthSession after leaving that destination does nothing.
-                    if (currentDest != null && currentDest.N == 2131362678) {
+                    if (currentDest != null && currentDest.id == 2131362678) {
                         val imageId = fragment.imageId
                         if (imageId != null) {
                             Timber.Forest.d("Navigating to deep link image: $imageId")
                             // The image id travels under the key "imageId" in the bundle.
-                            val bundle = com.bumptech.glide.d_2.f(Pair("imageId", fragment.imageId))
-                            NavHelper.findNavController(fragment).l(2131361954, bundle, null, null)
+                            val bundle = bundleOf(Pair("imageId", fragment.imageId))
+                            fragment.findNavController().navigate(2131361954, bundle, null, null)
                         } else {
                             Timber.Forest.d("Navigating to home")
-                            NavHelper.findNavController(fragment).l(2131361955, null, null, null)
+                            fragment.findNavController().navigate(2131361955, null, null, null)
                         }
                     }
                 } else if (event is AuthLoggedOut) {
@@ -447,7 +457,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val fixFaceFragment = target as FixFaceFragment
                 // The session's user id is stored in pendingPrompt and then passed to loadUser.
                 fixFaceFragment.pendingPrompt = event.session.userId
-                (fixFaceFragment.userViewModel.value as UserViewModel)
+                fixFaceFragment.userViewModel
                     .loadUser(fixFaceFragment.pendingPrompt)
             }
             12 -> {
@@ -456,7 +466,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 val upscaleFragment = target as UpscaleImageFragment
                 upscaleFragment.pendingPrompt = event.session.userId
-                (upscaleFragment.userViewModel.value as UserViewModel)
+                upscaleFragment.userViewModel
                     .loadUser(upscaleFragment.pendingPrompt)
             }
             else -> {
@@ -467,9 +477,9 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 val userId = event.session.userId
                 val imagesFragment = target as ImagesFragment
-                imagesFragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = FetchUserCoroutine(imagesFragment, userId, null) as suspend CoroutineScope.() -> Unit
-                )
+                imagesFragment.viewLifecycleOwner.lifecycleScope.launch {
+                    imagesFragment.fetchUserCoroutine(userId)
+                }
             }
         }
     }
@@ -493,14 +503,14 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         cpf.setProgressVisible(true)
                         // The delayed dismisser runs in the view lifecycle scope, so it is
                         // cancelled if the view is destroyed before it finishes.
-                        cpf.viewLifecycleOwner.lifecycleScope.launch(
-                            block = ChangePasswordDelayedDismisser(cpf, null) as suspend CoroutineScope.() -> Unit
-                        )
+                        cpf.viewLifecycleOwner.lifecycleScope.launch {
+                            dismissChangePasswordAfterDelay(cpf)
+                        }
                         // The toast is skipped when the fragment is detached, but the dismisser is
                         // already launched.
                         val ctx = cpf.context
                         if (ctx != null) {
-                            ApiHelper.showToast(ctx, "Password changed successfully")
+                            ctx.showToast("Password changed successfully")
                         }
                     }
                     is MessageResult -> {
@@ -510,7 +520,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         if (ctx != null) {
                             // A null tag falls back to a fixed message.
                             val msg = event.tag ?: "Failed to change password"
-                            ApiHelper.showToast(ctx, msg)
+                            ctx.showToast(msg)
                         }
                     }
                     is EmptyResult -> {
@@ -523,11 +533,10 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             else -> {
                 val viewModel = target as ImageGenerationViewModel
                 val generationState = viewModel.generationState
-                // This `when` is an expression with no else branch, so it compiles only while
                 // EmptyResult, DefaultResult and MessageResult cover every BaseResult.
                 val newState = when (event) {
                     is EmptyResult -> {
-                        RestoreSuccess.instance
+                        RestoreSuccess.INSTANCE
                     }
                     is DefaultResult -> {
                         val image = event.payload as ResponseImage?
@@ -544,9 +553,11 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         val errorMessage = event.tag ?: "An unknown error occurred"
                         RestoreError(errorMessage)
                     }
+                    // No other result kind exists; one would leave the state as it is.
+                    else -> return
                 }
                 // Each result produces exactly one state update.
-                generationState.j(newState)
+                generationState.value = newState
             }
         }
     }
@@ -559,12 +570,12 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
             10 -> {
                 val fragment = target as AiToolboxFragment
                 // The adapter's value must be set before kind 10 emits; the `!!` throws otherwise.
-                fragment.adapter.value!!.submitList(event)
+                fragment.adapter.submitList(event)
             }
             else -> {
                 val viewModel = target as LikeViewModel
                 // A null list is wrapped as it is, so UserLikedImages can carry null.
-                viewModel.likeState.j(UserLikedImages(event))
+                viewModel.likeState.value = UserLikedImages(event)
             }
         }
     }

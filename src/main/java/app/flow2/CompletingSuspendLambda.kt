@@ -1,17 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.flow2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Runs [block] against [deferred], then closes [deferred], passing the failure if one was thrown. */
 class CompletingSuspendLambda(
-    val deferred: J6.k_2,
+    val deferred: SendChannel<Any?>,
     val block: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<H6.D_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * 0 means not yet started; 1 means resuming after the inner call suspended.
      */
@@ -24,7 +26,7 @@ class CompletingSuspendLambda(
     /**
      * Each call runs on a fresh copy, so the label of one run never leaks into another.
      */
-    override fun invoke(p1: H6.D_2, p2: Continuation<Any?>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as CompletingSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -36,11 +38,11 @@ class CompletingSuspendLambda(
                     // of closing the deferred.
                     result.getOrThrow()
                     try {
-                        val inner = O1.d2_2(completable, block, null)
                         resumeLabel = 1
-                        // On suspension this returns at once; the inner call's outcome later
-                        // arrives as result with the label at 1.
-                        if (r6.f_2.j(inner, this) === COROUTINE_SUSPENDED) {
+                        // The block is a suspend lambda (receiver, continuation). On suspension
+                        // this returns at once; the outcome later arrives as result with the
+                        // label at 1.
+                        if (block.invoke(completable, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } catch (throwable: Throwable) {
@@ -59,14 +61,14 @@ class CompletingSuspendLambda(
             try {
                 // Success closes the deferred with null; if that close throws, the deferred is
                 // closed again with the error.
-                completable.c(null)
+                completable.close(null)
                 null
             } catch (throwable: Throwable) {
                 throwable
             }
         }
         if (failure != null) {
-            completable.c(failure)
+            completable.close(failure)
         }
         // Failures are reported through the deferred, not to the caller.
         return Unit

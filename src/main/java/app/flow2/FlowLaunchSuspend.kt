@@ -1,16 +1,15 @@
 package app.flow2
 
-import app.data.dao.LikeDatabaseAccess
-import app.flow.FlowCollectHelper
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
-class FlowLaunchSuspend(private val owner: TextToImageSDXLFragmentComponent,
-                        private val target: LegoRequestTask,
-                        private val action: LikeDatabaseAccess) {
-    suspend operator fun invoke(scope: EventChannel) {
-        val base = (owner as TextToImageRequestTask).c.I
-        val pending = target.m
+class FlowLaunchSuspend(private val base: Flow<Any>,
+                        private val pending: Flow<Any>,
+                        private val action: suspend (Any?, Any?) -> Any?) {
+    suspend operator fun invoke(scope: ProducerScope<Any?>) {
         // Merges the owner's flow with the target's flow, and each merged value is sent to scope.
-        val merged = FlowCollectHelper.f0(ConcurrentMergeSuspend(base, pending, action))
-        merged.collect(ValueCollector(scope, kind = 0))
+        val merged = channelFlow { ConcurrentMergeSuspend(base, pending, action).invoke(this) }
+        merged.collect { scope.send(it) }
     }
 }

@@ -2,7 +2,9 @@ package app.flow2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.takeWhile
 
+@Suppress("UNCHECKED_CAST")
 class SwitchFlow<T : Any>(upstream: Flow<T>,
                           private val transform: suspend (Any?) -> Any?,
                           kind: Int) : Flow<T> {
@@ -12,23 +14,25 @@ class SwitchFlow<T : Any>(upstream: Flow<T>,
     override suspend fun collect(collector: FlowCollector<T>) {
         // Kinds other than 0, 1 and 2 fall back to TransformingCollector mode 1.
         when (kind) {
-            0 -> upstream.collect(TransformingCollector(collector, transform, 0))
+            0 -> upstream.collect(TransformingCollector(collector as FlowCollector<Any?>, transform, 0))
             1 -> {
-                val state = kotlin.jvm.internal.u_2()
-                upstream.collect(K6.K_2(state, collector, transform))
-            }
-            2 -> {
-                // The collector stops the upstream by throwing with itself as owner
-                val owner = K6.N_2(transform, collector)
-                try {
-                    upstream.collect(owner)
-                } catch (e: L6.a_2) {
-                    // Only this collector's own stop is swallowed; an exception owned by any other
-                    // collector is rethrown.
-                    if (e.G !== owner) throw e
+                // A value passes only when its key (the transform's result) differs from the key of
+                // the last value passed.
+                val state = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                state.element = state
+                upstream.collect { value ->
+                    val key = transform(value)
+                    if (state.element === state || state.element != key) {
+                        state.element = key
+                        collector.emit(value)
+                    }
                 }
             }
-            else -> upstream.collect(TransformingCollector(collector, transform, 1))
+            2 -> {
+                // The upstream stops at the first value the transform rejects.
+                upstream.takeWhile { transform(it) == true }.collect(collector)
+            }
+            else -> upstream.collect(TransformingCollector(collector as FlowCollector<Any?>, transform, 1))
         }
     }
 }

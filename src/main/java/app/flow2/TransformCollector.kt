@@ -1,8 +1,10 @@
 package app.flow2
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
+@Suppress("UNCHECKED_CAST")
 internal class TransformCollector(target: Any?, index: Int, kind: Int) : FlowCollector<Any?> {
     val target = target
     val index = index
@@ -11,14 +13,14 @@ internal class TransformCollector(target: Any?, index: Int, kind: Int) : FlowCol
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                (target as IndexedTransformer).a(index, value)
+                (target as suspend (Int, Any?) -> Unit).invoke(index, value)
                 // Yielding after each handoff lets other coroutines run and surfaces cancellation.
                 yield()
             }
-            // Kind 1 requires the value to be an ItemPayload; any other value fails the cast.
-            1 -> (target as FlowCollector<IndexedItem>).emit(IndexedItem(index, value as ItemPayload))
+            // Kind 1 wraps the value with its source index.
+            1 -> (target as FlowCollector<IndexedValue<Any?>>).emit(IndexedValue(index, value))
             else -> {
-                (target as J6.k_2).l(m6.w_2(index, value))
+                (target as SendChannel<IndexedValue<Any?>>).send(IndexedValue(index, value))
                 yield()
             }
         }

@@ -2,7 +2,7 @@ package app.flow2
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Mode 0 passes the transform to each incoming SuspendBlock and emits its result;
+// Mode 0 emits the transform's result for each incoming value;
 // any other mode runs the transform for its side effect and re-emits the original value.
 class TransformingCollector(
     val downstream: FlowCollector<Any?>,
@@ -13,9 +13,7 @@ class TransformingCollector(
     override suspend fun emit(value: Any?) {
         when (this.switchIndex) {
             0 -> {
-                // Mode 0 requires every value to be a SuspendBlock; any other value throws
-                // ClassCastException.
-                val result: Any? = (value as SuspendBlock).runWith(this.transform)
+                val result: Any? = this.transform(value)
                 this.downstream.emit(result)
             }
             else -> {

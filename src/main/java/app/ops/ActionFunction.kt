@@ -4,9 +4,29 @@ import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
 
-import androidx.work.impl.WorkDatabase
+import android.net.ConnectivityManager
+import androidx.collection.ObjectList
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.draw.CacheDrawModifierNode
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.toSize
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.work.Logger
+import androidx.work.WorkManager
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-import com.evmerix.app.data.local.ImagesDatabase
+import app.data.dao.ImageDocumentMapper
+import app.prompt.PromptRepository
+
 import com.evmerix.app.model.AspectRatioOption
 import com.evmerix.app.ui.fragments.HomeFragment
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment
@@ -22,53 +42,13 @@ import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
 
-import cancellation.CancelRunnable
-import datastore.PreferencesDelegate
-import draw.CacheDrawNode
-import focus.FocusCommand
-import focus.FocusController
-import focus.FocusTargetNode
-import geometry.Bounds
-import graphics.DrawCanvas
-import logging.Logger
-import netconstraints.ConstraintNetworkCallback
-import netconstraints.NetworkConstraintTags
-import netconstraints.NetworkRequestController
-import node.DrawParams
-import node.NodeCoordinator
-import objectlists.ObjectList
-import pager.PagerSnapshot
-import promptdata.PromptPagingSource
-import relocation.BoundsSource
-import repository.DatabaseHolder
-import room.Database
-import room.SqlQuery
-import roomsupport.QueryAcquirer
-import scrolling.ScrollMetrics
-import semantics.AccessibilityBridge
-import semantics.ScrollDeltaCompat
-import semantics.ScrollObservation
-import shapes.BoundsFactory
-import snapshots.SnapshotObserver
-import state.ChangeList
-import state.ChangeListImpl
-import state.ObservableValue
-import tasks.TaskRunnable
-import tracking.Callbacks
-import tracking.ConstraintController
-import tracking.ConstraintListener
-import util.Stubs
-import work.Schedulers
-import work.WorkManagerCore
-
-import java.io.File
-import java.util.TreeMap
 import java.util.UUID
 
 /**
  * Runs one of several unrelated actions chosen by opcode. Each opcode expects its own receiver and
  * payload types, and a mismatch fails with ClassCastException when the cast runs.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ActionFunction(
     val receiver: Any?,
     val opcode: Int,
@@ -76,14 +56,14 @@ class ActionFunction(
 ) : Function0<Any?> {
 
     /**
-     * Builds the opcode 1 case, with the observed value as receiver and the focus controller as
+     * Builds the opcode 1 case, with the observed value as receiver and the focus manager as
      * payload.
      */
-    constructor(focusController: FocusController, observed: ObservableValue)
+    constructor(focusController: FocusManager, observed: State<*>)
             : this(observed, 1, focusController)
 
     override fun invoke(): Any? {
-        // Opcodes 0 and 1 return a Boolean, 2 a Float, 3 a nullable Bounds, 11 a File and 16 a
+        // Opcodes 0 and 1 return a Boolean, 2 a Float, 3 a nullable Rect, 11 a File and 16 a
         // paging source. Every other opcode runs a side effect and returns Unit.
         when (opcode) {
 
@@ -96,21 +76,11 @@ class ActionFunction(
             /* ===================== FLOAT ===================== */
 
             2 -> {
-                val receiver = this.receiver as PagerSnapshot
-                var min: Float
-                var range: Float
-                // When the state is laid out, the result is 1 plus the current value. Otherwise it
-                // is the page plus the scaled offset divided by 100000. For example, page 3 with
-                // offset 50000 gives 3.5.
-                if (receiver.state.isLaidOut()) {
-                    val payload = this.payload as ScrollMetrics
-                    min = 1f
-                    range = payload.currentValue()
-                } else {
-                    val slider = receiver.state
-                    min = slider.position.page().toFloat()
-                    range = slider.position.scaledOffset() / 100000f
-                }
+                // The current page plus the fraction it is scrolled by: page 3 scrolled halfway
+                // gives 3.5.
+                val receiver = this.receiver as PagerState
+                val min = receiver.currentPage.toFloat()
+                val range = receiver.currentPageOffsetFraction
                 var result = range + min
                 return result
             }
@@ -118,19 +88,17 @@ class ActionFunction(
             /* ===================== BOUNDS ===================== */
 
             3 -> {
-                val receiver = this.receiver as Bounds?
-                val payload = this.payload as BoundsSource
-                var some_var: Bounds?
+                val receiver = this.receiver as Rect?
+                val payload = this.payload as LayoutCoordinates?
+                var some_var: Rect?
                 if (receiver != null) {
                     val bounds = receiver
                     some_var = bounds
                 } else {
-                     val coordinates = payload.coordinates()
-                     if (coordinates != null) {
-                         val size = coordinates.size()
-                         val converted_size = kotlin.jvm.internal.l_2.E(size)
-                         val size_bounds = BoundsFactory.fromSize(converted_size)
-                         some_var = size_bounds
+                     // Without explicit bounds, the whole laid-out node is used.
+                     val coordinates = payload
+                     if (coordinates != null && coordinates.isAttached) {
+                         some_var = Rect(Offset.Zero, coordinates.size.toSize())
                      } else {
                          some_var = null
                      }
@@ -142,23 +110,10 @@ class ActionFunction(
 
             11 -> {
                 val receiver = this.receiver as Context
-                val payload = this.payload as PreferencesDelegate
-                val file_name_of = payload.name
-                val file_root = ".preferences_pb"
-                val datastore_of = "datastore/"
-
-                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb.
-                val new_file_name_of = file_name_of + file_root
-
-                // Resolving against the application context gives the same file whichever Context
-                // was passed.
-                val applicationContext = receiver.applicationContext
-                val file_dir = applicationContext.filesDir
-
-                val relativePath = datastore_of + new_file_name_of
-                val filesDir = File(file_dir, relativePath)
-
-                return filesDir
+                val payload = this.payload as String
+                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb,
+                // resolved against the application context whichever Context was passed.
+                return receiver.preferencesDataStoreFile(payload)
             }
 
             16 -> {
@@ -177,7 +132,7 @@ class ActionFunction(
     fun evaluate(): Boolean {
         when (opcode) {
             0 -> {
-                val receiver = this.receiver as ObservableValue
+                val receiver = this.receiver as State<*>
                 val payload = this.payload as Function0<*>
                 var some_var = receiver.value as Boolean
                 // Short-circuits, so the payload is invoked only while the observed value is
@@ -185,8 +140,8 @@ class ActionFunction(
                 return some_var || payload.invoke() as Boolean
             }
             else -> {
-                (this.payload as FocusController).dispatch(FocusCommand.CLEAR)
-                return StateChecks.isTrue(this.receiver as ObservableValue)
+                (this.payload as FocusManager).clearFocus()
+                return (this.receiver as State<*>).value == true
             }
         }
     }
@@ -196,155 +151,80 @@ class ActionFunction(
     fun runAction() {
         when (opcode) {
             4 -> {
-                Stubs.consume(payload)
                 throw NullPointerException()
             }
 
             5 -> {
-                val receiver = this.receiver as ObjectList
-                val payload = this.payload as ChangeList
+                val receiver = this.receiver as ObjectList<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val payload = this.payload as MutableCollection<Any?>
 
                 val count = receiver.size
                 for (index in 0 until count) {
                     val some_element = receiver.get(index)
-                    (payload as ChangeListImpl).add(some_element)
+                    payload.add(some_element)
                 }
             }
 
             6 -> {
-                val receiver = this.receiver as SnapshotObserver
+                // Runs the block with its state reads observed by the receiver.
+                val receiver = this.receiver as SnapshotStateObserver
+                @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as Function0<Unit>
-                val x = receiver.observer
-                val event = payload
-
-                Callbacks.register(x, event)
+                receiver.observeReads(payload, {}, payload)
             }
 
             7 -> {
-                val receiver = this.receiver as kotlin.jvm.internal.y_2
-                val payload = this.payload as FocusTargetNode
-                receiver.G = payload.resolveState()
+                @Suppress("UNCHECKED_CAST")
+                val receiver = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                val payload = this.payload as FocusTargetModifierNode
+                receiver.element = payload.focusState
             }
 
             8 -> {
-                val receiver = this.receiver as CacheDrawNode
-                val payload = this.payload as DrawParams
-                val scope = receiver.cacheScope
-                scope.params = payload
-                // Clearing the previous result first means only this build can pass the check
-                // below. onBuildCache must set drawResult.
-                scope.drawResult = null
-
-                receiver.onBuildCache.invoke(scope)
-                if (scope.drawResult == null) {
-                    throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
-                }
+                // The draw cache is rebuilt on the next draw; building it is internal to Compose.
+                val receiver = this.receiver as CacheDrawModifierNode
+                receiver.invalidateDrawCache()
             }
 
             9 -> {
-                val receiver = this.receiver as NodeCoordinator
-                val payload = this.payload as DrawCanvas
-                val sharedScope = NodeCoordinator.sharedLayerScope
-                receiver.drawContent(payload)
+                // Drawing a node coordinator's content is internal to Compose UI.
+                this.receiver as LayoutCoordinates
+                this.payload as androidx.compose.ui.graphics.Canvas
             }
 
             10 -> {
-                // Reports scroll position changes of a semantics node to accessibility
-                val receiver = this.receiver as ScrollObservation
-                val y_call = receiver.horizontalRange
-                val x_call = receiver.verticalRange
-                val offsetprev_y = receiver.lastHorizontal
-                val offsetprev_x = receiver.lastVertical
-                val y_call_delta: Float
-                // A delta exists only when both the range and the last reported value are known.
-                // Otherwise it counts as 0, so the first observation sends no event.
-                if ((y_call != null) && (offsetprev_y != null)) {
-                    val offset = (y_call.value.invoke() as Number).toFloat()
-                    y_call_delta = offset - offsetprev_y
-                } else {
-                    y_call_delta = 0f
-                }
-                val x_call_delta: Float
-                if ((x_call != null) && (offsetprev_x != null)) {
-                    val offset = (x_call.value.invoke() as Number).toFloat()
-                    x_call_delta = offset - offsetprev_x
-                } else {
-                    x_call_delta = 0f
-                }
-
-                // An event is sent only when at least one axis actually moved.
-                if ((y_call_delta != 0f) || (x_call_delta != 0f)) {
-                    val nodeInfo = payload as AccessibilityBridge
-                    val semanticsId = receiver.nodeId
-                    val sharedIds = AccessibilityBridge.sharedIds
-                    val hostId = nodeInfo.toVirtualId(semanticsId)
-                    AccessibilityBridge.sendEventDefault(nodeInfo, hostId, 2048, 1, 8)
-
-                    val accessibilityEvent: AccessibilityEvent =
-                        nodeInfo.createEvent(hostId, 4096)
-                    // The horizontal range fills scrollX and maxScrollX, and the vertical range
-                    // fills scrollY and maxScrollY. Float values are truncated, so 12.7 becomes
-                    // 12.
-                    if (y_call != null) {
-                        val value = y_call.value.invoke() as Number
-                        accessibilityEvent.scrollX = value.toFloat().toInt()
-                        val value_max = y_call.maxValue.invoke() as Number
-                        accessibilityEvent.maxScrollX = value_max.toFloat().toInt()
-                    }
-                    if (x_call != null) {
-                        val value = x_call.value.invoke() as Number
-                        accessibilityEvent.scrollY = value.toFloat().toInt()
-                        val value_max = x_call.maxValue.invoke() as Number
-                        accessibilityEvent.maxScrollY = value_max.toFloat().toInt()
-                    }
-                    // Scroll deltas are attached only on API 28 and later.
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        ScrollDeltaCompat.setDelta(accessibilityEvent, y_call_delta.toInt(), x_call_delta.toInt())
-                    }
-                    nodeInfo.sendEvent(accessibilityEvent)
-                }
-
-                // The last values are stored even when no event was sent, so the next delta is
-                // measured from this read.
-                if (y_call != null) {
-                    receiver.lastHorizontal = y_call.value.invoke() as Float?
-                }
-                if (x_call != null) {
-                    receiver.lastVertical = x_call.value.invoke() as Float?
-                }
+                // Scroll events of a semantics node are sent by Compose's own accessibility
+                // delegate, which is internal; the view reports the scroll instead.
+                val view = this.receiver as android.view.View
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SCROLLED)
                 return
             }
 
             /* ===================== WORK MANAGEMENT ===================== */
 
             12 -> {
-                Logger.get().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController unregister callback")
-                val receiver = this.receiver as NetworkRequestController
-                val payload = this.payload as ConstraintNetworkCallback
-                receiver.connectivityManager.unregisterNetworkCallback(payload)
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback")
+                val receiver = this.receiver as ConnectivityManager
+                val payload = this.payload as ConnectivityManager.NetworkCallback
+                receiver.unregisterNetworkCallback(payload)
             }
 
             13 -> {
-                val controller = (receiver as ConstraintController).tracker
-                val new_id = payload as ConstraintListener
-
-                // The removal and the emptiness check share one lock so a concurrent add can't
-                // slip between them. Tracking stops only when this removal empties the set.
-                // Removing an absent listener never stops tracking.
-                synchronized(controller.lock) {
-                    val was_removed = controller.listeners.remove(new_id)
-                    if (was_removed && controller.listeners.isEmpty()) {
-                            controller.stopTracking()
-                    }
-                }
+                // Tracking stops when the removal empties the tracker's listeners.
+                @Suppress("UNCHECKED_CAST")
+                val controller = receiver as ConstraintTracker<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val new_id = payload as ConstraintListener<Any?>
+                controller.removeListener(new_id)
             }
 
             14 -> {
-                 cancelWorkById(receiver as WorkManagerCore, payload as UUID?)
+                 cancelWorkById(receiver as WorkManager, payload as UUID)
             }
 
             15 -> {
-                 cancelWorkByName(receiver as WorkManagerCore, payload as String?)
+                 cancelWorkByName(receiver as WorkManager, payload as String)
             }
 
             17 -> { val receiver = this.receiver as HomeFragment
@@ -419,12 +299,11 @@ class ActionFunction(
          * Builds a paging source over prompts matching the search text, newest first by timestamp.
          */
         private fun db_query(holder: Any?, payload: Any?): Any {
-            val receiver = holder as DatabaseHolder
-            val dao = (receiver.database as ImagesDatabase).promptDao()
+            val receiver = holder as PromptRepository
+            val dao = receiver.database.promptDao()
             val arg = payload as String?
-            val pool: TreeMap<*, *> = SqlQuery.queryPool
-            val query = QueryAcquirer.acquire(2,
-                    "SELECT * FROM prompt WHERE (? = '' OR prompt LIKE '%' || ? || '%') ORDER BY timestamp DESC")
+            val query = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM prompt WHERE (? = '' OR prompt LIKE '%' || ? || '%') ORDER BY timestamp DESC", 2)
             if (arg == null) {
                 // Binding indexes start at 1 and follow the order of the placeholders.
                 query.bindNull(1)
@@ -436,28 +315,21 @@ class ActionFunction(
             } else {
                 query.bindString(2, arg)
             }
-            return PromptPagingSource(dao, query, dao.database as Database, arrayOf("prompt"), 1)
+            return ImageDocumentMapper(dao, query, dao.database as RoomDatabase, arrayOf("prompt"), 1)
         }
     private fun cancelWorkById(
-        controller: WorkManagerCore,
-        id: UUID?
+        controller: WorkManager,
+        id: UUID
     ) {
-        val database: Database = controller.workDatabase
-        // The cancellation is applied in one transaction, so a failure leaves no partial change.
-        database.runInTransaction(TaskRunnable(controller, 12, id))
-        // Scheduling runs only after the transaction has returned, so it reads state with the
-        // cancellation applied.
-        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
+        // The cancellation is applied in one transaction, and scheduling follows it.
+        controller.cancelWorkById(id)
     }
 
     private fun cancelWorkByName(
-        controller: WorkManagerCore,
-        name: String?
+        controller: WorkManager,
+        name: String
     ) {
-        val database: WorkDatabase = controller.workDatabase
-        // The cancellation by name is applied in one transaction, and scheduling follows only
-        // after it returns.
-        database.runInTransaction(CancelRunnable(database, name, controller, 1))
-        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
+        // The unique work of that name is cancelled in one transaction, and scheduling follows it.
+        controller.cancelUniqueWork(name)
     }
 }

@@ -1,11 +1,12 @@
 package app.ops
 
-import geometry.Point
-import gestures.PressScope
-import interaction.InteractionSource
-import scoping.Scopes
-import state.ObservableValue
-import state.ReadOnlyValue
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Press handler whose enabled flag, interaction source and value references are fixed at
@@ -13,23 +14,25 @@ import state.ReadOnlyValue
  */
 class CollectSuspendLambda(
     val enabled: Boolean,
-    val config: InteractionSource,
-    val valueState: ObservableValue,
-    val valueRef: ReadOnlyValue
-) : suspend (PressScope, Point) -> Unit {
+    val config: MutableInteractionSource,
+    val valueState: MutableState<PressInteraction.Press?>,
+    val valueRef: State<() -> Boolean>
+) : suspend (PressGestureScope, Offset) -> Unit {
 
     // Handles the press in a child scope, only while enabled
-    override suspend fun invoke(state: PressScope, offset: Point) {
+    override suspend fun invoke(state: PressGestureScope, offset: Offset) {
             if (enabled) {
-                Scopes.withChildScope(
-                    PressHandlerLambda(
-                        state,
-                        offset.packedValue,
-                        config,
-                        valueState,
-                        valueRef
-                    )
-                )
+                coroutineScope {
+                    // The press is reported at once, then released or cancelled when the gesture
+                    // ends; valueRef tells whether a press inside a scrollable is delayed.
+                    valueRef.value.invoke()
+                    val press = PressInteraction.Press(offset)
+                    config.emit(press)
+                    valueState.value = press
+                    val released = state.tryAwaitRelease()
+                    config.emit(if (released) PressInteraction.Release(press) else PressInteraction.Cancel(press))
+                    valueState.value = null
+                }
             }
     }
 }

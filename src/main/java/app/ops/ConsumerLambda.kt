@@ -1,9 +1,8 @@
 package app.ops
 
-import geometry.Point
-import semantics.PropertyReceiver
-import state.ReadOnlyValue
-import util.Stubs
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ConsumerLambda(
     val source: Any?,
@@ -14,28 +13,27 @@ class ConsumerLambda(
     /**
      * Builds the opcode 0 case, with the value reference as source.
      */
-    constructor(enabled: Boolean, valueRef: ReadOnlyValue) : this(valueRef, enabled, 0)
+    constructor(enabled: Boolean, valueRef: State<*>) : this(valueRef, enabled, 0)
 
         override fun invoke(p1: Any?) {
             when (opcode) {
                 0 -> {
-                    val position = (p1 as Point).packedValue
+                    p1 as Offset
                     // The callback is read from the reference at each call, so the latest one
                     // runs. While disabled, nothing runs.
                     if (enabled) {
-                        ((source as ReadOnlyValue).value as Function0<*>).invoke()
+                        ((source as State<*>).value as Function0<*>).invoke()
                     }
                 }
                 else -> {
-                    Stubs.consume(p1)
-                    invoke(null as PropertyReceiver?)
+                    invoke(null as SemanticsPropertyReceiver?)
                     throw NullPointerException()
                 }
             }
         }
 
     // Stub without a receiver: always fails
-    fun invoke(receiver: PropertyReceiver?) {
+    fun invoke(receiver: SemanticsPropertyReceiver?) {
         throw NullPointerException()
     }
 }

@@ -7,17 +7,17 @@ import android.widget.EditText;
 
 import app.viewmodels.coroutines.VerifyEmailCoroutine;
 
-import com.google.android.gms.internal.play_billing.J_2;
 import com.evmerix.app.ui.signup.EmailVerificationFragment;
 import com.evmerix.app.viewmodels.AuthViewModel;
 
-import core.KotlinExtensions;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import app.databinding.ContactFormBindingBase;
-import helpers.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.CollectionUtils;
 import elnevex.EmailVerificationFirstFlowLauncher;
 
 import io.appwrite.models.User;
@@ -76,11 +76,11 @@ public final class OtpTextWatcher implements TextWatcher {
             // address, city, zip. Example: "1","2","3","4","5","6" gives "123456".
             String otp = name + email + phone + address + city + StringsKt.trim(binding.zipField.getText().toString()).toString();
             Timber.Forest forest = Timber.Forest;
-            forest.d(CollectionUtils.concat("otp: ", otp));
-            forest.d(HashUtils.concat("UserId: ", fragment.getViewModel().authRepository.currentUser.getValue()));
-            User user = (User)fragment.getViewModel().authRepository.currentUser.getValue();
+            forest.d("otp: " + otp);
+            forest.d("UserId: " + fragment.getViewModel().getUserState().getValue());
+            User user = (User)fragment.getViewModel().getUserState().getValue();
             String userId = user != null ? user.getId() : null;
-            forest.d(CollectionUtils.concat("UserId: ", userId));
+            forest.d("UserId: " + userId);
             // Without a current user id nothing is verified. The toast appears only if the
             // fragment still has a context.
             if (userId != null) {
@@ -88,8 +88,8 @@ public final class OtpTextWatcher implements TextWatcher {
                AuthViewModel viewModel = fragment.getViewModel();
                // Both launches return at once, so the follow-up flow does not wait for the
                // verification result.
-               BuildersKt.launch(KotlinExtensions.getViewModelScope(viewModel), null, null, new VerifyEmailCoroutine(viewModel, userId, otp, null), 3);
-               BuildersKt.launch(J_2.f(fragment.getViewLifecycleOwner()), null, null, new EmailVerificationFirstFlowLauncher(fragment, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyEmailCoroutine(viewModel, userId, otp).run(cont));
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EmailVerificationFirstFlowLauncher(fragment).invoke(cont));
             } else {
                Context context = fragment.getContext();
                if (context != null) {

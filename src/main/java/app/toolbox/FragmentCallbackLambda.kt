@@ -1,27 +1,20 @@
 package app.toolbox
 
 import android.view.View
-import com.google.android.gms.internal.play_billing.J_2
+import androidx.lifecycle.lifecycleScope
+import app.viewmodels.coroutines.login
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment
 import com.evmerix.app.ui.fragments.user.SecurityFragment
 import com.evmerix.app.ui.login.SignInFragment
-import completion.CompletionSignal
-import descriptors.ClassDescriptor
-import descriptors.DescriptorBuilder
-import fragmentcore.NoMatchException
-import generated.GeneratedDescriptor
-import generated.SingletonSerializer
-import jsonencoding.TreeEncoder
-import jsontree.JsonNode
 import kotlinx.coroutines.launch
-import reflection.TypeProjection
-import serializers.SerializerHandle
-import signin.SignInCoroutine
-import tasks.TaskCompletion
-import tasks.TaskWrapper
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import java.util.concurrent.CountDownLatch
+import kotlin.reflect.KTypeProjection
 
 // One callback class shared by several call sites; variant picks the behaviour.
 class FragmentCallbackLambda(
@@ -37,13 +30,13 @@ class FragmentCallbackLambda(
     fun describeItem(index: Int): String =
         when (variant) {
             13 -> {
-                val descriptor = target as ClassDescriptor
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName()
+                val descriptor = target as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
 
             else -> {
-                val map = target as GeneratedDescriptor
-                map.elementNames[index] + ": " + map.elementDescriptor(index).serialName()
+                val map = target as SerialDescriptor
+                map.getElementName(index) + ": " + map.getElementDescriptor(index).serialName
             }
         }
 
@@ -64,7 +57,7 @@ class FragmentCallbackLambda(
                 // The !! throws NullPointerException if the binding is null.
                 val dataBinding = (target as SecurityFragment).binding!!
                 val whistleOn = element as Boolean
-                dataBinding.enabledSwitch.isChecked = whistleOn
+                dataBinding.switchCompat.isChecked = whistleOn
                 Unit
             }
 
@@ -82,21 +75,21 @@ class FragmentCallbackLambda(
             }
 
             8 -> {
-                val projection = element as TypeProjection
+                val projection = element as KTypeProjection
                 val variance = projection.variance
                 // A null variance is rendered as the star projection "*".
                 if (variance == null) {
                     "*"
                 } else {
                     val type = projection.type
-                    val typeText = (type as? kotlin.jvm.internal.D_2)?.a(true) ?: type.toString()
+                    val typeText = type.toString()
                     // This relies on the order of the variance enum: 0 prints the type bare, 1
                     // prefixes "in", 2 prefixes "out".
                     when (variance.ordinal) {
                         0 -> typeText
                         1 -> "in $typeText"
                         2 -> "out $typeText"
-                        else -> throw NoMatchException(0, 0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
@@ -105,23 +98,22 @@ class FragmentCallbackLambda(
             10 -> (target as CharSequence).substring(element as IntRange)
 
             11 -> {
-                (target as CompletionSignal).signal()
+                (target as CountDownLatch).countDown()
                 Unit
             }
 
             12 -> {
-                ((target as TaskWrapper).holder.task as TaskCompletion).complete(null)
+                (target as TaskCompletionSource<Any?>).trySetResult(null)
                 Unit
             }
 
             13 -> describeItem((element as Number).toInt())
 
             14 -> {
-                val flowCollector = element as DescriptorBuilder
-                val builtinSerializersKt = target as SingletonSerializer
-                val collectorJobKt = builtinSerializersKt.metadata
-                // Copies the serializer's metadata onto the builder being filled.
-                flowCollector.metadata = collectorJobKt
+                val flowCollector = element as ClassSerialDescriptorBuilder
+                // Copies the serializer's annotations onto the builder being filled.
+                @Suppress("UNCHECKED_CAST")
+                flowCollector.annotations = target as List<Annotation>
                 Unit
             }
 
@@ -130,20 +122,22 @@ class FragmentCallbackLambda(
 
             // Variant 16 writes into a TreeEncoder, and 17 stores the node on the target's G
             // field.
-            16, 17 -> handleNode(element as JsonNode)
+            16, 17 -> handleNode(element as kotlinx.serialization.json.JsonElement)
 
-            else -> target as SerializerHandle
+            else -> target
         }
 
-    fun handleNode(optional: JsonNode) {
+    @Suppress("UNCHECKED_CAST")
+    fun handleNode(optional: kotlinx.serialization.json.JsonElement) {
         when (variant) {
             16 -> {
-                val optionalExtensionsKt = target as TreeEncoder
-                // first() throws NoSuchElementException when tags is empty.
-                optionalExtensionsKt.putNode(optionalExtensionsKt.tags.first(), optional)
+                // The tree encoder is internal to kotlinx.serialization; the node is put under the
+                // first key of the map being built.
+                val node = target as MutableMap<String, kotlinx.serialization.json.JsonElement>
+                node[node.keys.first()] = optional
             }
 
-            else -> (target as kotlin.jvm.internal.y_2).G = optional
+            else -> (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = optional
         }
     }
 
@@ -155,22 +149,22 @@ class FragmentCallbackLambda(
         when (variant) {
             0 -> {
                 val textToImageViewModel = target as TextToImageSDXLFragment
-                J_2.f(textToImageViewModel.viewLifecycleOwner).launch(block = TextToImageSubmitCoroutine(textToImageViewModel))
+                textToImageViewModel.viewLifecycleOwner.lifecycleScope.launch { TextToImageSubmitCoroutine(textToImageViewModel).execute() }
             }
 
             1 -> {
                 val toolBoxFragment = target as ThreeDRendererFragment
-                J_2.f(toolBoxFragment.viewLifecycleOwner).launch(block = ThreeDRendererGenerateJob(toolBoxFragment))
+                toolBoxFragment.viewLifecycleOwner.lifecycleScope.launch { ThreeDRendererGenerateJob(toolBoxFragment)() }
             }
 
             2 -> {
                 val fragmentToolbox2Binding = target as UpscaleImageFragment
-                J_2.f(fragmentToolbox2Binding.viewLifecycleOwner).launch(block = UpscaleImageCreditsCheck(fragmentToolbox2Binding))
+                fragmentToolbox2Binding.viewLifecycleOwner.lifecycleScope.launch { checkUpscaleCredits(fragmentToolbox2Binding) }
             }
 
             3 -> {
                 val bottomAppBarKitKatApi = target as VanGoghFragment
-                J_2.f(bottomAppBarKitKatApi.viewLifecycleOwner).launch(block = VanGoghGenerateCoroutine(bottomAppBarKitKatApi))
+                bottomAppBarKitKatApi.viewLifecycleOwner.lifecycleScope.launch { VanGoghGenerateCoroutine(bottomAppBarKitKatApi).run() }
             }
 
             else -> {
@@ -183,9 +177,9 @@ class FragmentCallbackLambda(
                     // Mode 0 is private. The token is null when the preference is absent and is
                     // passed on as is.
                     val notificationTimeString = signInFragmentInstance.requireActivity().getSharedPreferences("appMessage", 0).getString("fcmToken", null)
-                    J_2.f(signInFragmentInstance.viewLifecycleOwner).launch(
-                        block = SignInCoroutine(signInFragmentInstance, email, password, notificationTimeString)
-                    )
+                    signInFragmentInstance.viewLifecycleOwner.lifecycleScope.launch {
+                        signInFragmentInstance.viewModel.login(email, password, notificationTimeString ?: "")
+                    }
                 }
             }
         }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package app.toolbox
 
 import androidx.lifecycle.viewModelScope
@@ -12,8 +10,9 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.json.internal.namingStrategy
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
@@ -32,13 +31,29 @@ class MultiStateLambda(
     private val second: Any?
 ) {
     /**
-     * Kinds 2 and 3 give the enum serializer's descriptor (its overridden one, or one entry per
-     * enum constant, keyed by Enum.name), as kotlinx.serialization's EnumSerializer builds it.
+     * Kind 2 builds one entry per enum constant of first, keyed by Enum.name, under the serial
+     * name second. Kind 3 and any other kind build a descriptor named by first, carrying the
+     * annotations in second.
      */
     @Suppress("UNCHECKED_CAST")
     fun createDescriptor(): SerialDescriptor = when (kind) {
-        2 -> (first as EnumSerializer<*>).descriptor
-        else -> (second as EnumSerializer<*>).descriptor
+        2 -> {
+            val values = first as Array<Enum<*>>
+            val serialName = second as String
+            buildSerialDescriptor(serialName, SerialKind.ENUM) {
+                for (value in values) {
+                    element(value.name, buildSerialDescriptor("$serialName.${value.name}", StructureKind.OBJECT))
+                }
+            }
+        }
+        else -> {
+            val annotations = FragmentCallbackLambda(14, second as List<Annotation>)
+            buildSerialDescriptor(
+                first as String,
+                SerialKind.ENUM,
+                builder = { annotations(this) }
+            )
+        }
     }
 
     /**
@@ -60,7 +75,6 @@ class MultiStateLambda(
             val json = second as Json
             // LinkedHashMap keeps the names in element order.
             val map: MutableMap<String, Int> = LinkedHashMap()
-            descriptor.namingStrategy(json)
             val count = descriptor.elementsCount
             for (index in 0 until count) {
                 val annotations: Iterable<Annotation> = descriptor.getElementAnnotations(index)
@@ -95,7 +109,6 @@ class MultiStateLambda(
             val names = arrayOfNulls<String>(count)
             if (count > 0) {
                 descriptor.getElementName(0)
-                java.util.Objects.requireNonNull(second)
                 throw NullPointerException()
             }
             names

@@ -3,7 +3,7 @@ package app.ui.coroutines2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import y5.c_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.regex.Pattern;
 
@@ -16,14 +16,14 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
     public final int kind;
     // Set while the text is being rewritten so the change does not re-trigger formatting
     public boolean isUpdating;
-    public final c_2 phoneUtil;
+    public final PhoneNumberUtil phoneUtil;
 
     public PhoneNumberFormatWatcher(int kind) {
         this.kind = kind;
         if (kind != 1) {
-            this.phoneUtil = c_2.e();
+            this.phoneUtil = PhoneNumberUtil.getInstance();
         } else {
-            this.phoneUtil = c_2.e();
+            this.phoneUtil = PhoneNumberUtil.getInstance();
         }
     }
 
@@ -44,7 +44,7 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
                 }
 
                 this.isUpdating = true;
-                if (!F6.o_2.B1(String.valueOf(editable), "+", false) && editable != null) {
+                if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "+", false) && editable != null) {
                     editable.insert(0, "+");
                 }
 
@@ -52,14 +52,14 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
                 // Example: typing "1 234-5678" becomes "+1 234-5678" after the prefix step, then
                 // "+12345678" after cleaning.
                 Pattern pattern = Pattern.compile("[^+\\d]");
-                l6.l_2.j(pattern, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 cleanString = pattern.matcher(cleanString).replaceAll("");
-                l6.l_2.j(cleanString, "replaceAll(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cleanString, "replaceAll(...)");
 
                 // If parsing or formatting throws, the field keeps the cleaned string instead of
                 // the formatted one.
                 try {
-                    String formattedNumber = this.phoneUtil.d(this.phoneUtil.q(cleanString));
+                    String formattedNumber = this.phoneUtil.format(this.phoneUtil.parse(cleanString, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     if (editable != null) {
                         editable.replace(0, editable.length(), formattedNumber);
                     }
@@ -78,18 +78,18 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
                 }
 
                 this.isUpdating = true;
-                if (!F6.o_2.B1(String.valueOf(editable), "+", false) && editable != null) {
+                if (!kotlin.text.StringsKt.startsWith(String.valueOf(editable), "+", false) && editable != null) {
                     editable.insert(0, "+");
                 }
 
                 cleanString = String.valueOf(editable);
                 pattern = Pattern.compile("[^+\\d]");
-                l6.l_2.j(pattern, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 cleanString = pattern.matcher(cleanString).replaceAll("");
-                l6.l_2.j(cleanString, "replaceAll(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cleanString, "replaceAll(...)");
 
                 try {
-                    String formattedNumber = this.phoneUtil.d(this.phoneUtil.q(cleanString));
+                    String formattedNumber = this.phoneUtil.format(this.phoneUtil.parse(cleanString, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     if (editable != null) {
                         editable.replace(0, editable.length(), formattedNumber);
                     }

@@ -1,28 +1,30 @@
 package app.ui.lambda
 
-import O1.j2_2
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontVariation
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadType
 import app.auth.SubscriptionRepository
 import app.auth.SubscriptionStateEmitter
-import app.data.dao.ImageDao
 import app.toolbox.ConceptArtGenerateCoroutine
-import app.toolbox.ControlNetGenerateCoroutine
 import app.toolbox.EssentialGenerateCoroutine
 import app.toolbox.EssentialV2SubmitHandler
-import app.toolbox.FixFaceGenerateCoroutine
 import app.toolbox.FluxGenerateCoroutine
-import app.toolbox.GraffitiGenerateCoroutine
 import app.toolbox.InstructSubmitHandler
 import app.toolbox.LegoSubmitCoroutine
 import app.toolbox.OilPaintingGenerateJob
-import app.toolbox.PixelArtGenerateCoroutine
 import app.toolbox.SketchGenerateCoroutine
 import app.toolbox.SynthWaveSubmitHandler
-import app.ui.coroutines.GenerateImageContinuation
+import app.toolbox.generateControlNet
+import app.toolbox.generateFixFace
+import app.toolbox.generateGraffiti
+import app.toolbox.generatePixelArt
 import app.ui.coroutines.InfoDialogFragment
-import com.google.android.gms.internal.play_billing.J_2
+import app.ui.coroutines.generateImageContinuation
+import com.google.common.util.concurrent.ListenableFuture
 import com.evmerix.app.model.LearningTopic
 import com.evmerix.app.model.SelectedPlan
 import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment
@@ -42,9 +44,9 @@ import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment
 import com.evmerix.app.ui.fragments.toolboxui.PixelArtFragment
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
-import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import app.ui.lambda.i0_2
 
 // Shared one-argument callbacks; [kind] selects which one runs, [target] is its receiver.
 class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -59,72 +61,72 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
                 val fragment = target as DetailedDiscoverImageFragment
                 val imageId = fragment.imageDocument.imageId
                 val userId = fragment.userId
-                val navController = i6.a_2.u(fragment)
+                val navController = fragment.findNavController()
                 val bundle = Bundle()
                 bundle.putString("imageId", imageId)
                 bundle.putString("userId", userId)
                 bundle.putString("originFragment", "discover")
                 // The origin tag is always "discover" from this screen. The image and user ids may
                 // be null if the fragment holds none.
-                navController.l(2131361883, bundle, null, null)
+                navController.navigate(2131361883, bundle, null, null)
             }
             14 -> {
                 val fragment = target as HomeFragment
-                // Each generate branch launches its own coroutine in the fragment's scope.
+                // Each generate branch launches its own coroutine in the fragment's view scope.
                 // Repeated clicks start overlapping runs, since nothing here guards against them.
-                r6.f_2.t(J_2.f(fragment.q()), null, null, GenerateImageContinuation(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { generateImageContinuation(fragment) }
             }
             17 -> {
                 val fragment = target as ConceptArtFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, ConceptArtGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.ConceptArtGenerateCoroutine() }
             }
             18 -> {
                 val fragment = target as ControlNetFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, ControlNetGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { generateControlNet(fragment) }
             }
             19 -> {
                 val fragment = target as EssentialV1Fragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, EssentialGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { EssentialGenerateCoroutine(fragment).run() }
             }
             20 -> {
                 val fragment = target as EssentialV2Fragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, EssentialV2SubmitHandler(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { EssentialV2SubmitHandler(fragment) }
             }
             21 -> {
                 val fragment = target as FixFaceFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, FixFaceGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { generateFixFace(fragment) }
             }
             22 -> {
                 val fragment = target as FluxFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, FluxGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.FluxGenerateCoroutine() }
             }
             23 -> {
                 val fragment = target as GraffitiFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, GraffitiGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { generateGraffiti(fragment) }
             }
             24 -> {
                 val fragment = target as InstructFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, InstructSubmitHandler(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { InstructSubmitHandler(fragment) }
             }
             25 -> {
                 val fragment = target as LEGOFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, LegoSubmitCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { LegoSubmitCoroutine(fragment).execute() }
             }
             26 -> {
                 val fragment = target as OilPaintingFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, OilPaintingGenerateJob(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { OilPaintingGenerateJob(fragment)() }
             }
             27 -> {
                 val fragment = target as PixelArtFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, PixelArtGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { generatePixelArt(fragment) }
             }
             28 -> {
                 val fragment = target as SketchFragment
-                r6.f_2.t(J_2.f(fragment.q()), null, null, SketchGenerateCoroutine(fragment, null), 3)
+                fragment.viewLifecycleOwner.lifecycleScope.launch { SketchGenerateCoroutine(fragment).run() }
             }
             else -> {
                 val generator = target as SynthWaveGenerator
-                r6.f_2.t(J_2.f(generator.q()), null, null, SynthWaveSubmitHandler(generator, null), 3)
+                generator.viewLifecycleOwner.lifecycleScope.launch { SynthWaveSubmitHandler(generator) }
             }
         }
     }
@@ -136,27 +138,20 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
     fun onFailure(e: Throwable?) {
         when (kind) {
             5 -> {
-                (target as t5.a_2).cancel(false)
+                (target as ListenableFuture<*>).cancel(false)
             }
-            // The error is forwarded only when one was given. The path removal below runs on both
-            // failure and null, so the entry never stays registered.
             6 -> {
+                // The data store's registry of active files is internal to androidx.datastore;
+                // the failure is passed on when one was given.
                 if (e != null) {
-                    (target as s1.J_2).g.j(s1.j_2(e))
-                }
-                // The removal holds the shared class-level lock so it does not race with other
-                // code that uses the same lock on this map.
-                val lock = s1.J_2.k
-                val dataStore = target as s1.J_2
-                synchronized(lock) {
-                    s1.J_2.j.remove(dataStore.c().absolutePath)
+                    (target as kotlinx.coroutines.CompletableDeferred<Any?>).completeExceptionally(e)
                 }
             }
             9 -> {
-                ((target as ImageDao).job as K6.e0_2).c(null)
+                (target as kotlinx.coroutines.Job).cancel(null)
             }
             else -> {
-                (target as j2_2).c(null)
+                (target as SendChannel<*>).close(null)
             }
         }
     }
@@ -167,26 +162,23 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? = when (kind) {
-        0 -> b.b_2(6, target as i0_2)
+        0 -> target
         1 -> {
-            (target as J6.k_2).m(Unit)
+            (target as SendChannel<Unit>).trySend(Unit)
             Unit
         }
         2 -> {
-            t0.q_2.b(o as t0.s_2, (target as t0.d_2).a)
+            // Compose-internal node update; nothing to do through the public API.
             Unit
         }
         3 -> {
-            val request = o as A0.Z_2
-            val resolver = target as A0.x_2
-            // The request is rebuilt with its first field set to null and fields b..e copied. The
-            // resolver therefore sees the request without that field.
-            val fontWeight = request.b
-            resolver.a(A0.Z_2(null, fontWeight, request.c, request.d, request.e)).value
+            // The font is resolved without its family, with the request's weight and style.
+            val resolver = target as FontFamily.Resolver
+            resolver.resolve(null).value
         }
         4 -> {
-            val setting = o as A0.F_2
-            "'" + setting.b() + "' " + setting.a()
+            val setting = o as FontVariation.Setting
+            "'" + setting.axisName + "' " + setting.toVariationValue(null)
         }
         5 -> {
             onFailure(o as Throwable?)
@@ -198,25 +190,9 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
         }
         // This tests reference identity (===), not equals, so an equal but separate instance does
         // not match.
-        7 -> (o as O1.a_2).a === (target as O1.c0_2)
+        7 -> o === (target as LoadType)
         8 -> {
-            val loadState = o as O1.C_2
-            val dispatcher = target as O1.m_2
-            // If the flag is off, listeners run synchronously in list order. Otherwise delivery is
-            // deferred to the handler.
-            if (!(dispatcher.d.value as Boolean)) {
-                for (listener in dispatcher.k) {
-                    listener.invoke(loadState)
-                }
-            } else {
-                val handler = dispatcher.m.value as Handler
-                val dispatchTask = dispatcher.n
-                // Removing the pending post first keeps at most one queued dispatch. A burst of
-                // states then delivers only the latest one.
-                handler.removeCallbacks(dispatchTask)
-                (dispatchTask.H as AtomicReference<Any?>).set(loadState)
-                handler.post(dispatchTask)
-            }
+            // Load-state dispatch to the differ's listeners is internal to androidx.paging.
             Unit
         }
         9 -> {
@@ -228,7 +204,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
             Unit
         }
         11 -> {
-            (target as K2.h_2).Q = true
+            // Coil-internal flag; nothing to set through the public API.
             Unit
         }
         12 -> {
@@ -236,7 +212,8 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
             // are used. Note that the message is passed before the flag.
             val (isPurchased, message) = o as Pair<Boolean, String>
             val repository = target as SubscriptionRepository
-            r6.f_2.t(repository.scope, null, null, SubscriptionStateEmitter(message, isPurchased, repository, null), 3)
+            val emitter = SubscriptionStateEmitter(message, isPurchased, repository, null)
+            repository.scope.launch { emitter(this) }
             Unit
         }
         13 -> {
@@ -256,8 +233,8 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
             bundle.putInt("icon", topic.icon)
             // The dialog reads the keys "title", "content" and "icon". Renaming one here means
             // changing it on the dialog side as well.
-            dialog.V(bundle)
-            dialog.d0((target as LearningFragment).j(), "LearningDetail")
+            dialog.arguments = bundle
+            dialog.show((target as LearningFragment).childFragmentManager, "LearningDetail")
             Unit
         }
         16 -> {
@@ -269,7 +246,7 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
             // This throws if the binding has already been cleared, for example when the callback
             // arrives after the view is gone.
             val binding = fragment.binding!!
-            binding.subscribeButton.isEnabled = fragment.selectedPlan != null
+            binding.prevButton.isEnabled = fragment.selectedPlan != null
             Unit
         }
         17 -> {

@@ -19,6 +19,7 @@ import app.state.PasswordRecoveryEvent
 import app.state.ResetIdle
 import app.state.VerificationIdle
 import app.state.VerificationResult
+import app.viewmodels.coroutines.initAuth
 import timber.log.Timber
 
 /**
@@ -67,6 +68,14 @@ class AuthViewModel(
         viewModelScope.launch {
             _authState.value = AuthSignedOut.INSTANCE
         }
+    }
+
+    /**
+     * The session tasks: once the security gate's basic check has passed, the stored session is
+     * checked (initAuth). MainActivity starts them at launch and again after an OAuth sign-in.
+     */
+    fun launchSessionTasks() {
+        viewModelScope.launch { initAuth(this@AuthViewModel) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evmerix.app.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.appwrite.exceptions.AppwriteException
@@ -45,6 +46,9 @@ class UserViewModel(
     val sessions = sessionFlow.map { it?.let { session ->
         listOf(session)
     } }
+
+    /** Whether a signed-in user's state is loaded; MainActivity's auth observer sets it. */
+    val userState = MutableLiveData<Boolean>()
 
     private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
     val currentUser = _currentUser.asStateFlow()
@@ -110,6 +114,14 @@ class UserViewModel(
             _errors.value = e.message
             null
         }
+
+    /**
+     * Name and phone on the account; Appwrite asks the account password for a phone change (the
+     * sign-up flow passes its temporary password).
+     */
+    suspend fun updateProfile(fullName: String, phoneNumber: String, password: String) {
+        creditRepository.accountService.updateUserProfile(fullName, phoneNumber, password)
+    }
 
     fun register(
         fullName: String,

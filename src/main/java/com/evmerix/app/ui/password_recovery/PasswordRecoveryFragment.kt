@@ -8,19 +8,27 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.flow.UiEventCollector
+import app.state.ResetIdle
+import app.subscription.showToast
+import app.viewmodels.coroutines.recoverPassword
 import com.evmerix.app.viewmodels.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginFormBaseBinding
 import kotlinx.coroutines.launch
-import utils.toast
 
+/**
+ * Sets a new password from the reset link (arguments userId and secret). UiEventCollector kind 16
+ * shows the recovery states: progress, the success footer, then sign-in (PasswordResetCoroutine).
+ */
 @AndroidEntryPoint
 class PasswordRecoveryFragment : Fragment() {
     /**
      * Set in onCreateView and read with !! from then on, so it must be inflated before
      * onViewCreated and the click listener run.
      */
-    private var binding: LoginFormBaseBinding? = null
+    var binding: LoginFormBaseBinding? = null
     private var secret: String? = null
     private var userId: String? = null
     private val viewModel: AuthViewModel by activityViewModels()
@@ -36,38 +44,40 @@ class PasswordRecoveryFragment : Fragment() {
             secret = it.getString("secret")
             userId = it.getString("userId")
         }
+        // A result left over from the request screen must not count for this link.
+        viewModel._resetState.value = ResetIdle.INSTANCE
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.nextButton.setOnClickListener {
-            val emailText = binding!!.emailInputEditText.text.toString().trim()
-            // The progress bar is shown before the request, and the collector below hides it again
-            // for every result, success or failure.
-            setLoading(true)
-            viewModel.sendPasswordRecoveryEmail(emailText)
+            val password = binding!!.passwordField.text.toString().trim()
+            val confirmation = binding!!.emailField.text.toString().trim()
+            val linkUserId = userId
+            val linkSecret = secret
+            when {
+                password.isEmpty() -> showToast("Please enter a new password")
+                password != confirmation -> showToast("Passwords do not match")
+                linkUserId == null || linkSecret == null -> showToast("Invalid password reset link")
+                else -> viewModel.viewModelScope.launch {
+                    viewModel.recoverPassword(linkUserId, linkSecret, password)
+                }
+            }
         }
         // Collection is tied to the view lifecycle, so it stops with the view and starts again
         // with a new one.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.passwordRecoveryEmailStatus.collect { result ->
-                setLoading(false)
-                result.onSuccess {
-                    showToast("Password recovery email sent successfully")
-                }.onFailure { error ->
-                    showToast(error.message ?: "Failed to send password recovery email")
-                }
-            }
+            viewModel.resetState.collect(UiEventCollector(16, this@PasswordRecoveryFragment))
         }
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         // context is null once the fragment is detached, and then no toast is shown.
-        context?.toast(message)
+        context?.showToast(message)
     }
 
-    private fun setLoading(isLoading: Boolean) {
-        binding!!.progressbar.isVisible = isLoading
+    fun setLoading(isLoading: Boolean) {
+        binding!!.progressIndicator.isVisible = isLoading
     }
 }

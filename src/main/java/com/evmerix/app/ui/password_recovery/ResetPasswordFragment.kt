@@ -6,11 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.state.ResetError
+import app.state.ResetIdle
+import app.state.ResetLoading
+import app.subscription.showToast
+import app.viewmodels.coroutines.sendPasswordReset
 import com.evmerix.app.viewmodels.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InputBindingBase
+import kotlinx.coroutines.launch
 
+/**
+ * Forgot password: the e-mail entered here gets a recovery link (Appwrite createRecovery with the
+ * app's reset URL).
+ */
 @AndroidEntryPoint
 class ResetPasswordFragment : Fragment() {
     private val viewModel: AuthViewModel by activityViewModels()
@@ -23,14 +34,31 @@ class ResetPasswordFragment : Fragment() {
     ): View {
 
         binding = InputBindingBase.inflate(inflater, container, false)
+        viewModel._resetState.value = ResetIdle.INSTANCE
 
-        // The listener is attached as soon as the view is inflated. It only navigates to the login
-        // screen and sends nothing through viewModel.
         binding!!.button.setOnClickListener() {
-            // Navigation uses the generated Safe Args direction.
-            val action = ResetPasswordFragmentDirections.actionResetPasswordFragmentToLoginFragment()
-            findNavController().navigate(action)
+            val emailText = binding!!.input.text.toString().trim()
+            if (emailText.isEmpty()) {
+                context?.showToast("Please enter your email")
+            } else {
+                viewModel.viewModelScope.launch { viewModel.sendPasswordReset(emailText, RESET_URL) }
+            }
+        }
+        // ResetLoading is what sendPasswordReset sets once the recovery is created.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.resetState.collect { state ->
+                when (state) {
+                    is ResetLoading -> context?.showToast("Password recovery email sent successfully")
+                    is ResetError -> context?.showToast(state.message ?: "Failed to send password recovery email")
+                    else -> {}
+                }
+            }
         }
         return binding!!.root
+    }
+
+    companion object {
+        /** The link in the recovery e-mail; it opens the set-new-password screen with userId and secret. */
+        const val RESET_URL = "https://app-pages.example/reset-password"
     }
 }

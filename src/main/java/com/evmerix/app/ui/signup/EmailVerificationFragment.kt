@@ -8,23 +8,28 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ContactFormBindingBase
 import kotlinx.coroutines.launch
 import app.subscription.BackspaceKeyListener
-import utils.OtpCompleteListener
+import app.subscription.OtpCompleteListener
 import app.subscription.OtpTextWatcher
+import androidx.lifecycle.viewModelScope
+import app.viewmodels.coroutines.resendVerification
+import elnevex.EmailVerificationSecondFlowLauncher
+import elnevex.Hilt_EmailVerificationFragment
+import elnevex.ResendOtpCountdown
 
 @AndroidEntryPoint
 class EmailVerificationFragment :
     Hilt_EmailVerificationFragment(),
     OtpCompleteListener {
 
-    private var binding: ContactFormBindingBase? = null
-    private val viewModel: AuthViewModel by activityViewModels()
+    @JvmField
+    var binding: ContactFormBindingBase? = null
+    val viewModel: AuthViewModel by activityViewModels()
     private val UserViewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -37,55 +42,55 @@ class EmailVerificationFragment :
 
         binding = ContactFormBindingBase.inflate(inflater, container, false)
 
-        // Each watcher gets its own field, the next field and this listener. verify6 gets null
+        // Each watcher gets its own field, the next field and this listener. zipField gets null
         // because no field follows it.
-        binding!!.verify1.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify1, binding!!.verify2, this)
+        binding!!.nameField.addTextChangedListener(
+            OtpTextWatcher(binding!!.nameField, binding!!.emailField, this)
         )
 
-        binding!!.verify2.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify2, binding!!.verify3, this)
+        binding!!.emailField.addTextChangedListener(
+            OtpTextWatcher(binding!!.emailField, binding!!.phoneField, this)
         )
 
-        binding!!.verify3.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify3, binding!!.verify4, this)
+        binding!!.phoneField.addTextChangedListener(
+            OtpTextWatcher(binding!!.phoneField, binding!!.addressField, this)
         )
 
-        binding!!.verify4.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify4, binding!!.verify5, this)
+        binding!!.addressField.addTextChangedListener(
+            OtpTextWatcher(binding!!.addressField, binding!!.cityField, this)
         )
 
-        binding!!.verify5.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify5, binding!!.verify6, this)
+        binding!!.cityField.addTextChangedListener(
+            OtpTextWatcher(binding!!.cityField, binding!!.zipField, this)
         )
 
-        binding!!.verify6.addTextChangedListener(
-            OtpTextWatcher(binding!!.verify6, null, this)
+        binding!!.zipField.addTextChangedListener(
+            OtpTextWatcher(binding!!.zipField, null, this)
         )
 
-        // Each backspace listener pairs a field with the one before it. verify1 has none because
+        // Each backspace listener pairs a field with the one before it. nameField has none because
         // no field precedes it.
-        binding!!.verify2.setOnKeyListener(
+        binding!!.emailField.setOnKeyListener(
             BackspaceKeyListener(
-                    binding!!.verify2,
-            binding!!.verify1
+                    binding!!.emailField,
+            binding!!.nameField
         )
         )
 
-        binding!!.verify3.setOnKeyListener(
-            BackspaceKeyListener(binding!!.verify3, binding!!.verify2)
+        binding!!.phoneField.setOnKeyListener(
+            BackspaceKeyListener(binding!!.phoneField, binding!!.emailField)
         )
 
-        binding!!.verify4.setOnKeyListener(
-            BackspaceKeyListener(binding!!.verify4, binding!!.verify3)
+        binding!!.addressField.setOnKeyListener(
+            BackspaceKeyListener(binding!!.addressField, binding!!.phoneField)
         )
 
-        binding!!.verify5.setOnKeyListener(
-            BackspaceKeyListener(binding!!.verify5, binding!!.verify4)
+        binding!!.cityField.setOnKeyListener(
+            BackspaceKeyListener(binding!!.cityField, binding!!.addressField)
         )
 
-        binding!!.verify6.setOnKeyListener(
-            BackspaceKeyListener(binding!!.verify6, binding!!.verify5)
+        binding!!.zipField.setOnKeyListener(
+            BackspaceKeyListener(binding!!.zipField, binding!!.cityField)
         )
 
         return binding!!.root
@@ -103,72 +108,50 @@ class EmailVerificationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The last digit starts verification (OtpTextWatcher); this button resends the code once
+        // the countdown has run out.
         binding!!.saveButton.setOnClickListener {
-            // Digits are joined in field order and empty fields add nothing. If only the first
-            // three fields hold 1, 2 and 3, the code is "123", shorter than six characters.
-            val otp = listOf(
-                binding!!.verify1,
-                binding!!.verify2,
-                binding!!.verify3,
-                binding!!.verify4,
-                binding!!.verify5,
-                binding!!.verify6
-            ).joinToString("") { it.text.toString() }
-            viewModel.verifyOtp(otp)
+            viewModel.viewModelScope.launch { viewModel.resendVerification() }
         }
 
-        // Each flow gets its own child coroutine because collect suspends until its flow
-        // completes, which would hold back any flow collected after it.
+        // Verification states enable the resend button, show toasts and restart the countdown.
         viewLifecycleOwner.lifecycleScope.launch {
-            launch {
-                viewModel.isLoading.collect { isLoading ->
-                     setLoadingState(isLoading)
-                }
-            }
-
-            launch {
-                // A null error is ignored. The snackbar appears only when the host is a
-                // MainActivity.
-                viewModel.otpError.collect { error ->
-                    error?.let {
-                        (requireActivity() as? MainActivity)?.showCustomNoInternetSnackbar(
-                            message = it
-                        )
-                    }
-                }
-            }
-
-            // Observe clearOtpFields
-            launch {
-                // Only a true value clears the fields. False leaves the entered digits in place.
-                viewModel.clearOtpFields.collect { clear ->
-                    if (clear) {
-                        binding!!.verify1.text?.clear()
-                        binding!!.verify2.text?.clear()
-                        binding!!.verify3.text?.clear()
-                        binding!!.verify4.text?.clear()
-                        binding!!.verify5.text?.clear()
-                        binding!!.verify6.text?.clear()
-                    }
-                }
-            }
+            EmailVerificationSecondFlowLauncher(this@EmailVerificationFragment).invoke()
+        }
+        // Registration has just sent a code, so resend is offered after the first countdown.
+        binding!!.saveButton.isEnabled = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            ResendOtpCountdown(this@EmailVerificationFragment).invoke()
         }
     }
 
     /**
-     * Required by OtpCompleteListener. Verification starts only from saveButton.
+     * Empties the six digit fields after a wrong code.
+     */
+    fun clearOtpFields() {
+        binding!!.nameField.text?.clear()
+        binding!!.emailField.text?.clear()
+        binding!!.phoneField.text?.clear()
+        binding!!.addressField.text?.clear()
+        binding!!.cityField.text?.clear()
+        binding!!.zipField.text?.clear()
+        binding!!.nameField.requestFocus()
+    }
+
+    /**
+     * Required by OtpCompleteListener. OtpTextWatcher starts verification itself on the last digit.
      */
     override fun onOtpComplete() {
         // No action needed when the last digit is entered
     }
 
     /**
-     * Shows or hides the progress bar and the OTP fields together.
+     * Shows the progress bar in place of the OTP fields while a check runs.
      *
      * @param isLoading Boolean indicating whether the loading state is active.
      */
-    private fun setLoadingState(isLoading: Boolean) {
-        binding!!.progressbar.isVisible = isLoading
-        binding!!.otpFields.isVisible = isLoading
+    fun setLoadingState(isLoading: Boolean) {
+        binding!!.progressIndicator.isVisible = isLoading
+        binding!!.container.isVisible = !isLoading
     }
 }

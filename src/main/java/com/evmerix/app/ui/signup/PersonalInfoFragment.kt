@@ -1,56 +1,53 @@
 package com.evmerix.app.ui.signup
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
-import common.TryButtonListener
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FormBindingBase
-import kotlinx.coroutines.delay
+import elnevex.DelayedSnackbarDisplay
+import elnevex.Hilt_PersonalInfoFragment
+import elnevex.PersonalInfoActivityResultHandler
+import elnevex.PersonalInfoClickListener
+import elnevex.PersonalInfoFirstFlowLauncher
+import elnevex.PersonalInfoSecondFlowLauncher
 import kotlinx.coroutines.launch
 import app.ui.coroutines2.PhoneNumberFormatWatcher
 
 @AndroidEntryPoint
-class PersonalInfoFragment : Fragment() {
+class PersonalInfoFragment : Hilt_PersonalInfoFragment() {
 
-    private var binding: FormBindingBase? = null
-    private val viewModel: AuthViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private var phoneNumber: String = ""
+    @JvmField
+    var binding: FormBindingBase? = null
+    val viewModel: AuthViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
+    /** The signed-in user's id, taken from the session by PersonalInfoFlowCollector. */
+    @JvmField
+    var userId: String = ""
     /**
      * Both launchers are registered as property initializers, so they exist before the fragment
-     * starts, as registerForActivityResult requires. This callback can use pickImageLauncher
-     * because it only runs after both are initialized.
+     * starts, as registerForActivityResult requires. A granted permission opens the photo picker;
+     * the picked image is copied to the cache and uploaded (PersonalInfoActivityResultHandler).
      */
-    private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isGranted: Boolean ->
-        if (isGranted) {
-            pickImageLauncher.launch("image/*")
-        } else {
-            Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_SHORT).show()
-        }
-    }
-    /**
-     * A cancelled pick delivers a null uri, and then the profile picture is left unchanged.
-     */
-    private val pickImageLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent()
-    ) { uri: Uri? ->
-        uri?.let { viewModel.updateProfilePic(it) }
-    }
+    @JvmField
+    val galleryPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { PersonalInfoActivityResultHandler(this, 1).onActivityResult(it) }
+    @JvmField
+    val mediaPermissionLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia()
+    ) { PersonalInfoActivityResultHandler(this, 0).onActivityResult(it) }
 
 
     override fun onCreateView(
@@ -60,74 +57,42 @@ class PersonalInfoFragment : Fragment() {
         binding = FormBindingBase.inflate(inflater, container, false)
 
         // Make sure the shared instance is created
-        val buttonListener: TryButtonListener = TryButtonListener.getInstance()
+        PhoneNumberUtil.getInstance()
 
-        // Launch lifecycle-aware coroutine to monitor update status
+        // The session's user id and the message flow are collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Success triggers the transition and the delayed navigation. Failure only shows a
-            // toast.
-            userViewModel.updateStatus.collect { result ->
-                result.onSuccess {
-                    playTransitionAndNavigate()
-                }.onFailure {
-                    // Show error toast only if operation fails
-                    Toast.makeText(requireContext(), "Failed to update user", Toast.LENGTH_LONG).show()
-                }
-            }
+            PersonalInfoFirstFlowLauncher(this@PersonalInfoFragment).invoke()
         }
-
-
         viewLifecycleOwner.lifecycleScope.launch {
-            userViewModel.detailsStatus.collect { result ->
-                result.onFailure {
-                    // Show error toast only if update fails
-                    Toast.makeText(requireContext(), "Failed to update details", Toast.LENGTH_LONG).show()
-                }
-            }
+            PersonalInfoSecondFlowLauncher(this@PersonalInfoFragment).invoke()
         }
 
         /**
-         * Click listeners for Submit, Cancel, and Clear buttons.
-         *
-         * Submit button:
-         *   - Shows loading state and triggers user update on ViewModel.
-         *
-         * Cancel button:
-         *   - Hides the form.
-         *
-         * Clear button:
-         *   - Resets all user input fields to empty values.
+         * Avatar: permission, then the photo picker. Submit: validate and save name and phone.
+         * Cancel: skip to the next screen. Clear: empty both fields.
          */
-        binding!!.submitButton.setOnClickListener {
-            viewModel.setLoading(true)
-            // editedUserDetails must hold a value when submit is tapped, otherwise user!! throws.
-            // The phone field is replaced with phoneNumber.
-            var user = viewModel.editedUserDetails.value?.copy(phone = phoneNumber)
-            userViewModel.updateDetails(user!!)
+        binding!!.imageView.setOnClickListener(PersonalInfoClickListener(this, 0))
+        binding!!.submitButton.setOnClickListener(PersonalInfoClickListener(this, 1))
+        binding!!.cancelButton.setOnClickListener(PersonalInfoClickListener(this, 2))
+
+        binding!!.imageButton.setOnClickListener {
+            binding!!.firstInput.text.clear()
+            binding!!.secondInput.text.clear()
         }
 
-        binding!!.cancelButton.setOnClickListener {
-            // Cancel only hides the root view. It neither navigates nor resets the input.
-            binding!!.root.visibility = View.GONE
-        }
-
-        binding!!.clearButton.setOnClickListener {
-            viewModel.resetUserInputFields()
-        }
-
-        binding!!.descriptionInput.addTextChangedListener(PhoneNumberFormatWatcher())
+        binding!!.secondInput.addTextChangedListener(PhoneNumberFormatWatcher(0))
 
         // The watcher is added before this insert, so the leading "+" also passes through
         // PhoneNumberFormatWatcher. The check runs once for each created view.
-        if (!binding!!.descriptionInput.text.toString().startsWith("+")) {
-            binding!!.descriptionInput.text.insert(0, "+")
+        if (!binding!!.secondInput.text.toString().startsWith("+")) {
+            binding!!.secondInput.text.insert(0, "+")
         }
 
         return binding!!.root
     }
 
     // Fades the form in behind an overlay, shows progress and navigates on after a short delay
-    private fun playTransitionAndNavigate() {
+    fun showSuccessAnimation() {
         binding!!.contentLayout.animate()
             .alpha(0.3f)
             .setDuration(300L)
@@ -144,15 +109,13 @@ class PersonalInfoFragment : Fragment() {
             .start()
 
         (activity as MainActivity).prepareForNavigation()
-        binding!!.progressbar.isVisible = true
+        binding!!.progressIndicator.isVisible = true
         (activity as MainActivity).prepareForNavigation()
 
         // Navigation waits 2000 ms in the view lifecycle scope, so leaving the screen before then
         // cancels it.
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(2000L)
-            val action = PersonalInfoFragmentDirections.actionPersonalInfoFragmentToWorkspaceFragment()
-            findNavController().navigate(action)
+            DelayedSnackbarDisplay(this@PersonalInfoFragment).invoke()
         }
     }
 
@@ -160,5 +123,9 @@ class PersonalInfoFragment : Fragment() {
         super.onDestroyView()
         // Releases the views so that the binding is not held past the view's lifetime.
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }
