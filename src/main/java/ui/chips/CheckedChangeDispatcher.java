@@ -1,8 +1,8 @@
 package ui.chips;
 
-import activityhost.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import coroutines.DelayHelper;
+import kotlinx.coroutines.Dispatchers;
 
 import app.subscription.ApiHelper;
 
@@ -10,16 +10,10 @@ import app.state.DisabledState;
 import app.state.EnabledState;
 import app.state.SettingState;
 
-import app.viewmodels.coroutines.ApplyStateCoroutine;
-import app.viewmodels.coroutines.UpdatePreferenceCoroutine;
+import app.viewmodels.coroutines.ApplyStateCoroutineKt;
+import app.viewmodels.coroutines.UpdatePreferenceCoroutineKt;
 
 import app.databinding.SwitchRowBinding;
-
-import checkable.ChipHelper;
-
-import drawablehelpers.CheckedListener;
-
-import groupcallbacks.GroupCheckedListener;
 
 import android.content.Context;
 import android.widget.CompoundButton;
@@ -30,13 +24,15 @@ import com.evmerix.app.ui.fragments.SettingsFragment;
 import com.evmerix.app.ui.fragments.user.SecurityFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import biometrics.ApiCallBlock;
+import androidx.biometric.BiometricManager;
 
-import contexts.CloseableUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutinebase.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener class serves three targets, chosen by kind. Kind 0 is a Chip, 1 is a
@@ -59,40 +55,21 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (kind) {
             case 0:
                 Chip chip = (Chip) obj;
-                // The group listener runs before the chip's own listener. By the time that
-                // listener is called, the group has already processed the change.
-                CheckedListener checkedListener = chip.P;
-                if (checkedListener != null) {
-                    GroupCheckedListener groupListener = (GroupCheckedListener) checkedListener;
-                    ChipHelper chipHelper = (ChipHelper) groupListener.group;
-                    if (checked) {
-                        // notifyCheckedChanged fires only when checkItem or uncheckItem reports
-                        // true. uncheckItem is also given the group's selectionRequired flag.
-                        if (chipHelper.checkItem(chip)) {
-                            ((ChipHelper) groupListener.group).notifyCheckedChanged();
-                        }
-                    } else if (chipHelper.uncheckItem(chip, chipHelper.selectionRequired)) {
-                        ((ChipHelper) groupListener.group).notifyCheckedChanged();
-                    }
-                }
-                // The chip's own listener is optional and gets the same button and checked value.
-                OnCheckedChangeListener onCheckedChangeListener = chip.O;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, checked);
-                    break;
-                }
+                // Kind 0 is Material's own Chip listener (chip-group and user listeners), merged
+                // here by R8. Its fields are private to the library, and the real Chip installs
+                // that listener itself, so nothing is left to do here.
                 break;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 int i1 = SettingsFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The new state goes to the view model on the background dispatcher. It is also
                 // applied directly when the host is a MainActivity.
                 SettingState settingState = checked ? EnabledState.INSTANCE : DisabledState.INSTANCE;
-                UserViewModel userViewModel = (UserViewModel) settingsFragment.userViewModel.getValue();
+                UserViewModel userViewModel = settingsFragment.getUserViewModel();
                 userViewModel.getClass();
-                CoroutineLauncher.launch(CloseableUtils.scopeOf(userViewModel), DelayHelper.backgroundDispatcher, null, new ApplyStateCoroutine(userViewModel, settingState, null), 2);
-                HostActivity hostActivity = settingsFragment.getActivity();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ApplyStateCoroutineKt.applyState(userViewModel, settingState, continuation));
+                FragmentActivity hostActivity = settingsFragment.getActivity();
                 // If there is no host, or the host is another activity, only the view model
                 // receives the state.
                 if (hostActivity != null && (hostActivity instanceof MainActivity)) {
@@ -103,20 +80,22 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             default:
                 SecurityFragment securityFragment = (SecurityFragment) obj;
                 int i12 = SecurityFragment.stableVersion;
-                KotlinIntrinsics.checkNotNullParameter(securityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 // Turning the switch on sticks only when canAuthenticate() returns 0. Otherwise
                 // the switch is set back to off, and a toast appears if a context is still
                 // attached.
                 if (checked) {
-                    if (ApiCallBlock.from(securityFragment.requireContext()).canAuthenticate() == 0) {
-                        SwitchRowBinding switchRowBinding = securityFragment.binding;
+                    if (BiometricManager.from(securityFragment.requireContext()).canAuthenticate() == 0) {
+                        SwitchRowBinding switchRowBinding = securityFragment.getBinding();
                         // The binding must still exist here, or checkNotNull throws.
-                        KotlinIntrinsics.checkNotNull(switchRowBinding);
+                        Intrinsics.checkNotNull(switchRowBinding);
                         switchRowBinding.switchCompat.setChecked(true);
+                        UserViewModel enabledViewModel = securityFragment.getViewModel();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(enabledViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePreferenceCoroutineKt.updatePreference(enabledViewModel, true, continuation));
                         break;
                     } else {
-                        SwitchRowBinding switchRowBinding2 = securityFragment.binding;
-                        KotlinIntrinsics.checkNotNull(switchRowBinding2);
+                        SwitchRowBinding switchRowBinding2 = securityFragment.getBinding();
+                        Intrinsics.checkNotNull(switchRowBinding2);
                         switchRowBinding2.switchCompat.setChecked(false);
                         Context context = securityFragment.getContext();
                         if (context != null) {
@@ -127,9 +106,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 } else {
                     // Turning the switch off needs no check. It only launches the preference
                     // update with false.
-                    UserViewModel userViewModel2 = (UserViewModel) securityFragment.viewModel.getValue();
+                    UserViewModel userViewModel2 = securityFragment.getViewModel();
                     userViewModel2.getClass();
-                    CoroutineLauncher.launch(CloseableUtils.scopeOf(userViewModel2), null, null, new UpdatePreferenceCoroutine(userViewModel2, false, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePreferenceCoroutineKt.updatePreference(userViewModel2, false, continuation));
                     break;
                 }
                 break;

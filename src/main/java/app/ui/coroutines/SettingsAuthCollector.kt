@@ -6,4 +6,4 @@ import com.evmerix.app.ui.fragments.SettingsFragment
  * The Nothing return type means collection never completes normally, only through cancellation.
  */
 suspend fun SettingsFragment.settingsAuthCollector(): Nothing =
-    authViewModel.authState.collect(SettingsFragmentCollector(this, 0))
+    authViewModel.authState.collect(SettingsEventHandler(this, 0))

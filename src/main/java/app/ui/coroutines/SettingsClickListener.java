@@ -12,6 +12,13 @@ import com.evmerix.app.R;
 import com.evmerix.app.ui.fragments.SettingsFragment;
 
 import timber.log.Timber;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type serves several settings rows. variant picks the action, and any variant not
@@ -35,21 +42,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Shows a logout confirmation dialog; the confirm and cancel buttons each receive
                 // the dialog instance.
                 int i2 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest.d("logout text has been pressed");
-                Dialog dialog = new Dialog(settingsFragment.S());
+                Dialog dialog = new Dialog(settingsFragment.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(2131558453);
                 View confirmButton = (Button) dialog.findViewById(2131362353);
                 View cancelButton = (Button) dialog.findViewById(2131362049);
-                confirmButton.setOnClickListener(new N1.a_2(settingsFragment, 6, dialog));
-                cancelButton.setOnClickListener(new com.google.android.material.datepicker.l_2(11, dialog));
+                confirmButton.setOnClickListener(v -> { dialog.dismiss(); BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLogoutLambda(settingsFragment, null)); });
+                cancelButton.setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // bottom-aligned dialog taking 30% of the screen height
                     DisplayMetrics metrics = new DisplayMetrics();
-                    settingsFragment.R().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    settingsFragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     // Width fills the screen, and height is 30% of the display: for example, 2400
                     // px tall gives 720 px. The cast truncates toward zero.
                     window.setLayout(-1, (int) (metrics.heightPixels * 0.3));
@@ -61,57 +68,57 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Variants 1 to 5 navigate to about, tos, shipping, refund and privacy, with no
                 // arguments.
                 int i3 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
-                i6.a_2.u(settingsFragment)
-                        .l(R.id.action_settings_to_about, null, null, null);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment)
+                        .navigate(R.id.action_settings_to_about, null, null, null);
                 break;
             case 2:
                 int i4 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
-                i6.a_2.u(settingsFragment)
-                        .l(R.id.action_settings_to_tos, null, null, null);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment)
+                        .navigate(R.id.action_settings_to_tos, null, null, null);
                 break;
             case 3:
                 int i5 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
-                i6.a_2.u(settingsFragment)
-                        .l(R.id.action_settings_to_shipping, null, null, null);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment)
+                        .navigate(R.id.action_settings_to_shipping, null, null, null);
                 break;
             case 4:
                 int i9 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
-                i6.a_2.u(settingsFragment)
-                        .l(R.id.action_settings_to_refund, null, null, null);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment)
+                        .navigate(R.id.action_settings_to_refund, null, null, null);
                 break;
             case 5:
                 int i7 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
-                i6.a_2.u(settingsFragment)
-                        .l(R.id.action_settings_to_privacy, null, null, null);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                NavHostFragment.findNavController(settingsFragment)
+                        .navigate(R.id.action_settings_to_privacy, null, null, null);
                 break;
             default:
                 int i8 = SettingsFragment.DEFAULT_VALUE;
-                l6.l_2.k(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest forest = Timber.Forest;
                 String userId = settingsFragment.pendingValue;
                 // pendingValue is logged and then passed as "userId". When it is null, the click
                 // ends in an exception before any navigation.
                 if (userId == null) {
-                    l6.l_2.D("userId");
+                    Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;
                 }
                 forest.d("userId: ".concat(userId));
                 String str = settingsFragment.pendingValue;
                 if (str == null) {
-                    l6.l_2.D("userId");
+                    Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;
                 }
-                K1.H_2 navController =
-                        i6.a_2.u(settingsFragment);
+                NavController navController =
+                        NavHostFragment.findNavController(settingsFragment);
                 // The account screen receives the id under the key "userId", in a new Bundle.
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", str);
-                navController.l(
+                navController.navigate(
                         R.id.action_settings_to_account,
                         bundle,
                         null,

@@ -2,22 +2,24 @@ package app.ui.coroutines;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import com.evmerix.app.ui.fragments.SettingsFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import databinding.SettingsBinding;
-import flow.FlowCollector;
-import runtime.KotlinIntrinsics;
-import runtime.KotlinUnit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.state.AuthError;
 import app.state.AuthLoggedOut;
 import app.state.AuthSession;
 import app.state.AuthState;
-import state.SettingsToggleOn;
-import state.SettingsToggleState;
+import app.state.EnabledState;
+import app.state.SettingState;
 import app.subscription.ApiHelper;
-import tasks.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Collects one of two flows for the settings screen, chosen by kind. Every emission returns Unit
@@ -35,7 +37,7 @@ public final class SettingsEventHandler implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         int i = this.kind;
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
@@ -51,31 +53,31 @@ public final class SettingsEventHandler implements FlowCollector {
                     SettingsBinding settingsBinding = settingsFragment.binding;
                     // The binding must still exist. An emission that arrives after the view is
                     // destroyed throws here.
-                    KotlinIntrinsics.checkNotNull(settingsBinding);
+                    Intrinsics.checkNotNull(settingsBinding);
                     // The content first fades toward 0.3. It is then set visible, reset to alpha 0
                     // and faded to 1 over 300 ms, and the later animate() on the same property
                     // takes over from the first.
                     settingsBinding.contentView.animate().alpha(0.3f).setDuration(300L).start();
                     SettingsBinding settingsBinding2 = settingsFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsBinding2);
+                    Intrinsics.checkNotNull(settingsBinding2);
                     settingsBinding2.progressView.setVisibility(0);
                     SettingsBinding settingsBinding3 = settingsFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsBinding3);
+                    Intrinsics.checkNotNull(settingsBinding3);
                     settingsBinding3.contentView.setVisibility(0);
                     SettingsBinding settingsBinding4 = settingsFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsBinding4);
+                    Intrinsics.checkNotNull(settingsBinding4);
                     settingsBinding4.contentView.setAlpha(0.0f);
                     SettingsBinding settingsBinding5 = settingsFragment.binding;
-                    KotlinIntrinsics.checkNotNull(settingsBinding5);
+                    Intrinsics.checkNotNull(settingsBinding5);
                     settingsBinding5.contentView.animate().alpha(1.0f).setDuration(300L).start();
                     settingsFragment.showProgress(true);
                     // Navigation is deferred to DelayedNavigation, launched with the view
                     // lifecycle owner while progress is shown.
-                    CoroutineLauncher.launch(J_2.f(settingsFragment.getViewLifecycleOwner()), null, null, new DelayedNavigation(settingsFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DelayedNavigationKt.navigateAfterDelay(settingsFragment, cont));
                 } else if (authState instanceof AuthError) {
                     int errorMarker = SettingsFragment.INIT_MARKER;
                     settingsFragment.showProgress(false);
-                    String error = ((AuthError) authState).error;
+                    String error = ((AuthError) authState).message;
                     // A null message still hides progress but shows no toast. A detached fragment,
                     // with a null context, also skips the toast.
                     if (error != null) {
@@ -87,11 +89,11 @@ public final class SettingsEventHandler implements FlowCollector {
                 }
                 return kotlinUnit;
             default:
-                SettingsToggleState settingsToggleState = (SettingsToggleState) obj;
+                SettingState settingsToggleState = (SettingState) obj;
                 SettingsBinding settingsBinding6 = settingsFragment.binding;
-                KotlinIntrinsics.checkNotNull(settingsBinding6);
+                Intrinsics.checkNotNull(settingsBinding6);
                 // Any state other than SettingsToggleOn leaves the switch unchecked.
-                settingsBinding6.toggleView.setChecked(settingsToggleState instanceof SettingsToggleOn);
+                settingsBinding6.toggleView.setChecked(settingsToggleState instanceof EnabledState);
                 return kotlinUnit;
         }
     }

@@ -1,10 +1,11 @@
 package app.ui.coroutines
 
 import com.evmerix.app.ui.fragments.SettingsFragment
-import helpers.NavHelper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * The auth collector is tied to the view lifecycle owner, not the fragment itself.
  */
 suspend fun SettingsFragment.settingsFlowCollector() =
-    NavHelper.runWithLifecycle(viewLifecycleOwner) { settingsAuthCollector() }
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { settingsAuthCollector() }

@@ -20,6 +20,7 @@ import app.state.ResetIdle
 import app.state.VerificationIdle
 import app.state.VerificationResult
 import app.viewmodels.coroutines.initAuth
+import app.viewmodels.coroutines.logout
 import timber.log.Timber
 
 /**
@@ -97,6 +98,23 @@ class AuthViewModel(
             _authState.value = AuthError(e.message ?: "Failed to create session")
             Timber.e(e, "Session creation failed")
             throw e
+        }
+    }
+
+    /**
+     * Deletes the signed-in user's account data (the user document) once the dialog is confirmed,
+     * then signs out; the settings screen then leaves for sign-in.
+     */
+    fun deleteAccount(dialog: android.content.DialogInterface) {
+        dialog.dismiss()
+        viewModelScope.launch {
+            try {
+                val userId = creditRepository.accountService.account.get().id
+                creditRepository.accountService.databases.deleteDocument("artify_1", "User", userId)
+                logout()
+            } catch (e: Exception) {
+                _authState.value = AuthError(e.message ?: "Failed to delete the account")
+            }
         }
     }
 }

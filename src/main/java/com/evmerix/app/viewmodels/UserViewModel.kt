@@ -8,6 +8,7 @@ import io.appwrite.exceptions.AppwriteException
 import io.appwrite.models.User
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import preferences.SessionPreferences
@@ -37,6 +38,9 @@ class UserViewModel(
         .map { it?.let { user -> listOf(user) } ?: emptyList() }
 
     internal val localSessionStore = SessionPreferences(application)
+
+    /** The security switch's stored state (biometric sign-in), kept in the user preferences. */
+    val twoFactorEnabled = userFlow.map { it[preferences.UserPreferences.ENABLED] ?: false }
 
     private val sessionFlow = localSessionStore.dataStore
         .data
@@ -98,6 +102,54 @@ class UserViewModel(
     /** Adds credits to the user's balance (a plan purchase); value first, as the paywall calls it. */
     fun addBalance(value: Int, userId: String) {
         viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
+    }
+
+    /** Changes the password (new first, then old, as updatePassword takes them); the outcome goes to result. */
+    fun changePassword(oldPassword: String, newPassword: String) {
+        viewModelScope.launch { app.viewmodels.coroutines.changePassword(this@UserViewModel, oldPassword, newPassword) }
+    }
+
+    /** Clears a shown password-change outcome, so the screen starts clean next time. */
+    fun passWordReset() {
+        _result.value = EmptyResult()
+    }
+
+    /** What the settings form shows after a save: progress, done, nothing to change, or an error. */
+    sealed class UiEvents {
+        object Loading : UiEvents()
+        data class Sucess(val message: String?) : UiEvents()
+        data class NoNewData(val message: String?) : UiEvents()
+        data class Error(val message: String?) : UiEvents()
+    }
+
+    private val _uiEvent = kotlinx.coroutines.flow.MutableSharedFlow<UiEvents>(extraBufferCapacity = 4)
+    val uiEvent = _uiEvent.asSharedFlow()
+
+    /**
+     * Saves the settings form: the account name, and the country in the user's document. An
+     * unchanged form reports NoNewData.
+     */
+    fun updateUserProfile(fullName: String, country: String) {
+        viewModelScope.launch {
+            _uiEvent.emit(UiEvents.Loading)
+            try {
+                val user = _currentUser.value ?: fetchUser()
+                if (user == null) {
+                    _uiEvent.emit(UiEvents.Error("You are not signed in"))
+                    return@launch
+                }
+                if (user.name == fullName && user.prefs["country"] == country) {
+                    _uiEvent.emit(UiEvents.NoNewData("Nothing to update"))
+                    return@launch
+                }
+                creditRepository.accountService.account.updateName(fullName)
+                creditRepository.accountService.updateUserData(user.id, mapOf("country" to country))
+                _currentUser.value = fetchUser()
+                _uiEvent.emit(UiEvents.Sucess("Profile updated"))
+            } catch (e: Exception) {
+                _uiEvent.emit(UiEvents.Error(e.message ?: "Failed to update the profile"))
+            }
+        }
     }
 
     fun loadCount(userId: String) {

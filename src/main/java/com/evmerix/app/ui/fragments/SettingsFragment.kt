@@ -18,18 +18,27 @@ import com.evmerix.app.viewmodels.UserViewModel
 import databinding.SettingsBinding
 import kotlinx.coroutines.launch
 import app.ui.coroutines.SettingsBaseFragment
-import app.subscription.ApiHelper
+import app.subscription.hide
+import app.subscription.showDialog
+import app.subscription.showToast
+import app.ui.coroutines.SettingsClickListener
+import app.ui.coroutines.settingsFlowCollector
+import ui.chips.CheckedChangeDispatcher
 
 class SettingsFragment : SettingsBaseFragment() {
 
-    var binding: SettingsBinding? = null
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val INIT_MARKER = 0
+    }
+
+    @JvmField var binding: SettingsBinding? = null
     val authViewModel: AuthViewModel by activityViewModels()
     val userViewModel: UserViewModel by activityViewModels()
     /**
-     * The last country received from currentUser. It is written back into the field when an update
-     * succeeds.
+     * The signed-in user's id (from currentUser and the auth session); the account row passes it on.
      */
-    var pendingValue: String? = null
+    @JvmField var pendingValue: String? = null
 
 
     override fun onCreateView(
@@ -46,13 +55,13 @@ class SettingsFragment : SettingsBaseFragment() {
         binding = null
     }
 
-    override fun H() {
+    override fun onResume() {
         // This override also hides the activity's settings view after the base behaviour.
-        super.H()
+        super.onResume()
 
 
         val view = (requireActivity() as MainActivity).findViewById<View>(R.id.settings)
-        ApiHelper.hide(view)
+        hide(view)
 
 
     }
@@ -66,11 +75,11 @@ class SettingsFragment : SettingsBaseFragment() {
             // them.
             userViewModel.currentUser.collect {user->
                 // Fill the fields with existing data
-                pendingValue = user?.country
-                binding!!.et.setText(user?.fullName ?: "")
-                binding!!.spinner.setText(user?.country ?: "")
+                pendingValue = user?.id
+                binding!!.et.setText(user?.name ?: "")
+                binding!!.spinner.setText(user?.prefs?.get("country") as String? ?: "")
                 // This field is filled from customName, not a phone number.
-                binding!!.editTextPhone.setText(user?.customName ?: "")
+                binding!!.editTextPhone.setText(user?.prefs?.get("customName") as String? ?: "")
             }
                     }
 
@@ -103,7 +112,7 @@ class SettingsFragment : SettingsBaseFragment() {
         }
 
         binding!!.deleteAccountButton.setOnClickListener {
-            ApiHelper.showDialog(requireContext(),"Delete Account", "This will delete your account keep in mind that you have to request for data deletion to be deleted completely", deleteAcc = true) {
+            showDialog(requireContext(),"Delete Account", "This will delete your account keep in mind that you have to request for data deletion to be deleted completely", deleteAcc = true) {
                 // Progress shows only once the delete request has been issued from the dialog
                 // callback.
                 authViewModel.deleteAccount(it)
@@ -123,7 +132,7 @@ class SettingsFragment : SettingsBaseFragment() {
                 // ActivityNotFoundException is caught below.
                 startActivity(Intent.createChooser(intent, "Send email"))
             } catch (e: ActivityNotFoundException) {
-                ApiHelper.showToast(requireContext(), "No email app found")
+                requireContext().showToast("No email app found")
             }
         }
 
@@ -132,7 +141,7 @@ class SettingsFragment : SettingsBaseFragment() {
                 if (resolveActivity(requireContext().packageManager) != null) {
                     startActivity(this)
                 } else {
-                    ApiHelper.showToast(requireContext(), "No browser app found")
+                    requireContext().showToast("No browser app found")
                 }
             }
         }
@@ -141,14 +150,21 @@ class SettingsFragment : SettingsBaseFragment() {
                 if (resolveActivity(requireContext().packageManager) != null) {
                     startActivity(this)
                 } else {
-                    ApiHelper.showToast(requireContext(), "No browser app found")
+                    requireContext().showToast("No browser app found")
                 }
             }
         }
 
-            binding!!.customNameSwitch.setOnCheckedChangeListener {_, isChecked ->
-            userViewModel.updateCustomName(isChecked)
-                    }
+            // CheckedChangeDispatcher kind 1 keeps the switch in preferences and applies it.
+            binding!!.customNameSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(1, this))
+
+        // The menu rows: log out, about, terms, shipping, refund, privacy, account (security).
+        intArrayOf(R.id.settings_logout, R.id.settings_about, R.id.settings_tos, R.id.settings_shipping,
+            R.id.settings_refund, R.id.settings_privacy, R.id.settings_account).forEachIndexed { variant, id ->
+            view.findViewById<View>(id)?.setOnClickListener(SettingsClickListener(this, variant))
+        }
+        // Logout and account deletion end in AuthLoggedOut; SettingsEventHandler then leaves.
+        viewLifecycleOwner.lifecycleScope.launch { settingsFlowCollector() }
 
         viewLifecycleOwner.lifecycleScope.launch {
            // Loading shows progress. Every other event shows its optional message and then hides
@@ -160,18 +176,17 @@ class SettingsFragment : SettingsBaseFragment() {
                     showProgress(true)
                 }
                 is UserViewModel.UiEvents.Sucess ->{
-                    it.message?.let { msg-> ApiHelper.showToast(requireContext(), msg) }
-                    binding!!.spinner.setText(pendingValue)
+                    it.message?.let { msg-> requireContext().showToast(msg) }
                     showProgress(false)
                 }
 
                 is UserViewModel.UiEvents.NoNewData ->{
-                    it.message?.let { msg-> ApiHelper.showToast(requireContext(), msg) }
+                    it.message?.let { msg-> requireContext().showToast(msg) }
                     showProgress(false)
                 }
 
                 is UserViewModel.UiEvents.Error -> {
-                    it.message?.let { msg -> ApiHelper.showToast(requireContext(), msg)}
+                    it.message?.let { msg -> requireContext().showToast(msg)}
                     showProgress(false)
                 }
             }

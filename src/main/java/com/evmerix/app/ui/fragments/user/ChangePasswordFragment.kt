@@ -9,7 +9,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
-import com.evmerix.app.utils.NetworkResult
+import app.state.DefaultResult
+import app.state.EmptyResult
+import app.state.MessageResult
+import app.subscription.showToast
+import app.ui.coroutines2.dismissChangePasswordAfterDelay
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SettingsBindingBase
@@ -30,7 +34,7 @@ class ChangePasswordFragment : Fragment() {
     /**
      * Throws if read after onDestroyView has cleared the backing field.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -44,30 +48,33 @@ class ChangePasswordFragment : Fragment() {
         val settings: View = mainActivity.findViewById(R.id.settings)
         settings.visibility = View.GONE
         binding.button.setOnClickListener {
-            viewModel.changePassword()
+            setProgressVisible(true)
+            // input1 holds the current password and input2 the new one.
+            viewModel.changePassword(binding.input1.text.toString(), binding.input2.text.toString())
         }
 
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed,
         // before binding can be read as null.
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the handling of a state as soon as a newer one arrives.
-            viewModel.changePasswordState.collectLatest { state ->
+            viewModel.result.collectLatest { state ->
                 when (state){
-                    is NetworkResult.Success -> {
+                    is DefaultResult -> {
                         setProgressVisible(false)
+                        context?.showToast("Password changed successfully")
+                        // Closes the screen after two seconds, unless the view goes first.
+                        viewLifecycleOwner.lifecycleScope.launch { dismissChangePasswordAfterDelay(this@ChangePasswordFragment) }
                         // Runs only after the progress bar is hidden for this Success.
                         viewModel.passWordReset()
                     }
 
-                    is NetworkResult.Error -> {
+                    is MessageResult -> {
+                        setProgressVisible(false)
+                        context?.showToast(state.tag ?: "Failed to change password")
 
                     }
-                    is NetworkResult.Idle -> {
+                    is EmptyResult -> {
 
-                    }
-
-                    is NetworkResult.Loading -> {
-                        setProgressVisible(true)
                     }
                 }
             }
@@ -81,6 +88,6 @@ class ChangePasswordFragment : Fragment() {
     }
 
     fun setProgressVisible(isVisible: Boolean) {
-        binding.progressbar.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.progress.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

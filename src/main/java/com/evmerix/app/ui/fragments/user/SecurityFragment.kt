@@ -21,8 +21,12 @@ import app.databinding.SwitchRowBinding
 @AndroidEntryPoint
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
-    private val binding get() = _binding!!
-    private val viewModel: UserViewModel by viewModels()
+    val binding get() = _binding!!
+    val viewModel: UserViewModel by viewModels()
+
+    companion object {
+        const val stableVersion = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,8 +40,8 @@ class SecurityFragment : Fragment() {
             binding.switchCompat.isChecked = isEnabled
         }
 
-        binding.switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
-        }
+        // CheckedChangeDispatcher kind 2 holds the switch's logic (biometric check, stored state).
+        binding.switchCompat.setOnCheckedChangeListener(ui.chips.CheckedChangeDispatcher(2, this))
 
         binding.button.setOnClickListener {
             findNavController().navigate(R.id.changePasswordFragment)
