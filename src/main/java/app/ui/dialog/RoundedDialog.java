@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import shape.ShapeAppearanceBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import styleables.DialogStyleables;
+import com.google.android.material.R;
 
-import themecheck.ThemeOverlayHelper;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,50 +17,45 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.Lt;
-import com.google.android.gms.internal.ads.zv;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
-import drawable.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import alert.AppDialog;
-import alert.ContextHolder;
 
-import compat.ViewPropertyStore;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import overlay.ThemeAttributeResolver;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import java.util.WeakHashMap;
 
 /**
  * Dialog builder that draws its window background as a shape drawable, inset by themed margins and
  * rounded by the platform dialog radius on API 28 and up.
  */
-public final class RoundedDialog extends Lt {
+public final class RoundedDialog extends AlertDialog.Builder {
     public final MaterialShapeDrawable background;
     public final Rect insets;
 
     public RoundedDialog(Context context) {
         // The context is wrapped before the superclass sees it, so every themed lookup below reads
         // the overlay.
-        super(wrapContext(context), 2132082986);
+        super(wrapContext(context), getOverridingThemeResId(context));
 
-        Resources.Theme theme = ((ContextHolder) I).context.getTheme();
+        Resources.Theme theme = getContext().getTheme();
 
-        Resources resources = ((ContextHolder) I).context.getResources();
-        int[] styleable = DialogStyleables.styleable;
-        ThemeOverlayHelper.checkTheme(((ContextHolder) I).context, null, 2130968625, 2132083006);
-        ThemeOverlayHelper.checkTextAppearance(((ContextHolder) I).context, null, styleable, 2130968625, 2132083006, new int[0]);
-        TypedArray dialogStyle = ((ContextHolder) I).context.obtainStyledAttributes(null, styleable, 2130968625, 2132083006);
+        Resources resources = getContext().getResources();
+        int[] styleable = R.styleable.MaterialAlertDialog;
+        TypedArray dialogStyle = ThemeEnforcement.obtainStyledAttributes(getContext(), null, styleable, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
 
         // Each inset falls back to a resource dimension when the style leaves that attribute
         // unset.
-        int start = dialogStyle.getDimensionPixelSize(2, resources.getDimensionPixelSize(2131165798));
-        int top = dialogStyle.getDimensionPixelSize(3, resources.getDimensionPixelSize(2131165799));
-        int end = dialogStyle.getDimensionPixelSize(1, resources.getDimensionPixelSize(2131165797));
-        int bottom = dialogStyle.getDimensionPixelSize(0, resources.getDimensionPixelSize(2131165796));
+        int start = dialogStyle.getDimensionPixelSize(2, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int top = dialogStyle.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int end = dialogStyle.getDimensionPixelSize(1, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int bottom = dialogStyle.getDimensionPixelSize(0, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
 
         // The array is recycled before the colour pass, which obtains a fresh one from the same
         // style.
@@ -77,24 +72,24 @@ public final class RoundedDialog extends Lt {
 
         String canonicalName = RoundedDialog.class.getCanonicalName();
         // The theme colour is only the fallback, used when the style sets no colour at index 4.
-        int defaultThemeBackgroundColor = zv.k(2130968876, ((ContextHolder) I).context, canonicalName);
-        TypedArray colorStyle = ((ContextHolder) I).context.obtainStyledAttributes(null, styleable, 2130968625, 2132083006);
+        int defaultThemeBackgroundColor = MaterialColors.getColor(getContext(), R.attr.colorSurface, canonicalName);
+        TypedArray colorStyle = getContext().obtainStyledAttributes(null, styleable, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         int backgroundColor = colorStyle.getColor(4, defaultThemeBackgroundColor);
         colorStyle.recycle();
 
-        Context context2 = ((ContextHolder) I).context;
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, 2130968625, 2132083006);
-        materialShapeDrawable.initElevationOverlay(context2);
+        Context context2 = getContext();
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        materialShapeDrawable.initializeElevationOverlay(context2);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
         // The radius override needs API 28, a value of type 5 and a non-negative size; otherwise
         // the drawable keeps its own shape.
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue dialogCornerRadius = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadius, true);
-            float dimension = dialogCornerRadius.getDimension(((ContextHolder) I).context.getResources().getDisplayMetrics());
+            float dimension = dialogCornerRadius.getDimension(getContext().getResources().getDisplayMetrics());
             if (dialogCornerRadius.type == 5 && dimension >= 0.0f) {
-                ShapeAppearanceBuilder builder = materialShapeDrawable.drawableState.shapeAppearanceModel.toBuilder();
-                builder.setCornerSize(dimension);
+                ShapeAppearanceModel.Builder builder = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
+                builder.setAllCornerSizes(dimension);
                 materialShapeDrawable.setShapeAppearanceModel(builder.build());
             }
         }
@@ -103,23 +98,22 @@ public final class RoundedDialog extends Lt {
 
     // Applies the dialog theme overlay to the context before the builder is created.
     private static Context wrapContext(Context context) {
-        TypedValue themeOverlay = zv.x(context, 2130969358);
+        TypedValue themeOverlay = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         // A missing or zero overlay id leaves the style-wrapped context unchanged.
         int overlayThemeRes = themeOverlay == null ? 0 : themeOverlay.data;
-        Context overlayContext = ThemeAttributeResolver.wrap(context, null, 2130968625, 2132083006);
-        return overlayThemeRes != 0 ? new ThemedContextWrapper(overlayContext, overlayThemeRes) : overlayContext;
+        Context overlayContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        return overlayThemeRes != 0 ? new ContextThemeWrapper(overlayContext, overlayThemeRes) : overlayContext;
     }
 
-    @Override // com.google.android.gms.internal.ads.Lt
-    public final AppDialog j() {
-        AppDialog dialog = super.j();
+    @Override // androidx.appcompat.app.AlertDialog.Builder
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         MaterialShapeDrawable drawable = this.background;
         if (drawable instanceof MaterialShapeDrawable) {
-            WeakHashMap animatorMap = ViewPropertyStore.animatorMap;
             // Elevation is taken from the decor view so the drawable's overlay matches the window.
-            drawable.setElevation(WindowInsetsHelper.getElevation(decorView));
+            drawable.setElevation(ViewCompat.getElevation(decorView));
         }
         // The same insets shrink the visible background and offset the outside-touch hit area, so
         // they must stay in step.
@@ -128,8 +122,14 @@ public final class RoundedDialog extends Lt {
         return dialog;
     }
 
-    @Override // com.google.android.gms.internal.ads.Lt
-    public final Lt l(CharSequence charSequence) {
-        throw null;
+    @Override // androidx.appcompat.app.AlertDialog.Builder
+    public final AlertDialog.Builder setTitle(CharSequence charSequence) {
+        return super.setTitle(charSequence);
+    }
+
+    /** The dialog theme overlay (materialAlertDialogTheme), or 0 when the theme sets none. */
+    private static int getOverridingThemeResId(Context context) {
+        TypedValue themeOverlay = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
+        return themeOverlay == null ? 0 : themeOverlay.data;
     }
 }
