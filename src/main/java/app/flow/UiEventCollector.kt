@@ -44,6 +44,7 @@ import app.ui.coroutines.SubscriptionFragment
 import app.ui.coroutines2.dismissChangePasswordAfterDelay
 import app.ui.coroutines2.fetchUserCoroutine
 import app.ui.coroutines2.ImagesFragment
+import app.ui.recovery.PasswordResetCoroutine
 import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.ui.fragments.ExplorePromptFragment
 import com.evmerix.app.ui.fragments.InitializationErrorFragment
@@ -370,9 +371,9 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     // coroutine runs in the view lifecycle scope, so it is cancelled when the
                     // fragment's view is destroyed.
                     fragment.setLoading(true)
-                    fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.submitPasswordReset()
-                    }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(
+                        block = PasswordResetCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
+                    )
                 } else if (passwordRecoveryState is ResetError) {
                     fragment.setLoading(false)
                     fragment.showToast(passwordRecoveryState.message)
@@ -418,7 +419,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // value.
                 handler.userId = event.session.userId
                 val vm = handler.userViewModelProvider
-                vm.loadUser(handler.userId)
+                vm.loadCount(handler.userId)
             }
             9 -> {
                 val fragment = target as SplashFragment
@@ -458,7 +459,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // The session's user id is stored in pendingPrompt and then passed to loadUser.
                 fixFaceFragment.pendingPrompt = event.session.userId
                 fixFaceFragment.userViewModel
-                    .loadUser(fixFaceFragment.pendingPrompt)
+                    .loadCount(fixFaceFragment.pendingPrompt)
             }
             12 -> {
                 if (!(event is AuthSession)) {
@@ -467,7 +468,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val upscaleFragment = target as UpscaleImageFragment
                 upscaleFragment.pendingPrompt = event.session.userId
                 upscaleFragment.userViewModel
-                    .loadUser(upscaleFragment.pendingPrompt)
+                    .loadCount(upscaleFragment.pendingPrompt)
             }
             else -> {
                 // The default target is ImagesFragment. Because the fetch runs in the view

@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment() {
 
     private val authViewModelProvider by activityViewModels<AuthViewModel>()
 
-    private val userViewModelProvider by activityViewModels<UserViewModel>()
+    val userViewModelProvider by activityViewModels<UserViewModel>()
 
     private val imageGenerationViewModelProvider by activityViewModels<ImageGenerationViewModel>()
 

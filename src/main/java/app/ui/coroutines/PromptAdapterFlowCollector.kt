@@ -1,5 +1,7 @@
 package app.ui.coroutines
 
+import app.flow.UiEventCollector
+
 import com.evmerix.app.ui.fragments.ExplorePromptFragment
 
 internal suspend fun promptAdapterFlowCollector(fragment: ExplorePromptFragment) {

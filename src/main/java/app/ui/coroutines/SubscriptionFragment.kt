@@ -34,8 +34,8 @@ import timber.log.Timber
 class SubscriptionFragment : C1.A_2() {
     private val viewModel: SubscriptionViewModel by activityViewModels()
     private var selectedPlanType: String = "weekly" // Default to weekly
-    private var proBinding: ProPricingBinding? = null
-    private var hobbyBinding: HobbyPricingBinding? = null
+    var proBinding: ProPricingBinding? = null
+    var hobbyBinding: HobbyPricingBinding? = null
 
     /**
      * Null when the argument is absent or is not a function of this type; selectPlan then reports

@@ -57,8 +57,8 @@ class DetailedDiscoverImageFragment : Fragment(), b_2 {
      * Both are set only after loading. A click before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var imageDocument: ImageDocument
-    private lateinit var userId: String
+    lateinit var imageDocument: ImageDocument
+    lateinit var userId: String
 
     companion object {
 

@@ -33,12 +33,12 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
         const val defaultTab = 0
     }
 
-    private var binding: AbstractSearchBinding? = null
+    var binding: AbstractSearchBinding? = null
 
     // Job to manage the search operations, allowing cancellation when text changes
     private var searchJob: Job? = null
 
-    private var isViewDestroyed = false
+    var isViewDestroyed = false
 
     // Delay in milliseconds before a search starts after the text changes
     private val searchDebounceMillis = 500L
@@ -172,7 +172,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
         }
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         // Check if view is still available
         if (!isViewDestroyed) {
             binding!!.retryButton.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import ui.ReportRouteArgs
 class ReportDialogFragment : ReportDialogBaseFragment() {
 
     private var _binding: FormBaseBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Scoped to this fragment, so the state lasts while the fragment lives, including on the back

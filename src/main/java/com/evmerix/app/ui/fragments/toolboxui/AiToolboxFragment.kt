@@ -24,7 +24,7 @@ class AiToolboxFragment : Fragment() {
     private var binding: RecyclerBindingBase?=null
     private val viewModel:AiToolboxViewModel by viewModels()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ToolboxImageAdapter { id, index, item ,_->
             when (id) {
 

@@ -30,7 +30,7 @@ class EditUserInfoFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView.
      */
     private var _binding: ProfileEditBindingBase? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Activity-scoped, so these are the same instances that UserFragment reads.
      */

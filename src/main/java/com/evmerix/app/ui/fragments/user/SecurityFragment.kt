@@ -21,7 +21,7 @@ import app.databinding.SwitchRowBinding
 @AndroidEntryPoint
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: UserViewModel by viewModels()
 
     override fun onCreateView(
