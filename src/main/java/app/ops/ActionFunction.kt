@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
 
+import androidx.work.impl.WorkDatabase
+
 import android.net.ConnectivityManager
 import androidx.collection.ObjectList
 import androidx.compose.foundation.pager.PagerState
@@ -16,16 +18,19 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
-import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.work.Logger
-import androidx.work.WorkManager
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
+import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import app.prompt.PromptRepository as DatabaseHolder
+import app.data.dao.ImageDocumentMapper as PromptPagingSource
+import com.evmerix.app.data.local.ImagesDatabase
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-import app.data.dao.ImageDocumentMapper
-import app.prompt.PromptRepository
 
 import com.evmerix.app.model.AspectRatioOption
 import com.evmerix.app.ui.fragments.HomeFragment
@@ -42,6 +47,8 @@ import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
 
+import java.io.File
+import java.util.TreeMap
 import java.util.UUID
 
 /**
@@ -111,9 +118,22 @@ class ActionFunction(
             11 -> {
                 val receiver = this.receiver as Context
                 val payload = this.payload as String
-                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb,
-                // resolved against the application context whichever Context was passed.
-                return receiver.preferencesDataStoreFile(payload)
+                val file_name_of = payload
+                val file_root = ".preferences_pb"
+                val datastore_of = "datastore/"
+
+                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb.
+                val new_file_name_of = file_name_of + file_root
+
+                // Resolving against the application context gives the same file whichever Context
+                // was passed.
+                val applicationContext = receiver.applicationContext
+                val file_dir = applicationContext.filesDir
+
+                val relativePath = datastore_of + new_file_name_of
+                val filesDir = File(file_dir, relativePath)
+
+                return filesDir
             }
 
             16 -> {
@@ -220,11 +240,11 @@ class ActionFunction(
             }
 
             14 -> {
-                 cancelWorkById(receiver as WorkManager, payload as UUID)
+                 cancelWorkById(receiver as WorkManagerCore, payload as UUID?)
             }
 
             15 -> {
-                 cancelWorkByName(receiver as WorkManager, payload as String)
+                 cancelWorkByName(receiver as WorkManagerCore, payload as String?)
             }
 
             17 -> { val receiver = this.receiver as HomeFragment
@@ -299,9 +319,10 @@ class ActionFunction(
          * Builds a paging source over prompts matching the search text, newest first by timestamp.
          */
         private fun db_query(holder: Any?, payload: Any?): Any {
-            val receiver = holder as PromptRepository
-            val dao = receiver.database.promptDao()
+            val receiver = holder as DatabaseHolder
+            val dao = (receiver.database as ImagesDatabase).promptDao()
             val arg = payload as String?
+            val pool: TreeMap<*, *> = SqlQuery.queryPool
             val query = RoomSQLiteQuery.acquire(
                     "SELECT * FROM prompt WHERE (? = '' OR prompt LIKE '%' || ? || '%') ORDER BY timestamp DESC", 2)
             if (arg == null) {
@@ -315,21 +336,28 @@ class ActionFunction(
             } else {
                 query.bindString(2, arg)
             }
-            return ImageDocumentMapper(dao, query, dao.database as RoomDatabase, arrayOf("prompt"), 1)
+            return PromptPagingSource(dao, query, dao.database as Database, arrayOf("prompt"), 1)
         }
     private fun cancelWorkById(
-        controller: WorkManager,
-        id: UUID
+        controller: WorkManagerCore,
+        id: UUID?
     ) {
-        // The cancellation is applied in one transaction, and scheduling follows it.
-        controller.cancelWorkById(id)
+        val database: Database = controller.workDatabase
+        // The cancellation is applied in one transaction, so a failure leaves no partial change.
+        database.runInTransaction(CancelWorkRunnable.forId(id!!, controller))
+        // Scheduling runs only after the transaction has returned, so it reads state with the
+        // cancellation applied.
+        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
     }
 
     private fun cancelWorkByName(
-        controller: WorkManager,
-        name: String
+        controller: WorkManagerCore,
+        name: String?
     ) {
-        // The unique work of that name is cancelled in one transaction, and scheduling follows it.
-        controller.cancelUniqueWork(name)
+        val database: WorkDatabase = controller.workDatabase
+        // The cancellation by name is applied in one transaction, and scheduling follows only
+        // after it returns.
+        database.runInTransaction(CancelWorkRunnable.forName(name!!, controller, true))
+        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
     }
 }

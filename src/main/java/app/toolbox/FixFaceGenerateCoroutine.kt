@@ -7,16 +7,13 @@ import com.evmerix.app.R
 import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment
 
 /**
- * Generate button of Fix Face (FragmentActionLambda kind 21). Like the upscale check: 2 credits;
- * with credits and a picked image the face-fix query runs, otherwise the sign-up dialog shows.
+ * Generate button of Fix Face (FragmentActionLambda kind 21). Like the upscale check: 2 credits
+ * for the session's user (held in pendingPrompt); with credits and a picked image the face-fix
+ * query runs, otherwise the sign-up dialog shows.
  */
 suspend fun generateFixFace(fragment: FixFaceFragment) {
-    val hasCredits = fragment.imageGenerationViewModel.config
-        .checkCredits(
-            userId = fragment.pendingPrompt,
-            requiredCredits = 2
-        )
-    if (hasCredits == true) {
+    val hasCredits = fragment.imageGenerationViewModel.config.hasEnough(fragment.pendingPrompt, 2)
+    if (hasCredits) {
         if (fragment.binding!!.rightIcon.drawable != null) {
             @Suppress("UNCHECKED_CAST")
             fragment.launchTimedScope(FaceFixQueryCoroutine(fragment, null) as suspend () -> Unit)

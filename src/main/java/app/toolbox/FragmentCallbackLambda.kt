@@ -2,7 +2,6 @@ package app.toolbox
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.viewmodels.coroutines.login
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
@@ -15,6 +14,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.CountDownLatch
 import kotlin.reflect.KTypeProjection
+import signin.SignInCoroutine
 
 // One callback class shared by several call sites; variant picks the behaviour.
 class FragmentCallbackLambda(
@@ -177,9 +177,9 @@ class FragmentCallbackLambda(
                     // Mode 0 is private. The token is null when the preference is absent and is
                     // passed on as is.
                     val notificationTimeString = signInFragmentInstance.requireActivity().getSharedPreferences("appMessage", 0).getString("fcmToken", null)
-                    signInFragmentInstance.viewLifecycleOwner.lifecycleScope.launch {
-                        signInFragmentInstance.viewModel.login(email, password, notificationTimeString ?: "")
-                    }
+                    signInFragmentInstance.viewLifecycleOwner.lifecycleScope.launch(
+                        block = SignInCoroutine(signInFragmentInstance, email, password, notificationTimeString)
+                    )
                 }
             }
         }
