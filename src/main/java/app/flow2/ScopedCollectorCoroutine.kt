@@ -3,7 +3,7 @@
 package app.flow2
 
 import app.flow.UiEventCollector
-import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope as EventChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -12,13 +12,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-// Suspend lambda taking a producer scope as receiver, written out as its state machine: it combines
-// the upstream flows with [source] and sends every result to the scope.
+// Suspend lambda taking an EventChannel as receiver, written out as its state machine.
+// It combines the upstream flows with [source] and sends every result to the channel.
 class ScopedCollectorCoroutine(
     val upstream: Array<Flow<Any?>>,
     val source: Function3<*, *, *, *>,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<ProducerScope<*>, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<EventChannel<*>, Continuation<Unit>, Any?> {
     var label: Int = 0
     var scope: Any? = null
 
@@ -33,15 +33,15 @@ class ScopedCollectorCoroutine(
     /**
      * Every call runs on a fresh copy starting at state 0.
      */
-    override fun invoke(p1: ProducerScope<*>, p2: Continuation<Unit>): Any? =
+    override fun invoke(p1: EventChannel<*>, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as ScopedCollectorCoroutine).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
-                result.getOrThrow()
-                val eventChannel = scope as ProducerScope<*>
+                result.throwOnFailure()
+                val eventChannel = scope as EventChannel<*>
                 val collector = UiEventCollector(eventChannel)
                 val transform = source as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
                 val combined = combineTransform(upstream.toList()) { values -> transform(this, values) }
@@ -56,7 +56,7 @@ class ScopedCollectorCoroutine(
             1 -> {
                 // A failure from the suspended call arrives here and is rethrown; otherwise the
                 // lambda completes with Unit.
-                result.getOrThrow()
+                result.throwOnFailure()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
