@@ -30,4 +30,8 @@ public abstract class ButtonsBaseBinding extends androidx.databinding.ViewDataBi
         this.secondaryButton = secondaryButton;
         this.label = label;
     }
+
+    public static ButtonsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558504, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

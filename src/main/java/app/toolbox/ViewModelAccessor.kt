@@ -20,7 +20,7 @@ class ViewModelAccessor(
         }
     }
 
-    private fun getDefaultViewModelFactory() = owner.requireActivity().defaultViewModelProviderFactory
+    fun getDefaultViewModelFactory() = owner.requireActivity().defaultViewModelProviderFactory
 
-    private fun getViewModelStore() = owner.requireActivity().viewModelStore
+    fun getViewModelStore() = owner.requireActivity().viewModelStore
 }

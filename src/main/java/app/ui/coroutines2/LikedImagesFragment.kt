@@ -25,30 +25,30 @@ import kotlinx.coroutines.launch
  */
 class LikedImagesFragment : UserFragmentComponentBase() {
     var binding: ListImageBinding? = null
-    var userLikedImagesAdapter: UserLikedAdapter? = null
+    lateinit var userLikedImagesAdapter: UserLikedAdapter
 
     /**
      * Resolved on first access of the property, not when the fragment is constructed.
      */
-    private val authViewModel: AuthViewModel by createViewModelLazy(
+    val authViewModel: Lazy<AuthViewModel> = createViewModelLazy(
         AuthViewModel::class,
         { ViewModelAccessor(28, this).getViewModelStore() },
         { ActivityCreationExtrasProvider(this, 7).creationExtras() },
         { ViewModelAccessor(29, this).getDefaultViewModelFactory() }
     )
 
-    private val likeViewModel: LikeViewModel by run {
+    val likeViewModel: Lazy<LikeViewModel> = run {
         val ownerProducer = ViewModelOwnerLambda(0, this)
 
         // NONE skips locking: the owner is resolved once, on first use by any producer below, so
         // it must be read from one thread. With kind 0 it holds this fragment.
-        val ownerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer.invoke() }
+        val ownerLazy: Lazy<androidx.lifecycle.ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer.invoke() as androidx.lifecycle.ViewModelStoreOwner }
 
         createViewModelLazy(
             LikeViewModel::class,
-            { ViewModelStoreLambda(ownerLazy, 9).resolveStore() },
-            { CreationExtrasLambda(ownerLazy, 9).resolveCreationExtras() },
-            { ViewModelFactoryLookup(this, ownerLazy, 9).getDefaultViewModelFactory() }
+            { ViewModelStoreLambda(ownerLazy, 9)() },
+            { CreationExtrasLambda(ownerLazy, 9)() },
+            { ViewModelFactoryLookup(this, ownerLazy, 9)() }
         )
     }
 
@@ -78,16 +78,16 @@ class LikedImagesFragment : UserFragmentComponentBase() {
         val spacing = resources.getDimensionPixelSize(2131165346)
         binding!!.itemList.addItemDecoration(
             GridSpacingDecoration(
-                spanCount = 2,
-                spacing = spacing
+                2,
+                spacing
             )
         )
 
         // Tied to the fragment lifecycle, so this job outlives the view until the fragment is
         // destroyed; the next one is cancelled with the view.
-        lifecycleScope.launch { LikedImagesAdapterLauncher(this@LikedImagesFragment) }
+        lifecycleScope.launch { launchLikedImagesAdapter(this@LikedImagesFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch { UserLikesAuthLauncher(this@LikedImagesFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchLikesAuthState(this@LikedImagesFragment) }
 
         return binding!!.root
     }

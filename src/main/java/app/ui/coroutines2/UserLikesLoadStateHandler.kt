@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.state.AuthSession
-import util.showToast
+import app.viewmodels.coroutines.getLikedImages
+import app.subscription.showToast
 
 /**
  * Mode 0 handles auth state updates and starts loading the user's liked images;
@@ -26,7 +27,7 @@ class UserLikesLoadStateHandler(
             0 -> {
                 // Values that are not an AuthSession are ignored.
                 if (value is AuthSession) {
-                    val userId = value.session.getUserId()
+                    val userId = value.session.userId
                     // Each AuthSession value launches its own loader in the view scope, so emit
                     // returns without waiting for paging.
                     likesFragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -51,18 +52,18 @@ class UserLikesLoadStateHandler(
                 // This is the combined append state; its endOfPaginationReached decides whether
                 // the empty view appears.
                 val refreshState = loadStates.append
-                val binding = likesFragment.binding
+                val binding = likesFragment.binding!!
 
                 // Loading takes priority: the progress bar shows and the empty-state views keep
                 // their previous visibility.
                 if (isLoading) {
-                    binding.progressbar.visibility = View.VISIBLE
+                    binding.loadingIndicator.visibility = View.VISIBLE
                 } else if (loadState.refresh is LoadState.Error) {
-                    binding.progressbar.visibility = View.GONE
+                    binding.loadingIndicator.visibility = View.GONE
                     val errorState = loadState.refresh as LoadState.Error
                     likesFragment.context?.showToast("An error occurred: ${errorState.error.message}")
                 } else if (loadState.refresh is LoadState.NotLoading) {
-                    binding.progressbar.visibility = View.GONE
+                    binding.loadingIndicator.visibility = View.GONE
                     // Show the empty state only once the list has been fully loaded without items
                     if (
                         refreshState.endOfPaginationReached &&

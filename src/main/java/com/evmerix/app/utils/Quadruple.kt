@@ -1,0 +1,9 @@
+package com.evmerix.app.utils
+
+/** Four values together, destructured in order. */
+data class Quadruple<out A, out B, out C, out D>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+)
