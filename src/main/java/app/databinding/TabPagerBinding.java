@@ -31,6 +31,13 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   public final ViewPager2 viewPager;
 
+  /** Header texts of the profile (slots 1, 7 and 8: tab_header, tab_item, tab_usdt), set by the concrete binding. */
+  public TextView emailAdress;
+
+  public TextView phoneNumber;
+
+  public TextView balanceText;
+
   static {
     ZERO = 0;
   }

@@ -29,6 +29,9 @@ public final class TabPagerContentBinding extends TabPagerBinding {
     // Slots 2 to 6 and 9 fill the parent's fields: tab_action at 5 becomes actionButton and
     // tab_title at 4 becomes titleText.
     super(root, (Button) bindings[5], (ShapeableImageView) bindings[2], (CircularProgressIndicator) bindings[3], (TabLayout) bindings[6], (TextView) bindings[4], (ViewPager2) bindings[9]);
+    this.emailAdress = (TextView) bindings[1];
+    this.phoneNumber = (TextView) bindings[7];
+    this.balanceText = (TextView) bindings[8];
     Object tag = bindings[0];
     ((ConstraintLayout)tag).setTag(null);
     setRootTag(root);

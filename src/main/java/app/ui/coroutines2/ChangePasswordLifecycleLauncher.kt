@@ -13,6 +13,6 @@ suspend fun launchChangePasswordState(fragment: ChangePasswordFragment) {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // UserUiCollector is not used here; events go to UiEventCollector in mode 13, recreated on
         // each restart to STARTED.
-        fragment.viewModel.events.collect(UiEventCollector(13, fragment))
+        fragment.viewModel.result.collect(UiEventCollector(13, fragment))
     }
 }

@@ -4,5 +4,5 @@ import com.evmerix.app.ui.fragments.user.UserFragment
 
 internal suspend fun UserFragment.collectAlbumCoroutine() {
     // Query states go to UserUiCollector with 2; suspends until cancelled.
-    this.userViewModel.queryState.collect(UserUiCollector(this, 2))
+    this.userViewModel.loading.collect(UserUiCollector(this, 2))
 }

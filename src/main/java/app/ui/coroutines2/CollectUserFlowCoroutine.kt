@@ -9,5 +9,5 @@ import com.evmerix.app.ui.fragments.user.EditUserInfoFragment
 suspend fun collectUserFlow(fragment: EditUserInfoFragment) {
     val viewModel =
         fragment.userViewModel
-    viewModel.userState.collect(UiEventCollector(14, fragment))
+    viewModel.profileImageState.collect(UiEventCollector(14, fragment))
 }

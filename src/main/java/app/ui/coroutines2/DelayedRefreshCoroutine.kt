@@ -1,6 +1,6 @@
 package app.ui.coroutines2
 
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.evmerix.app.ui.fragments.user.EditUserInfoFragment
 import kotlinx.coroutines.delay
 
@@ -8,5 +8,5 @@ suspend fun delayedRefresh(fragment: EditUserInfoFragment) {
     // Cancelling during this two-second wait skips the navigation call entirely.
     delay(2000L)
     NavHelper.findNavController(fragment)
-        .p()
+        .popBackStack()
 }

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * On each AuthSession, stores the user id on the fragment and loads that user's info. Other auth
  * states are ignored.
  */
-public final class EditUserIdCollector implements K6.i_2 {
+public final class EditUserIdCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final EditUserInfoFragment fragment;
 
     public EditUserIdCollector(EditUserInfoFragment fragment) {
@@ -20,18 +20,18 @@ public final class EditUserIdCollector implements K6.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, p6.e_2 $completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         AuthState state = (AuthState) value;
         if (state instanceof AuthSession) {
             String userId = ((AuthSession) state).session.getUserId();
             // The id is stored before loading so the fragment keeps the id used for the latest
             // request.
             this.fragment.pendingText = userId;
-            Timber.Forest.d(A.o_2.n("userId: ", userId), new Object[0]);
+            Timber.Forest.d("userId: " + userId, new Object[0]);
             UserViewModel userViewModel = this.fragment.getUserViewModel();
-            userViewModel.loadUserInfo(this.fragment.pendingText);
+            app.viewmodels.coroutines.ProfileStateFlowsKt.loadUserInfo(userViewModel, this.fragment.pendingText);
         }
 
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,67 +7,65 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
 import com.evmerix.app.ui.fragments.user.EditUserInfoFragment;
 
 /**
  * Base class for the edit-profile fragment. It supplies a wrapped Context, builds its component
  * lazily, and injects once when attached.
  */
-public abstract class EditUserInfoComponentBase extends C1.A_2 implements f6.b_2 {
-    public d6.k_2 componentManager;
+public abstract class EditUserInfoComponentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean contextReady;
 
-    public volatile d6.g_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
 
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper context so that inflated views see the wrapped
         // context rather than the plain one.
-        return inflater.cloneInContext(new d6.k_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new d6.k_2(super.k(), this);
-            this.contextReady = zv.s(super.k());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock together make sure only one
         // component is built, even under concurrent calls.
         if (this.generatedComponent == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new d6.g_2(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponent.b();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p6.h_2.L(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Returns null only when there is no base context and it is not ready. Otherwise it always
         // returns the wrapper, never the raw base context.
-        if (super.k() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         } else {
             this.ensureComponentManager();
@@ -76,30 +74,31 @@ public abstract class EditUserInfoComponentBase extends C1.A_2 implements f6.b_2
     }
 
     @Override
-    public final void y(Activity activity) {
-        this.k0 = true;
-        d6.k_2 wrapper = this.componentManager;
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.componentManager;
         // Attaching again to a different activity fails the check, because the existing wrapper
         // keeps the first one.
-        WA.f(wrapper == null || d6.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // The injected flag means that whichever attach callback runs first performs injection,
         // and the other skips it.
         if (!this.injected) {
             this.injected = true;
-            EditUserInfoFragmentInjector injector = (EditUserInfoFragmentInjector) this.b();
+            EditUserInfoFragmentInjector injector = (EditUserInfoFragmentInjector) this.generatedComponent();
             EditUserInfoFragment fragment = (EditUserInfoFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            EditUserInfoFragmentInjector injector = (EditUserInfoFragmentInjector) this.b();
+            EditUserInfoFragmentInjector injector = (EditUserInfoFragmentInjector) this.generatedComponent();
             EditUserInfoFragment fragment = (EditUserInfoFragment) this;
             injector.getClass();
         }

@@ -14,7 +14,7 @@ class FunctionObserver(callback: FragmentCallbackLambda) : Observer<Any?>, Funct
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Observers wrapping the same function compare equal, and hashCode follows the function, so

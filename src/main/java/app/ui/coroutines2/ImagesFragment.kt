@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListProgressBinding
 import app.subscription.GridSpacingDecoration
 import app.subscription.showToast
-import app.ui.adapters.ImagesAdapter
-import app.ui.adapters.ImagesAdapterListener
+import app.ui.adapters.UserCreatedAdapter as ImagesAdapter
+import app.ui.adapters.OnDeleteClickListener as ImagesAdapterListener
 import app.ui.coroutines2.collectPagingCoroutine
-import app.ui.coroutines2.observeUserCoroutine
+import app.ui.coroutines2.repeatOnLifecycleAuthEvents
+import app.viewmodels.coroutines.deleteCreatedImage
+import com.evmerix.app.model.UserCreatedImageDocument
 import com.evmerix.app.R
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
@@ -54,7 +56,7 @@ class ImagesFragment : Fragment(), ImagesAdapterListener {
         lifecycleScope.launch { collectPagingCoroutine() }
         binding.retryButton.setOnClickListener { createdImagesAdapter.refresh() }
         // Tied to the view lifecycle, so onDestroyView cancels it.
-        viewLifecycleOwner.lifecycleScope.launch { observeUserCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycleAuthEvents(this@ImagesFragment) }
         root
     }
 
@@ -64,5 +66,12 @@ class ImagesFragment : Fragment(), ImagesAdapterListener {
         // dropped.
         _binding?.itemList?.adapter = null
         _binding = null
+    }
+
+    /** Delete of a row: the image goes from storage, the database and the list. */
+    override fun onDeleteClick(document: UserCreatedImageDocument) {
+        userViewModel.deleteCreatedImage(document) { deleted ->
+            if (deleted) createdImagesAdapter.refresh() else context?.showToast("Failed to delete image")
+        }
     }
 }

@@ -15,19 +15,19 @@ internal class ImagesLoadStateCollector(val fragment: ImagesFragment) : FlowColl
         Timber.d("Adapter item count: ${fragment.createdImagesAdapter.itemCount}")
         // Only the local source's refresh state drives the progress bar.
         when (value.source.refresh) {
-            is LoadState.Loading -> fragment.binding.progressbar.visibility = View.VISIBLE
+            is LoadState.Loading -> fragment.binding.loadingIndicator.visibility = View.VISIBLE
             is LoadState.Error -> {
-                fragment.binding.progressbar.visibility = View.GONE
+                fragment.binding.loadingIndicator.visibility = View.GONE
                 ImagesFragment.showError(fragment, (value.source.refresh as LoadState.Error).error)
             }
             is LoadState.NotLoading -> {
-                fragment.binding.progressbar.visibility = View.GONE
+                fragment.binding.loadingIndicator.visibility = View.GONE
                 // The empty view needs both an ended append and zero items, so an unfinished first
                 // page never shows it.
                 if (value.append.endOfPaginationReached && fragment.createdImagesAdapter.itemCount==0) {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.emptyText.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.emptyText.visibility = View.GONE
                 }
             }
         }

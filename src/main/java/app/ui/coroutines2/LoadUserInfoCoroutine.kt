@@ -1,6 +1,7 @@
 package app.ui.coroutines2
 
 import com.evmerix.app.ui.fragments.user.EditUserInfoFragment
+import app.viewmodels.coroutines.getUser
 
 suspend fun loadUserInfo(fragment: EditUserInfoFragment) {
     val viewModel =

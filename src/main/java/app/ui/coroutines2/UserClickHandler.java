@@ -9,7 +9,8 @@ import com.evmerix.app.ui.fragments.user.EditUserInfoFragment;
 
 import app.databinding.ProfileEditBindingBase;
 import app.subscription.ApiHelper;
-import y5.c_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import app.viewmodels.coroutines.ProfileStateFlowsKt;
 
 import java.util.regex.Pattern;
 
@@ -31,37 +32,37 @@ public final class UserClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = EditUserInfoFragment.stableVersion;
-                l6.l_2.k(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The permission depends on the API level. 34 and above asks for user-selected
                 // visual media, 33 asks for images, and older devices ask for external storage
                 // read.
                 String[] permission = {Build.VERSION.SDK_INT >= 34 ? "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" : Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"};
-                this.fragment.documentLauncher.a(permission);
+                this.fragment.getDocumentLauncher().launch(permission);
                 break;
             default:
                 int j = EditUserInfoFragment.stableVersion;
-                l6.l_2.k(this.fragment, "this$0");
-                ProfileEditBindingBase binding = this.fragment.binding;
-                l6.l_2.h(binding);
-                l.x_2 titleTextInput = binding.fullNameEntry;
-                l6.l_2.j(titleTextInput, "binding.fullNameEntry");
-                binding = this.fragment.binding;
-                l6.l_2.h(binding);
-                l.x_2 emailTextInput = binding.phoneNumberEntry;
-                l6.l_2.j(emailTextInput, "binding.phoneNumberEntry");
-                binding = this.fragment.binding;
-                l6.l_2.h(binding);
-                l.x_2 nameTextInput = binding.passwordEntry;
-                l6.l_2.j(nameTextInput, "binding.passwordEntry");
-                String fullName = F6.o_2.L1(titleTextInput.getText().toString()).toString();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ProfileEditBindingBase binding = this.fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                com.google.android.material.textfield.TextInputEditText titleTextInput = binding.titleInput;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleTextInput, "binding.fullNameEntry");
+                binding = this.fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                com.google.android.material.textfield.TextInputEditText emailTextInput = binding.emailInput;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailTextInput, "binding.phoneNumberEntry");
+                binding = this.fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                com.google.android.material.textfield.TextInputEditText nameTextInput = binding.nameInput;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameTextInput, "binding.passwordEntry");
+                String fullName = kotlin.text.StringsKt.trim((CharSequence) titleTextInput.getText().toString()).toString();
                 String phoneNumber = emailTextInput.getText().toString();
                 Pattern pattern = Pattern.compile("\\s");
-                l6.l_2.j(pattern, "compile(...)");
-                l6.l_2.k(phoneNumber, "input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "input");
                 // All whitespace is removed before the checks below, so "+1 234 5678" becomes
                 // "+12345678".
                 phoneNumber = pattern.matcher(phoneNumber).replaceAll("");
-                l6.l_2.j(phoneNumber, "replaceAll(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phoneNumber, "replaceAll(...)");
                 String password = nameTextInput.getText().toString();
                 Context context = null;
                 Context context1 = null;
@@ -69,7 +70,7 @@ public final class UserClickHandler implements View.OnClickListener {
                 // A phone field holding one character, such as the lone "+" inserted below, counts
                 // as empty. The form is refused only when the name is also blank.
                 if (fullName.length() <= 0 && phoneNumber.length() <= 1) {
-                    context = this.fragment.k();
+                    context = this.fragment.getContext();
                     if (context != null) {
                         ApiHelper.showToast(context, "Please fill the missing information");
                     }
@@ -77,10 +78,10 @@ public final class UserClickHandler implements View.OnClickListener {
                     boolean isValid = false;
 
                     try {
-                        c_2 phoneUtil = c_2.e();
+                        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                         // The number is valid only if the parser accepts it and it has at most 16
                         // characters, including the "+". Any parse exception counts as invalid.
-                        if (phoneUtil.l(phoneUtil.q(phoneNumber)) && phoneNumber.length() <= 16) {
+                        if (phoneUtil.isValidNumber(phoneUtil.parse(phoneNumber, null)) && phoneNumber.length() <= 16) {
                             isValid = true;
                         }
                     } catch (Exception e) {
@@ -90,19 +91,19 @@ public final class UserClickHandler implements View.OnClickListener {
                     if (isValid) {
                         // A valid phone number can only be changed together with the password
                         if (password.length() > 0) {
-                            this.fragment.getUserViewModel().updateUserInfo(fullName, phoneNumber, password);
+                            ProfileStateFlowsKt.updateUserInfo(this.fragment.getUserViewModel(), fullName, phoneNumber, password);
                             this.fragment.showLoadingState();
                         } else {
-                            context1 = this.fragment.k();
+                            context1 = this.fragment.getContext();
                             if (context1 != null) {
                                 ApiHelper.showToast(context1, "Unable to update phone number at this time");
                             }
                         }
                     } else if (phoneNumber.length() <= 0 || password.length() != 0) {
-                        this.fragment.getUserViewModel().updateUserInfo(fullName, phoneNumber, password);
+                        ProfileStateFlowsKt.updateUserInfo(this.fragment.getUserViewModel(), fullName, phoneNumber, password);
                         this.fragment.showLoadingState();
                     } else {
-                        context1 = this.fragment.k();
+                        context1 = this.fragment.getContext();
                         if (context1 != null) {
                             ApiHelper.showToast(context1, "Password is required to update the phone number");
                         }
@@ -111,18 +112,18 @@ public final class UserClickHandler implements View.OnClickListener {
 
                 // This runs after every branch above, whether or not anything was submitted, and
                 // each time it adds another watcher to the phone field.
-                ProfileEditBindingBase binding2 = this.fragment.binding;
-                l6.l_2.h(binding2);
+                ProfileEditBindingBase binding2 = this.fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 PhoneNumberFormatWatcher watcher = new PhoneNumberFormatWatcher(0);
-                binding2.phoneNumberEntry.addTextChangedListener(watcher);
+                binding2.emailInput.addTextChangedListener(watcher);
 
-                binding2 = this.fragment.binding;
-                l6.l_2.h(binding2);
+                binding2 = this.fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 // Makes the field start with "+" even when no watcher edit has run yet.
-                if (!F6.o_2.B1(String.valueOf(binding2.phoneNumberEntry.getText()), "+", false)) {
-                    binding2 = this.fragment.binding;
-                    l6.l_2.h(binding2);
-                    Editable text = binding2.phoneNumberEntry.getText();
+                if (!kotlin.text.StringsKt.startsWith(String.valueOf(binding2.emailInput.getText()), "+", false)) {
+                    binding2 = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
+                    Editable text = binding2.emailInput.getText();
                     if (text != null) {
                         text.insert(0, "+");
                     }

@@ -12,6 +12,6 @@ suspend fun launchLifecycle(fragment: UserFragment) {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Each restart creates a new UserUiCollector; collection is cancelled when the view drops
         // below STARTED.
-        fragment.viewModel.uiState.collect(UserUiCollector(fragment, 3))
+        fragment.userViewModel.nameState.collect(UserUiCollector(fragment, 3))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.coroutines2;
 
 import app.state.AuthSession;
 import app.state.AuthState;
-import app.viewmodels.coroutines.LoadProfileImageCoroutine;
+import app.viewmodels.coroutines.LoadProfileImageCoroutineKt;
 
 import com.evmerix.app.ui.fragments.user.UserFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
@@ -13,7 +13,7 @@ import timber.log.Timber;
  * Collects auth state for the user screen. Only an AuthSession triggers work; any other state is
  * ignored and the emit still completes normally.
  */
-public final class UserIdCollector implements K6.i_2 {
+public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final UserFragment fragment;
 
     public UserIdCollector(UserFragment fragment) {
@@ -21,20 +21,20 @@ public final class UserIdCollector implements K6.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, p6.e_2 $completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         AuthState state = (AuthState) value;
         if (state instanceof AuthSession) {
             String userId = ((AuthSession) state).session.getUserId();
-            Timber.Forest.d(A.o_2.n("userId: ", userId), new Object[0]);
+            Timber.Forest.d("userId: " + userId, new Object[0]);
             int i = UserFragment.stableVersion;
             UserViewModel userViewModel = this.fragment.getUserViewModel();
             userViewModel.getClass();
-            l6.l_2.k(userId, "userId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
             // Each session emission launches a new profile-image load for that user id, so
             // repeated sessions start repeated loads.
-            r6.f_2.t(p6.h_2.O(userViewModel), null, null, new LoadProfileImageCoroutine(userViewModel, userId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> LoadProfileImageCoroutineKt.loadProfileImage(userViewModel, userId, cont));
         }
 
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.evmerix.app.ui.fragments.user.UserFragment;
  * from a URL, 1 shows a toast, 2 toggles progress visibility, and any other kind sets the title
  * text.
  */
-public final class UserUiCollector implements K6.i_2 {
+public final class UserUiCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int kind;
     public final UserFragment fragment;
 
@@ -31,55 +31,52 @@ public final class UserUiCollector implements K6.i_2 {
         switch (this.kind) {
             case 0:
                 if (v != null) {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
-                    ShapeableImageView profileImage = binding.profileImage;
-                    l6.l_2.j(profileImage, "binding.profileImage");
-                    H2.p_2 imageLoader = H2.a_2.a(profileImage.getContext());
-                    S2.i_2 builder = new S2.i_2(profileImage.getContext());
-                    builder.c = v;
-                    U2.b_2 target = new U2.b_2(profileImage);
-                    builder.d = target;
-                    builder.b();
-                    builder.n = new W2.a_2(100);
-                    builder.D = R.drawable.user_icon;
-                    builder.E = null;
-                    builder.F = R.drawable.shape_circle_imagi8;
-                    builder.G = null;
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    ShapeableImageView profileImage = binding.avatarImage;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileImage, "binding.profileImage");
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(profileImage.getContext());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(profileImage.getContext());
+                    builder.data(v);
+                    coil.target.ImageViewTarget target = new coil.target.ImageViewTarget(profileImage);
+                    builder.target(target);
+                    builder.transitionFactory(new coil.transition.CrossfadeTransition.Factory(100));
+                    builder.placeholder(R.drawable.ic_profile_default);
+                    builder.error(R.drawable.ic_profile_default);
 
-                    imageLoader.b(builder.a());
+                    imageLoader.enqueue(builder.build());
                 } else {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
-                    binding.profileImage.setImageResource(2131230927);
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    binding.avatarImage.setImageResource(2131230927);
                 }
-                return l6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (v != null) {
                     // The context can be null once the fragment is detached. The message is then
                     // dropped silently.
-                    Context context = this.fragment.k();
+                    Context context = this.fragment.getContext();
                     if (context != null) {
                         ApiHelper.showToast(context, v);
                     }
                 }
-                return l6.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (v != null) {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.titleText.setText(v);
                 } else {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.titleText.setText("Loading...");
                 }
-                return l6.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object emit(Object value, p6.e_2 $completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
         // Kind 2 receives Booleans and every other kind receives Strings. The casts below throw if
         // a flow of the wrong type is collected with this kind.
         switch (this.kind) {
@@ -91,12 +88,12 @@ public final class UserUiCollector implements K6.i_2 {
                 break;
             case 2:
                 if (((Boolean) value).booleanValue()) {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressIndicator.setVisibility(android.view.View.VISIBLE);
                 } else {
-                    TabPagerBinding binding = this.fragment.binding;
-                    l6.l_2.h(binding);
+                    TabPagerBinding binding = this.fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressIndicator.setVisibility(android.view.View.GONE);
                 }
                 break;
@@ -105,6 +102,6 @@ public final class UserUiCollector implements K6.i_2 {
                 break;
         }
 
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ class UserViewModel(
     /** Whether a signed-in user's state is loaded; MainActivity's auth observer sets it. */
     val userState = MutableLiveData<Boolean>()
 
-    private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
+    internal val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
     val currentUser = _currentUser.asStateFlow()
 
     internal val _authError = MutableStateFlow<String?>(null)

@@ -11,6 +11,10 @@ import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.utils.NetworkResult
 import com.evmerix.app.viewmodels.UserViewModel
+import app.ui.coroutines2.launchChangePasswordState
+import app.viewmodels.coroutines.changePassword
+import app.viewmodels.coroutines.changePasswordState
+import app.viewmodels.coroutines.passWordReset
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SettingsBindingBase
 import kotlinx.coroutines.flow.collectLatest
@@ -30,8 +34,8 @@ class ChangePasswordFragment : Fragment() {
     /**
      * Throws if read after onDestroyView has cleared the backing field.
      */
-    private val binding get() = _binding!!
-    private val viewModel: UserViewModel by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +48,7 @@ class ChangePasswordFragment : Fragment() {
         val settings: View = mainActivity.findViewById(R.id.settings)
         settings.visibility = View.GONE
         binding.button.setOnClickListener {
-            viewModel.changePassword()
+            viewLifecycleOwner.lifecycleScope.launch { changePassword(viewModel, binding.input1.text.toString(), binding.input2.text.toString()) }
         }
 
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed,
@@ -72,6 +76,8 @@ class ChangePasswordFragment : Fragment() {
                 }
             }
         }
+        // Progress, the success state, the toast and the delayed close (UiEventCollector 13).
+        viewLifecycleOwner.lifecycleScope.launch { launchChangePasswordState(this@ChangePasswordFragment) }
         return binding.root
     }
 
@@ -81,6 +87,6 @@ class ChangePasswordFragment : Fragment() {
     }
 
     fun setProgressVisible(isVisible: Boolean) {
-        binding.progressbar.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.progress.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

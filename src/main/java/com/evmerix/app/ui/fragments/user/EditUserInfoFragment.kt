@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.ui.coroutines2.EditUserInfoComponentBase
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -14,42 +15,53 @@ import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProfileEditBindingBase
-import e.f_2
-import e.g_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
 import kotlinx.coroutines.launch
-import y5.c_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as c_2
+import androidx.activity.result.PickVisualMediaRequest
+import app.ui.coroutines2.UserClickHandler
+import app.ui.coroutines2.delayedRefresh
+import app.ui.coroutines2.repeatOnLifecycleAuthState
+import app.ui.coroutines2.repeatOnLifecycleLoadUser
+import app.ui.coroutines2.repeatOnLifecycleUserFlow
+import app.viewmodels.coroutines.uploadAvatarUri
 
 /**
  * Both result launchers are registered in property initializers, which run before the fragment is
  * created, as registerForActivityResult requires.
  */
 @AndroidEntryPoint
-class EditUserInfoFragment : Fragment() {
+class EditUserInfoFragment : EditUserInfoComponentBase() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
     private var _binding: ProfileEditBindingBase? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Activity-scoped, so these are the same instances that UserFragment reads.
      */
-    private val authViewModel: AuthViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    val authViewModel: AuthViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
 
     // Uri of the selected image
-    private var pendingText = ""
+    @JvmField var pendingText = ""
 
     // Keeps the uri of the picked image
     private val galleryLauncher =
         registerForActivityResult(f_2()) { uri ->
             pendingText = uri.toString()
+            // The picked image becomes the avatar: uploaded, then set on the user document.
+            if (uri != null) userViewModel.uploadAvatarUri(requireContext(), uri)
         }
 
     // Keeps the uri of the picked image
-    private val documentLauncher =
+    val documentLauncher =
         registerForActivityResult(g_2()) { uri ->
             pendingText = uri.toString()
+            // Whatever was granted, the photo picker opens (it needs no permission of its own).
+            galleryLauncher.launch(PickVisualMediaRequest(f_2.ImageOnly))
         }
 
     override fun onCreateView(
@@ -59,17 +71,17 @@ class EditUserInfoFragment : Fragment() {
     ): View {
         _binding = ProfileEditBindingBase.inflate(inflater, container, false)
 
-        val instance: c_2 = c_2.e()
+        val instance: c_2 = c_2.getInstance()
 
         // Each call gets its own coroutine, so one that suspends does not hold up the other two.
         viewLifecycleOwner.lifecycleScope.launch {
-            authViewModel.getCurrentUserId(viewLifecycleOwner)
+            repeatOnLifecycleAuthState(this@EditUserInfoFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            userViewModel.getProfileImage(viewLifecycleOwner)
+            repeatOnLifecycleUserFlow(this@EditUserInfoFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            userViewModel.loadUser()
+            repeatOnLifecycleLoadUser(this@EditUserInfoFragment)
         }
 
         // Hide logos and settings from Main app bar
@@ -89,9 +101,10 @@ class EditUserInfoFragment : Fragment() {
             findNavController().navigate(R.id.action_editUserInfoFragment_to_userFragment)
         }
 
-        binding.saveButton.setOnClickListener {
-            showLoadingState()
-        }
+        // Save checks the name and phone, updates the account and closes (UserClickHandler 1); the
+        // avatar asks for photo access, then opens the picker (UserClickHandler 0).
+        binding.saveButton.setOnClickListener(UserClickHandler(this, 1))
+        binding.avatarImage.setOnClickListener(UserClickHandler(this, 0))
 
         return binding.root
     }
@@ -99,6 +112,11 @@ class EditUserInfoFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    companion object {
+        @JvmField
+        var stableVersion = 0
     }
 
     /**
@@ -122,10 +140,10 @@ class EditUserInfoFragment : Fragment() {
             .setDuration(300)
             .start()
 
-        binding.progressbar.visibility = View.VISIBLE
+        binding.savingIndicator.visibility = View.VISIBLE
 
         viewLifecycleOwner.lifecycleScope.launch {
-            findNavController().popBackStack()
+            delayedRefresh(this@EditUserInfoFragment)
         }
     }
 }

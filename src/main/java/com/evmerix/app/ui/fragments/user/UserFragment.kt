@@ -25,6 +25,17 @@ import com.evmerix.app.utils.NetworkResult
 import com.evmerix.app.utils.Quadruple
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
+import app.state.BalanceLoaded
+import app.ui.coroutines2.collectUserStateCoroutine
+import app.viewmodels.coroutines.currentUserResult
+import app.viewmodels.coroutines.isLoggedIn
+import app.viewmodels.coroutines.loadUser
+import app.viewmodels.coroutines.markAsLoggedOut
+import app.viewmodels.coroutines.newEmail
+import app.viewmodels.coroutines.newFirstName
+import app.viewmodels.coroutines.newLastName
+import app.viewmodels.coroutines.newPhoneNumber
+import app.viewmodels.coroutines.refreshAlbums
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TabPagerBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -42,10 +53,10 @@ class UserFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView.
      */
     private var _binding: TabPagerBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val authViewModel: AuthViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    val authViewModel: AuthViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +71,7 @@ class UserFragment : Fragment() {
             // to STARTED.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A newer result cancels the handling of the previous one.
-                userViewModel.currentUser.collectLatest { result ->
+                userViewModel.currentUserResult.collectLatest { result ->
                     when(result) {
                         is NetworkResult.Success -> {
                             // Update UI with user data
@@ -90,7 +101,7 @@ class UserFragment : Fragment() {
                 ) { firstName, lastName, email, phone ->
                     Quadruple(firstName, lastName, email, phone)
                 }.collectLatest { (firstName, lastName, email, phone) ->
-                    binding.fullNameText.text = "$firstName $lastName"
+                    binding.titleText.text = "$firstName $lastName"
                     binding.emailAdress.text = email
                     // Only null shows the prompt; an empty string is shown as is, leaving the
                     // field blank.
@@ -116,18 +127,18 @@ class UserFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // A null URL leaves whatever image is already shown.
-            authViewModel.profilePictureUrl.collect { profilePictureUrl ->
+            userViewModel.profileImageState.collect { profilePictureUrl ->
                 profilePictureUrl?.let {
                     // Cancel any previous requests and clear the view
                     Glide.with(requireContext())
-                        .clear(binding.profileImageView)
+                        .clear(binding.avatarImage)
 
                     // The view is cleared first so an earlier request cannot finish after this one
                     // and overwrite it.
                     Glide.with(requireContext())
                         .load(it)
-                        .placeholder(R.drawable.defaultprofilevector) // Optional placeholder
-                        .error(R.drawable.defaultprofilevector) // Optional error drawable
+                        .placeholder(R.drawable.ic_profile_default) // Optional placeholder
+                        .error(R.drawable.ic_profile_default) // Optional error drawable
                         .circleCrop()
                         .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
@@ -153,7 +164,7 @@ class UserFragment : Fragment() {
                                 return false // Allow the image to be set
                             }
                         })
-                        .into(binding.profileImageView)
+                        .into(binding.avatarImage)
                 }
             }
         }
@@ -182,14 +193,23 @@ class UserFragment : Fragment() {
             findNavController().navigate(R.id.settingsFragment)
         }
 
-        binding.button.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Logged-out state is set before the explicit navigation to the login screen.
             authViewModel.markAsLoggedOut()
             findNavController().navigate(R.id.action_userFragment_to_loginFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            authViewModel.getCurrentUserId(viewLifecycleOwner)
+            collectUserStateCoroutine()
+        }
+
+        // The credit balance, kept current by the user document's realtime updates.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                userViewModel.balanceState.collect { state ->
+                    if (state is BalanceLoaded) binding.balanceText?.text = "${state.balance} credits"
+                }
+            }
         }
 
         return binding.root
@@ -198,5 +218,15 @@ class UserFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /** Runs each time the view is STARTED (UserFragmentLifecycleCollector): the account is loaded again. */
+    fun explorePromptEntryPoint() {
+        userViewModel.loadUser()
+    }
+
+    companion object {
+        @JvmField
+        var stableVersion = 0
     }
 }
