@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.toolbox
 
 import android.graphics.Color
@@ -7,15 +9,17 @@ import com.evmerix.app.R
 import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment
 
 /**
- * Generate button of Fix Face (FragmentActionLambda kind 21). Like the upscale check: 2 credits
- * for the session's user (held in pendingPrompt); with credits and a picked image the face-fix
- * query runs, otherwise the sign-up dialog shows.
+ * Fix-face generate button (FragmentActionLambda kind 21), the sibling of checkUpscaleCredits:
+ * with 2 credits and a picked picture it runs FaceFixQueryCoroutine (query and navigation);
+ * without credits it shows the out-of-credit dialog, whose buttons are FaceFixDialogClickListener
+ * 0 (rewarded ad) and 1 (paywall).
  */
 suspend fun generateFixFace(fragment: FixFaceFragment) {
-    val hasCredits = fragment.imageGenerationViewModel.config.hasEnough(fragment.pendingPrompt, 2)
+    val hasCredits = fragment.imageGenerationViewModel.value.config
+        .hasEnough(userId = fragment.pendingPrompt, amount = 2)
     if (hasCredits) {
+        // Nothing runs until the card shows a picked picture.
         if (fragment.binding!!.rightIcon.drawable != null) {
-            @Suppress("UNCHECKED_CAST")
             fragment.launchTimedScope(FaceFixQueryCoroutine(fragment, null) as suspend () -> Unit)
         }
     } else {
@@ -24,7 +28,6 @@ suspend fun generateFixFace(fragment: FixFaceFragment) {
             .setView(dialogView)
             .create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // The shared listener uses 0 for the sign-up button and 1 for cancel.
         dialogView.findViewById<android.widget.Button>(R.id.btnSignUp).setOnClickListener(
             FaceFixDialogClickListener(fragment, dialog, 0)
         )
