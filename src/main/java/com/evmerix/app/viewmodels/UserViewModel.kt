@@ -54,7 +54,7 @@ class UserViewModel(
     /** Whether a signed-in user's state is loaded; MainActivity's auth observer sets it. */
     val userState = MutableLiveData<Boolean>()
 
-    private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
+    internal val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
     val currentUser = _currentUser.asStateFlow()
 
     internal val _authError = MutableStateFlow<String?>(null)
@@ -104,16 +104,6 @@ class UserViewModel(
         viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
     }
 
-    /** Changes the password (new first, then old, as updatePassword takes them); the outcome goes to result. */
-    fun changePassword(oldPassword: String, newPassword: String) {
-        viewModelScope.launch { app.viewmodels.coroutines.changePassword(this@UserViewModel, oldPassword, newPassword) }
-    }
-
-    /** Clears a shown password-change outcome, so the screen starts clean next time. */
-    fun passWordReset() {
-        _result.value = EmptyResult()
-    }
-
     /** What the settings form shows after a save: progress, done, nothing to change, or an error. */
     sealed class UiEvents {
         object Loading : UiEvents()
@@ -149,6 +139,14 @@ class UserViewModel(
             } catch (e: Exception) {
                 _uiEvent.emit(UiEvents.Error(e.message ?: "Failed to update the profile"))
             }
+        }
+    }
+
+    /** Reloads the user and, for a given id, its balance (read as loadUser / refreshUser). */
+    fun loadUser(userId: String = "") {
+        viewModelScope.launch {
+            _currentUser.value = fetchUser()
+            if (userId.isNotEmpty()) app.viewmodels.coroutines.loadCount(this@UserViewModel, userId)
         }
     }
 

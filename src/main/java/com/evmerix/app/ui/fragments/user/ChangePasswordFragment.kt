@@ -9,12 +9,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
-import app.state.DefaultResult
-import app.state.EmptyResult
-import app.state.MessageResult
-import app.subscription.showToast
-import app.ui.coroutines2.dismissChangePasswordAfterDelay
+import com.evmerix.app.utils.NetworkResult
 import com.evmerix.app.viewmodels.UserViewModel
+import app.ui.coroutines2.launchChangePasswordState
+import app.viewmodels.coroutines.changePassword
+import app.viewmodels.coroutines.changePasswordState
+import app.viewmodels.coroutines.passWordReset
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SettingsBindingBase
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ class ChangePasswordFragment : Fragment() {
      * Throws if read after onDestroyView has cleared the backing field.
      */
     val binding get() = _binding!!
-    private val viewModel: UserViewModel by activityViewModels()
+    val viewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,37 +48,36 @@ class ChangePasswordFragment : Fragment() {
         val settings: View = mainActivity.findViewById(R.id.settings)
         settings.visibility = View.GONE
         binding.button.setOnClickListener {
-            setProgressVisible(true)
-            // input1 holds the current password and input2 the new one.
-            viewModel.changePassword(binding.input1.text.toString(), binding.input2.text.toString())
+            viewLifecycleOwner.lifecycleScope.launch { changePassword(viewModel, binding.input1.text.toString(), binding.input2.text.toString()) }
         }
 
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed,
         // before binding can be read as null.
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the handling of a state as soon as a newer one arrives.
-            viewModel.result.collectLatest { state ->
+            viewModel.changePasswordState.collectLatest { state ->
                 when (state){
-                    is DefaultResult -> {
+                    is NetworkResult.Success -> {
                         setProgressVisible(false)
-                        context?.showToast("Password changed successfully")
-                        // Closes the screen after two seconds, unless the view goes first.
-                        viewLifecycleOwner.lifecycleScope.launch { dismissChangePasswordAfterDelay(this@ChangePasswordFragment) }
                         // Runs only after the progress bar is hidden for this Success.
                         viewModel.passWordReset()
                     }
 
-                    is MessageResult -> {
-                        setProgressVisible(false)
-                        context?.showToast(state.tag ?: "Failed to change password")
+                    is NetworkResult.Error -> {
 
                     }
-                    is EmptyResult -> {
+                    is NetworkResult.Idle -> {
 
+                    }
+
+                    is NetworkResult.Loading -> {
+                        setProgressVisible(true)
                     }
                 }
             }
         }
+        // Progress, the success state, the toast and the delayed close (UiEventCollector 13).
+        viewLifecycleOwner.lifecycleScope.launch { launchChangePasswordState(this@ChangePasswordFragment) }
         return binding.root
     }
 
