@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.UserViewModel
-import app.viewmodels.coroutines.twoFactorEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchRowBinding
 
