@@ -163,6 +163,7 @@ class SettingsFragment : SettingsBaseFragment() {
             R.id.settings_refund, R.id.settings_privacy, R.id.settings_account).forEachIndexed { variant, id ->
             view.findViewById<View>(id)?.setOnClickListener(SettingsClickListener(this, variant))
         }
+        view.findViewById<View>(R.id.settings_follow_us)?.setOnClickListener { findNavController().navigate(R.id.followUsFragment) }
         // Logout and account deletion end in AuthLoggedOut; SettingsEventHandler then leaves.
         viewLifecycleOwner.lifecycleScope.launch { settingsFlowCollector() }
 
