@@ -6,5 +6,5 @@ internal suspend fun paywallPurchaseFlowCollector(fragment: PaywallDialogFragmen
     var viewModel = fragment.getSubscriptionViewModel()
     // Each purchase result is handed to PaywallPurchaseHandler while this coroutine stays
     // suspended.
-    viewModel.purchaseResultFlow.collect(PaywallPurchaseHandler(fragment, 1))
+    viewModel.purchaseResultFlow.collect(PaywallEventCollector(fragment, 1))
 }

@@ -9,8 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class PaywallScopeLauncher extends SuspendLambda implements Function2 {
+public final class PaywallScopeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PaywallDialogFragment this$0;
 
@@ -39,8 +41,8 @@ public final class PaywallScopeLauncher extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) L$0;
         PaywallDialogFragment fragment;
-        BuildersKt.launch(coroutineScope, null, null, new PaywallOfferingsJob(fragment = this$0, null), 3);
-        BuildersKt.launch(coroutineScope, null, null, new PaywallStatusJob(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallOfferingsJob(fragment = this$0, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaywallStatusJob(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,6 @@ import app.state.HobbyPlan;
 import app.state.MonthlyPeriod;
 import app.state.PlanType;
 import app.state.ProPlan;
-import app.state.PurchaseCompleted;
-import app.state.PurchaseError;
 import com.evmerix.app.model.SubscriptionState;
 import com.revenuecat.purchases.EntitlementInfo;
 import java.util.Date;
@@ -75,7 +73,8 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
      * Applies a completed purchase: the subscription state becomes Active with the new plan's type,
      * interval, and the entitlement's expiry and product, feature availability is recomputed, and
      * is_subscribed / subscription_type are written to the user's document (read back by
-     * FetchSubscriptionStatus). savedIndex counts the write attempts, savedValue the ones left.
+     * FetchSubscriptionStatus). savedIndex counts the write attempts, savedValue the ones left. The
+     * view model's purchaseResult is left alone: it carries the version-update message.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -105,12 +104,10 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
             case 1: {
                 try {
                     ResultKt.throwOnFailure(obj);
-                    model.purchaseResult.setValue(PurchaseCompleted.INSTANCE);
                     return Unit.INSTANCE;
                 } catch (Exception e) {
                     Timber.Forest.e(e, "Writing the plan to the user document failed (attempt " + this.savedIndex + ")", new Object[0]);
                     if (this.savedValue <= 0) {
-                        model.purchaseResult.setValue(new PurchaseError(e.getMessage() != null ? e.getMessage() : "Failed to update subscription"));
                         throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e.getMessage(), e);
                     }
                 }
@@ -132,12 +129,10 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 if (result == suspended) {
                     return suspended;
                 }
-                model.purchaseResult.setValue(PurchaseCompleted.INSTANCE);
                 return Unit.INSTANCE;
             } catch (Exception e) {
                 Timber.Forest.e(e, "Writing the plan to the user document failed (attempt " + this.savedIndex + ")", new Object[0]);
                 if (this.savedValue <= 0) {
-                    model.purchaseResult.setValue(new PurchaseError(e.getMessage() != null ? e.getMessage() : "Failed to update subscription"));
                     throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e.getMessage(), e);
                 }
             }
