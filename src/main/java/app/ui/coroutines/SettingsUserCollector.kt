@@ -4,5 +4,5 @@ import com.evmerix.app.ui.fragments.SettingsFragment
 
 suspend fun SettingsFragment.collectUserState() {
     // Suspends for as long as userState is collected. Cancelling the caller stops it.
-    userViewModel.userState.collect(SettingsFragmentCollector(this, 1))
+    userViewModel.settingState.collect(SettingsEventHandler(this, 1))
 }

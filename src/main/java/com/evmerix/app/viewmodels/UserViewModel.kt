@@ -104,6 +104,16 @@ class UserViewModel(
         viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
     }
 
+    /** The stored settings switch (the session toggle) as a SettingState. */
+    val settingState = sessionFlow.map { if (it[SessionPreferences.TOGGLE] == true) app.state.EnabledState.INSTANCE else app.state.DisabledState.INSTANCE }
+
+    /** The custom-name switch: kept in the session preferences, like the settings switch. */
+    fun updateCustomName(enabled: Boolean) {
+        viewModelScope.launch {
+            app.viewmodels.coroutines.applyState(this@UserViewModel, if (enabled) app.state.EnabledState.INSTANCE else app.state.DisabledState.INSTANCE)
+        }
+    }
+
     /** What the settings form shows after a save: progress, done, nothing to change, or an error. */
     sealed class UiEvents {
         object Loading : UiEvents()

@@ -23,6 +23,7 @@ import app.subscription.showDialog
 import app.subscription.showToast
 import app.ui.coroutines.SettingsClickListener
 import app.ui.coroutines.settingsFlowCollector
+import app.ui.coroutines.collectUserState
 import ui.chips.CheckedChangeDispatcher
 
 class SettingsFragment : SettingsBaseFragment() {
@@ -155,8 +156,13 @@ class SettingsFragment : SettingsBaseFragment() {
             }
         }
 
-            // CheckedChangeDispatcher kind 1 keeps the switch in preferences and applies it.
-            binding!!.customNameSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(1, this))
+            binding!!.customNameSwitch.setOnCheckedChangeListener {_, isChecked ->
+            userViewModel.updateCustomName(isChecked)
+                    }
+        // CheckedChangeDispatcher kind 1 keeps the settings switch in preferences and applies it;
+        // SettingsEventHandler kind 1 shows the stored state again.
+        binding!!.toggleView.setOnCheckedChangeListener(CheckedChangeDispatcher(1, this))
+        viewLifecycleOwner.lifecycleScope.launch { collectUserState() }
 
         // The menu rows: log out, about, terms, shipping, refund, privacy, account (security).
         intArrayOf(R.id.settings_logout, R.id.settings_about, R.id.settings_tos, R.id.settings_shipping,
