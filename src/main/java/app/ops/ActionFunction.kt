@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ops
 
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.platform.ScrollObservationScope as ScrollObservation
 
 import androidx.work.impl.WorkDatabase
 
@@ -214,10 +219,71 @@ class ActionFunction(
             }
 
             10 -> {
-                // Scroll events of a semantics node are sent by Compose's own accessibility
-                // delegate, which is internal; the view reports the scroll instead.
-                val view = this.receiver as android.view.View
-                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SCROLLED)
+                // Reports scroll position changes of a semantics node to accessibility
+                val receiver = this.receiver as ScrollObservation
+                val y_call = receiver.horizontalScrollAxisRange
+                val x_call = receiver.verticalScrollAxisRange
+                val offsetprev_y = receiver.oldXValue
+                val offsetprev_x = receiver.oldYValue
+                val y_call_delta: Float
+                // A delta exists only when both the range and the last reported value are known.
+                // Otherwise it counts as 0, so the first observation sends no event.
+                if ((y_call != null) && (offsetprev_y != null)) {
+                    val offset = (y_call.value.invoke() as Number).toFloat()
+                    y_call_delta = offset - offsetprev_y
+                } else {
+                    y_call_delta = 0f
+                }
+                val x_call_delta: Float
+                if ((x_call != null) && (offsetprev_x != null)) {
+                    val offset = (x_call.value.invoke() as Number).toFloat()
+                    x_call_delta = offset - offsetprev_x
+                } else {
+                    x_call_delta = 0f
+                }
+
+                // An event is sent only when at least one axis actually moved.
+                if ((y_call_delta != 0f) || (x_call_delta != 0f)) {
+                    // The host view stands in for Compose's accessibility delegate, whose event
+                    // helpers are private; the node's semantics id is its virtual view id.
+                    val nodeInfo = payload as View
+                    val semanticsId = receiver.semanticsNodeId
+                    val hostId = semanticsId
+                    sendEvent(nodeInfo, createEvent(nodeInfo, hostId, 2048).apply { contentChangeTypes = 1 })
+
+                    val accessibilityEvent: AccessibilityEvent =
+                        createEvent(nodeInfo, hostId, 4096)
+                    // The horizontal range fills scrollX and maxScrollX, and the vertical range
+                    // fills scrollY and maxScrollY. Float values are truncated, so 12.7 becomes
+                    // 12.
+                    if (y_call != null) {
+                        val value = y_call.value.invoke() as Number
+                        accessibilityEvent.scrollX = value.toFloat().toInt()
+                        val value_max = y_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollX = value_max.toFloat().toInt()
+                    }
+                    if (x_call != null) {
+                        val value = x_call.value.invoke() as Number
+                        accessibilityEvent.scrollY = value.toFloat().toInt()
+                        val value_max = x_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollY = value_max.toFloat().toInt()
+                    }
+                    // Scroll deltas are attached only on API 28 and later.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        accessibilityEvent.scrollDeltaX = y_call_delta.toInt()
+                        accessibilityEvent.scrollDeltaY = x_call_delta.toInt()
+                    }
+                    sendEvent(nodeInfo, accessibilityEvent)
+                }
+
+                // The last values are stored even when no event was sent, so the next delta is
+                // measured from this read.
+                if (y_call != null) {
+                    receiver.oldXValue = y_call.value.invoke() as Float?
+                }
+                if (x_call != null) {
+                    receiver.oldYValue = x_call.value.invoke() as Float?
+                }
                 return
             }
 
@@ -338,6 +404,24 @@ class ActionFunction(
             }
             return PromptPagingSource(dao, query, dao.database as Database, arrayOf("prompt"), 1)
         }
+    /** A scroll or content event for the virtual view [virtualId] of the host [view]. */
+    private fun createEvent(view: View, virtualId: Int, eventType: Int): AccessibilityEvent {
+        val event = AccessibilityEvent.obtain(eventType)
+        event.isEnabled = true
+        event.className = "android.view.View"
+        event.packageName = view.context.packageName
+        event.setSource(view, virtualId)
+        return event
+    }
+
+    /** Sent only while accessibility is on, through the host's parent like any view event. */
+    private fun sendEvent(view: View, event: AccessibilityEvent) {
+        val manager = view.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        if (manager.isEnabled) {
+            view.parent?.requestSendAccessibilityEvent(view, event)
+        }
+    }
+
     private fun cancelWorkById(
         controller: WorkManagerCore,
         id: UUID?
