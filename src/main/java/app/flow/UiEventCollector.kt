@@ -419,7 +419,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // value.
                 handler.userId = event.session.userId
                 val vm = handler.userViewModelProvider
-                vm.loadCount(handler.userId)
+                vm.loadUser(handler.userId)
             }
             9 -> {
                 val fragment = target as SplashFragment
@@ -459,7 +459,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // The session's user id is stored in pendingPrompt and then passed to loadUser.
                 fixFaceFragment.pendingPrompt = event.session.userId
                 fixFaceFragment.userViewModel
-                    .loadCount(fixFaceFragment.pendingPrompt)
+                    .loadUser(fixFaceFragment.pendingPrompt)
             }
             12 -> {
                 if (!(event is AuthSession)) {
@@ -468,7 +468,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val upscaleFragment = target as UpscaleImageFragment
                 upscaleFragment.pendingPrompt = event.session.userId
                 upscaleFragment.userViewModel
-                    .loadCount(upscaleFragment.pendingPrompt)
+                    .loadUser(upscaleFragment.pendingPrompt)
             }
             else -> {
                 // The default target is ImagesFragment. Because the fetch runs in the view

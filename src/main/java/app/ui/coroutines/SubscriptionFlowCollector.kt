@@ -1,7 +1,5 @@
 package app.ui.coroutines
 
-import app.flow.UiEventCollector
-
 internal suspend fun subscriptionFlowCollector(fragment: ChoiceFragment) {
     var viewModel = fragment.viewModel.value
     // Every plan state is handed to UiEventCollector while this coroutine stays suspended.

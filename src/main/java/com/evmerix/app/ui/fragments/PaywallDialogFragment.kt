@@ -29,7 +29,7 @@ import app.ui.coroutines.UiCallbackMarker
 class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
 
     private var _binding: ActionButtonsBaseBinding? = null
-    val binding get() = _binding!!
+    private val binding get() = _binding!!
 
     private val routeArgs: PaywallDialogFragmentArgs by navArgs()
 
@@ -41,7 +41,7 @@ class PaywallDialogFragment : PaywallDialogBaseFragment(), UiCallbackMarker {
      * Blocks repeated taps while a purchase runs; only resetPurchaseButton clears it.
      */
     private var purchasing: Boolean = false
-    lateinit var selectedPlan: SelectedPlan
+    private lateinit var selectedPlan: SelectedPlan
 
     override fun onCreateView(
         inflater: LayoutInflater,

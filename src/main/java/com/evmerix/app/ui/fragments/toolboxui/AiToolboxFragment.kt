@@ -24,7 +24,7 @@ class AiToolboxFragment : Fragment() {
     private var binding: RecyclerBindingBase?=null
     private val viewModel:AiToolboxViewModel by viewModels()
 
-    val adapter by lazy {
+    private val adapter by lazy {
         ToolboxImageAdapter { id, index, item ,_->
             when (id) {
 

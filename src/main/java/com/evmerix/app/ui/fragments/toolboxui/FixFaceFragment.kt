@@ -29,12 +29,12 @@ class FixFaceFragment:Fragment() {
 
 
     private var imageUrl: String? = null
-    var binding: AbstractCardBinding? = null
+    private var binding: AbstractCardBinding? = null
     private val authViewModel: AuthViewModel by activityViewModels()
-    val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
-    val userViewModel: UserViewModel by activityViewModels()
+    private val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
+    private val userViewModel: UserViewModel by activityViewModels()
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    var pendingPrompt=""
+    private var pendingPrompt=""
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),

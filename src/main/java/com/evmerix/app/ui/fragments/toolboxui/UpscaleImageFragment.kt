@@ -31,9 +31,9 @@ class UpscaleImageFragment : Fragment() {
     private var binding: AbstractImageCardBinding? = null
     private val authViewModel: AuthViewModel by activityViewModels()
     private val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
-    val userViewModel: UserViewModel by activityViewModels()
+    private val userViewModel: UserViewModel by activityViewModels()
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    var pendingPrompt=""
+    private var pendingPrompt=""
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),

@@ -30,7 +30,7 @@ class ChangePasswordFragment : Fragment() {
     /**
      * Throws if read after onDestroyView has cleared the backing field.
      */
-    val binding get() = _binding!!
+    private val binding get() = _binding!!
     private val viewModel: UserViewModel by activityViewModels()
 
     override fun onCreateView(
