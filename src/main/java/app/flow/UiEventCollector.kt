@@ -210,24 +210,22 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // are bound. The discount badge step below quietly skips a missing binding
                 // instead.
                 if (stateValue is OfferingsSuccess) {
-                    @Suppress("UNCHECKED_CAST")
-                    val packages = stateValue.packages as List<com.evmerix.app.model.SubscriptionPackage>
                     val forest = Timber.Forest
-                    forest.d("Offerings success: " + packages.size + " packages")
+                    forest.d("Offerings success: " + stateValue.packages.size + " packages")
                     fragment.showContent()
                     // Log all available packages for debugging
-                    val packageInfo = packages.map { "${it.id}: ${it.type}" }
+                    val packageInfo = stateValue.packages.map { "${it.id}: ${it.type}" }
                     forest.d("All packages received: $packageInfo")
                     if (fragment.isHobbyPlan()) {
-                        Timber.Forest.d("Updating Hobby pricing with packages: " + packages)
+                        Timber.Forest.d("Updating Hobby pricing with packages: " + stateValue.packages)
                         val binding1 = fragment.hobbyBinding
                             ?: throw IllegalStateException("Hobby binding is null")
-                        fragment.bindPackages(packages, binding1, 2131362530, 2131362528, PeriodVariant.secondary)
+                        fragment.bindPackages(stateValue.packages, binding1, 2131362530, 2131362528, PeriodVariant.secondary)
                     } else {
-                        Timber.Forest.d("Updating Pro pricing with packages: " + packages)
+                        Timber.Forest.d("Updating Pro pricing with packages: " + stateValue.packages)
                         val binding2 = fragment.proBinding
                             ?: throw IllegalStateException("Pro binding is null")
-                        fragment.bindPackages(packages, binding2, 2131362531, 2131362529, PeriodVariant.tertiary)
+                        fragment.bindPackages(stateValue.packages, binding2, 2131362531, 2131362529, PeriodVariant.tertiary)
                     }
                     val defaultOffer = stateValue.defaultOffering
                     if (fragment.isHobbyPlan()) {

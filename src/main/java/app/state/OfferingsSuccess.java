@@ -1,5 +1,6 @@
 package app.state;
 
+import com.evmerix.app.model.SubscriptionPackage;
 import com.revenuecat.purchases.Offering;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OfferingsSuccess extends OfferingsEvent {
     public final Offering defaultOffering;
-    public final List packages;
+    public final List<SubscriptionPackage> packages;
     public final List rcPackages;
 
     public OfferingsSuccess(Offering offering, ArrayList packages, List rcPackages) {
