@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.lambda
 
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadType
@@ -172,9 +175,12 @@ class FragmentActionLambda(val kind: Int, val target: Any) : Lambda<Any?>(1), (A
             Unit
         }
         3 -> {
-            // The font is resolved without its family, with the request's weight and style.
+            val request = o as TypefaceRequest
             val resolver = target as FontFamily.Resolver
-            resolver.resolve(null).value
+            // The request is rebuilt with its first field set to null and fields b..e copied. The
+            // resolver therefore sees the request without that field.
+            val fontWeight = request.fontWeight
+            resolver.resolve(null, fontWeight, request.fontStyle, request.fontSynthesis).value
         }
         4 -> {
             val setting = o as FontVariation.Setting
