@@ -13,14 +13,17 @@ import androidx.work.impl.WorkDatabase
 
 import android.net.ConnectivityManager
 import androidx.collection.ObjectList
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerSnapshot
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import androidx.compose.ui.draw.CacheDrawModifierNode
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
 import androidx.room.RoomSQLiteQuery
@@ -90,9 +93,11 @@ class ActionFunction(
             2 -> {
                 // The current page plus the fraction it is scrolled by: page 3 scrolled halfway
                 // gives 3.5.
-                val receiver = this.receiver as PagerState
-                val min = receiver.currentPage.toFloat()
-                val range = receiver.currentPageOffsetFraction
+                val receiver = this.receiver as PagerSnapshot
+                var min: Float
+                var range: Float
+                min = receiver.currentPage.toFloat()
+                range = receiver.currentPageOffsetFraction
                 var result = range + min
                 return result
             }
@@ -100,9 +105,9 @@ class ActionFunction(
             /* ===================== BOUNDS ===================== */
 
             3 -> {
-                val receiver = this.receiver as Rect?
+                val receiver = this.receiver as Bounds?
                 val payload = this.payload as LayoutCoordinates?
-                var some_var: Rect?
+                var some_var: Bounds?
                 if (receiver != null) {
                     val bounds = receiver
                     some_var = bounds
@@ -193,16 +198,17 @@ class ActionFunction(
 
             6 -> {
                 // Runs the block with its state reads observed by the receiver.
-                val receiver = this.receiver as SnapshotStateObserver
+                val receiver = this.receiver as SnapshotObserver
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as Function0<Unit>
-                receiver.observeReads(payload, {}, payload)
+                val event = payload
+                receiver.observeReads(payload, {}, event)
             }
 
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val receiver = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                val payload = this.payload as FocusTargetModifierNode
+                val payload = this.payload as FocusTargetNode
                 receiver.element = payload.focusState
             }
 
@@ -213,9 +219,11 @@ class ActionFunction(
             }
 
             9 -> {
-                // Drawing a node coordinator's content is internal to Compose UI.
-                this.receiver as LayoutCoordinates
-                this.payload as androidx.compose.ui.graphics.Canvas
+                // Draws the coordinator's own draw modifiers, or its wrapped coordinator, onto the
+                // canvas.
+                val receiver = this.receiver as NodeCoordinator
+                val payload = this.payload as DrawCanvas
+                receiver.performDraw(payload, null)
             }
 
             10 -> {
