@@ -12,12 +12,11 @@ import androidx.compose.ui.platform.ScrollObservationScope as ScrollObservation
 import androidx.work.impl.WorkDatabase
 
 import android.net.ConnectivityManager
-import androidx.collection.ObjectList
 import androidx.compose.foundation.pager.PagerState as PagerSnapshot
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import androidx.compose.ui.draw.CacheDrawModifierNode
-import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusManager as FocusController
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.graphics.Canvas as DrawCanvas
 import androidx.compose.ui.node.NodeCoordinator
@@ -59,6 +58,12 @@ import java.io.File
 import java.util.TreeMap
 import java.util.UUID
 
+/** A compose snapshot value read by opcodes 0 and 1. */
+private typealias ObservableValue = State<*>
+
+/** The list whose elements opcode 5 copies. */
+private typealias ObjectList = androidx.collection.ObjectList<Any?>
+
 /**
  * Runs one of several unrelated actions chosen by opcode. Each opcode expects its own receiver and
  * payload types, and a mismatch fails with ClassCastException when the cast runs.
@@ -71,10 +76,10 @@ class ActionFunction(
 ) : Function0<Any?> {
 
     /**
-     * Builds the opcode 1 case, with the observed value as receiver and the focus manager as
+     * Builds the opcode 1 case, with the observed value as receiver and the focus controller as
      * payload.
      */
-    constructor(focusController: FocusManager, observed: State<*>)
+    constructor(focusController: FocusController, observed: ObservableValue)
             : this(observed, 1, focusController)
 
     override fun invoke(): Any? {
@@ -162,7 +167,7 @@ class ActionFunction(
     fun evaluate(): Boolean {
         when (opcode) {
             0 -> {
-                val receiver = this.receiver as State<*>
+                val receiver = this.receiver as ObservableValue
                 val payload = this.payload as Function0<*>
                 var some_var = receiver.value as Boolean
                 // Short-circuits, so the payload is invoked only while the observed value is
@@ -170,8 +175,8 @@ class ActionFunction(
                 return some_var || payload.invoke() as Boolean
             }
             else -> {
-                (this.payload as FocusManager).clearFocus()
-                return (this.receiver as State<*>).value == true
+                (this.payload as FocusController).clearFocus()
+                return (this.receiver as ObservableValue).value == true
             }
         }
     }
@@ -185,7 +190,7 @@ class ActionFunction(
             }
 
             5 -> {
-                val receiver = this.receiver as ObjectList<Any?>
+                val receiver = this.receiver as ObjectList
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as MutableCollection<Any?>
 
