@@ -10,10 +10,12 @@ import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment
 import com.evmerix.app.ui.fragments.user.SecurityFragment
 import com.evmerix.app.ui.login.SignInFragment
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as ClassDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedDescriptor
+import kotlinx.serialization.json.JsonElement as JsonNode
 import java.util.concurrent.CountDownLatch
-import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KTypeProjection as TypeProjection
 import signin.SignInCoroutine
 
 // One callback class shared by several call sites; variant picks the behaviour.
@@ -30,12 +32,12 @@ class FragmentCallbackLambda(
     fun describeItem(index: Int): String =
         when (variant) {
             13 -> {
-                val descriptor = target as SerialDescriptor
+                val descriptor = target as ClassDescriptor
                 descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
 
             else -> {
-                val map = target as SerialDescriptor
+                val map = target as GeneratedDescriptor
                 map.getElementName(index) + ": " + map.getElementDescriptor(index).serialName
             }
         }
@@ -75,7 +77,7 @@ class FragmentCallbackLambda(
             }
 
             8 -> {
-                val projection = element as KTypeProjection
+                val projection = element as TypeProjection
                 val variance = projection.variance
                 // A null variance is rendered as the star projection "*".
                 if (variance == null) {
@@ -110,7 +112,7 @@ class FragmentCallbackLambda(
             13 -> describeItem((element as Number).toInt())
 
             14 -> {
-                val flowCollector = element as ClassSerialDescriptorBuilder
+                val flowCollector = element as DescriptorBuilder
                 // Copies the serializer's annotations onto the builder being filled.
                 @Suppress("UNCHECKED_CAST")
                 flowCollector.annotations = target as List<Annotation>
@@ -122,13 +124,13 @@ class FragmentCallbackLambda(
 
             // Variant 16 writes into a TreeEncoder, and 17 stores the node on the target's G
             // field.
-            16, 17 -> handleNode(element as kotlinx.serialization.json.JsonElement)
+            16, 17 -> handleNode(element as JsonNode)
 
             else -> target
         }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleNode(optional: kotlinx.serialization.json.JsonElement) {
+    fun handleNode(optional: JsonNode) {
         when (variant) {
             16 -> {
                 // The tree encoder is internal to kotlinx.serialization; the node is put under the
