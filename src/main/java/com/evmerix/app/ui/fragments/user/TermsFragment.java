@@ -1,6 +1,6 @@
 package com.evmerix.app.ui.fragments.user;
 
-import core.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.AbstractTextBinding;
 import app.databinding.MainNavBinding;
@@ -20,43 +20,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.WA;
-import com.google.android.gms.internal.ads.zv;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.evmerix.app.R;
 import com.evmerix.app.ui.activity.MainActivity;
 
-import hilt.HiltComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import scopes.CloseableUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Shows the privacy and terms text. As a generated component owner it wraps its context and
  * inflater in HiltContextWrapper so Hilt injection works.
  */
-public final class TermsFragment extends Fragment implements GeneratedComponentOwner {
+public final class TermsFragment extends Fragment implements GeneratedComponentManager<Object> {
     public AbstractTextBinding binding;
     public boolean fromSignUp = false;
 
-    public volatile HiltComponentManager generatedComponent;
-    public HiltContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected;
     public boolean injected = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater i = this.getLayoutInflater();
-        binding = (AbstractTextBinding) ViewDataBinding.inflateInternal(i, 2131558496, container, false, null);
+        binding = (AbstractTextBinding) DataBindingUtil.inflate(i, 2131558496, container, false, null);
 
-        Bundle args = arguments;
+        Bundle args = getArguments();
         // Missing arguments mean false. When true, navigation is reset both here and in
         // onDestroyView, and the bottom bar is not shown.
         fromSignUp = args != null ? args.getBoolean("fromSignUp", false) : false;
@@ -87,13 +85,13 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
             }
         }
 
-        View t2 = binding.root;
+        View t2 = binding.getRoot();
         return t2;
     }
 
     @Override
     public void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Mirrors onCreateView: a fragment opened from sign-up resets navigation again as its view
         // goes away.
         if (fromSignUp) {
@@ -111,7 +109,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated by this fragment get the wrapped context rather than the plain one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -141,8 +139,8 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
         if (componentManager == null) {
             Context context = super.getContext();
 
-            this.componentManager = new HiltContextWrapper(context, this);
-            this.componentInjected = zv.s(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -154,7 +152,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
             Object lock = componentLock;
             synchronized (lock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new HiltComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -162,13 +160,13 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
     }
 
     @Override
-    public B0_2 getDefaultViewModelProviderFactory() {
-        return CloseableUtils.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public Context getContext() {
-        HiltContextWrapper contextWrapper;
+        ContextWrapper contextWrapper;
         // Returns null only when there is no base context and componentInjected is false.
         // Otherwise it returns the wrapper, building it on first use.
         if (super.getContext() == null && !this.componentInjected) {
@@ -181,12 +179,13 @@ public final class TermsFragment extends Fragment implements GeneratedComponentO
     }
 
     @Override
+    @SuppressWarnings("deprecation")
     public void onAttach(android.app.Activity activity) {
-        called = true;
-        HiltContextWrapper contextWrapper = componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentManager;
         // The condition holds only when no wrapper exists yet or the existing wrapper resolves to
         // the activity being attached.
-        WA.f(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
 
         inject();
