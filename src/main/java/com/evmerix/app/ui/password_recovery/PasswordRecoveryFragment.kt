@@ -77,6 +77,11 @@ class PasswordRecoveryFragment : Fragment() {
         context?.showToast(message)
     }
 
+    /** After a successful reset: the success footer stays two seconds, then sign-in opens. */
+    suspend fun submitPasswordReset() = kotlinx.coroutines.coroutineScope {
+        app.ui.recovery.PasswordResetCoroutine(this@PasswordRecoveryFragment, null).invoke(this)
+    }
+
     fun setLoading(isLoading: Boolean) {
         binding!!.progressIndicator.isVisible = isLoading
     }

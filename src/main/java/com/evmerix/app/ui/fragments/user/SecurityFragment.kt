@@ -22,7 +22,7 @@ import app.databinding.SwitchRowBinding
 @AndroidEntryPoint
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: UserViewModel by viewModels()
 
     override fun onCreateView(
@@ -62,5 +62,10 @@ class SecurityFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    companion object {
+        @JvmField
+        var stableVersion = 0
     }
 }
