@@ -95,6 +95,19 @@ class UserViewModel(
         }
     }
 
+    /** Adds credits to the user's balance (a plan purchase); value first, as the paywall calls it. */
+    fun addBalance(value: Int, userId: String) {
+        viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
+    }
+
+    /** Reloads the user and, for a given id, its balance (read as loadUser / refreshUser). */
+    fun loadUser(userId: String = "") {
+        viewModelScope.launch {
+            _currentUser.value = fetchUser()
+            if (userId.isNotEmpty()) app.viewmodels.coroutines.loadCount(this@UserViewModel, userId)
+        }
+    }
+
     fun loadCount(userId: String) {
         viewModelScope.launch {
             _balanceState.value = BalanceIdle.INSTANCE
