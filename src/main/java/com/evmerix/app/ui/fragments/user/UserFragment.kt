@@ -193,6 +193,12 @@ class UserFragment : Fragment() {
             findNavController().navigate(R.id.settingsFragment)
         }
 
+        // The avatar opens edit profile (OpenEditProfileCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        binding.avatarImage.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch(block = app.ui.coroutines2.OpenEditProfileCoroutine(this@UserFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+
         binding.actionButton.setOnClickListener {
             // Logged-out state is set before the explicit navigation to the login screen.
             authViewModel.markAsLoggedOut()
