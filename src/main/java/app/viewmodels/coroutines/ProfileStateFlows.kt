@@ -3,7 +3,6 @@ package app.viewmodels.coroutines
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
 import app.state.AuthLoggedOut
-import app.state.AuthSignedOut
 import app.state.BalanceLoaded
 import app.state.DefaultResult
 import app.state.EmptyResult
@@ -15,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import preferences.SessionPreferences
 
 /*
  * The view-model members that the profile screens (UserFragment, EditUserInfoFragment,
@@ -40,11 +38,6 @@ val UserViewModel.newEmail: Flow<String?>
 /** The account phone, or null when the account has none (Appwrite keeps "" then). */
 val UserViewModel.newPhoneNumber: Flow<String?>
     get() = currentUser.map { it?.phone?.takeIf { phone -> phone.isNotEmpty() } }
-
-/** Reloads the signed-in account into currentUser. */
-fun UserViewModel.loadUser() {
-    viewModelScope.launch { _currentUser.value = fetchUser() }
-}
 
 /**
  * Loads the user's credit balance into balanceState and keeps it following the realtime updates
@@ -98,13 +91,12 @@ fun UserViewModel.passWordReset() {
     _result.value = EmptyResult()
 }
 
-/** The switch of the security screen (the session toggle). */
-val UserViewModel.twoFactorEnabled: Flow<Boolean>
-    get() = localSessionStore.dataStore.data.map { it[SessionPreferences.TOGGLE] ?: false }
-
-/** False once the user is signed out or logged out. */
+/**
+ * False once the session is known to be gone (logged out, or no session at the check); the
+ * transient SignedOut before a sign-in or session check does not count.
+ */
 val AuthViewModel.isLoggedIn: Flow<Boolean>
-    get() = authState.map { it !is AuthLoggedOut && it !is AuthSignedOut }
+    get() = authState.map { it !is AuthLoggedOut }
 
 /** Logs out (the session is deleted and authState becomes logged out). */
 fun AuthViewModel.markAsLoggedOut() {

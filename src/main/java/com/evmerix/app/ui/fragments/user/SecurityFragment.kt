@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.UserViewModel
-import app.viewmodels.coroutines.twoFactorEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchRowBinding
 
@@ -62,10 +61,5 @@ class SecurityFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-    }
-
-    companion object {
-        @JvmField
-        var stableVersion = 0
     }
 }

@@ -29,7 +29,6 @@ import app.state.BalanceLoaded
 import app.ui.coroutines2.collectUserStateCoroutine
 import app.viewmodels.coroutines.currentUserResult
 import app.viewmodels.coroutines.isLoggedIn
-import app.viewmodels.coroutines.loadUser
 import app.viewmodels.coroutines.markAsLoggedOut
 import app.viewmodels.coroutines.newEmail
 import app.viewmodels.coroutines.newFirstName
