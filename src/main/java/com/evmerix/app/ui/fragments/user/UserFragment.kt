@@ -29,7 +29,6 @@ import app.state.BalanceLoaded
 import app.ui.coroutines2.collectUserStateCoroutine
 import app.viewmodels.coroutines.currentUserResult
 import app.viewmodels.coroutines.isLoggedIn
-import app.viewmodels.coroutines.loadUser
 import app.viewmodels.coroutines.markAsLoggedOut
 import app.viewmodels.coroutines.newEmail
 import app.viewmodels.coroutines.newFirstName
@@ -191,6 +190,12 @@ class UserFragment : Fragment() {
         settings.visibility = View.VISIBLE
         (activity as MainActivity?)!!.findViewById<View>(R.id.settings).setOnClickListener {
             findNavController().navigate(R.id.settingsFragment)
+        }
+
+        // The avatar opens edit profile (OpenEditProfileCoroutine).
+        @Suppress("UNCHECKED_CAST")
+        binding.avatarImage.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch(block = app.ui.coroutines2.OpenEditProfileCoroutine(this@UserFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         binding.actionButton.setOnClickListener {
