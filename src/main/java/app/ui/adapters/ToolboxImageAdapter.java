@@ -68,7 +68,7 @@ public final class ToolboxImageAdapter extends ListAdapter {
         // The resource drawable is loaded with the context's theme so theme attributes in it
         // resolve, and cached under the app version and the night mode.
         RequestBuilder themed = requestManager.asDrawable().load(imageResource).theme(context.getTheme());
-        themed.signature(AndroidResourceSignature.obtain(context)).override(1024, 1024).into(toolboxViewHolder.binding.icon);
+        ((RequestBuilder) themed.signature(AndroidResourceSignature.obtain(context)).override(1024, 1024)).into(toolboxViewHolder.binding.icon);
         // The listener is rebuilt on each bind so it always carries the item now shown.
         toolboxViewHolder.binding.getRoot().setOnClickListener(new DispatchClickListener(callback, 4, toolboxItemsModel));
         toolboxViewHolder.binding.executePendingBindings();

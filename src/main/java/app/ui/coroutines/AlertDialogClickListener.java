@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.subscription.ApiHelper;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This listener is for a platform AlertDialog. Mode 0 shows an ad and any other mode calls

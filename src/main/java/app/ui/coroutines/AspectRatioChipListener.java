@@ -12,7 +12,7 @@ import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
 
-public final class AspectRatioChipListener implements S4.i_2 {
+public final class AspectRatioChipListener implements com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener {
     // 0 gates the chosen aspect ratio behind its feature, anything else sets the output size.
     public final int action;
     public final HomeFragment fragment;

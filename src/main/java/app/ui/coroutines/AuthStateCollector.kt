@@ -6,6 +6,6 @@ import com.evmerix.app.ui.fragments.DiscoverFragment
 class AuthStateCollector(private val fragment: DiscoverFragment) {
     suspend operator fun invoke() {
         // Suspends until authState completes or this coroutine is cancelled.
-        fragment.authViewModel.value.authState.collect(discoverEmitter(fragment, 0))
+        fragment.authViewModel.authState.collect(DiscoverEmitter(fragment, 0))
     }
 }

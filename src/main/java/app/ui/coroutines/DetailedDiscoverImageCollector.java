@@ -19,7 +19,7 @@ import java.io.Serializable;
  * One collector type serves two flows: variant 0 receives AuthState values, and every other
  * variant receives ImageLikeState values.
  */
-public final class DetailedDiscoverImageCollector implements K6.i_2 {
+public final class DetailedDiscoverImageCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
     public final DetailedDiscoverImageFragment fragment;
 
@@ -29,9 +29,9 @@ public final class DetailedDiscoverImageCollector implements K6.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, p6.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ImageDocument imageDocument;
-        l6.x_2 kotlinUnit = l6.x_2.a;
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         int i = this.variant;
         DetailedDiscoverImageFragment detailedDiscoverImageFragment = this.fragment;
         switch (i) {

@@ -2,12 +2,12 @@ package app.ui.coroutines;
 
 import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
 
-public final class DetailedImageLoadContinuation extends r6.c_2 {
+public final class DetailedImageLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final DetailedDiscoverImageFragment fragment;
 
-    public DetailedImageLoadContinuation(DetailedDiscoverImageFragment fragment, p6.e_2 continuation) {
+    public DetailedImageLoadContinuation(DetailedDiscoverImageFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
     }
@@ -22,6 +22,6 @@ public final class DetailedImageLoadContinuation extends r6.c_2 {
         // marks the call as a resumption of the suspended function
         this.label |= 0x80000000;
         DetailedDiscoverImageFragment.access$collectAuthState(this.fragment, this);
-        return q6.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -7,7 +7,7 @@ class DiscoverAdapterFlowCollector(private val fragment: DiscoverFragment) {
     suspend operator fun invoke() {
         // Uses the same emitter as the auth state collector, with 1 instead of 0.
         fragment.discoverAdapter.loadStateFlow.collect(
-            discoverEmitter(fragment, 1)
+            DiscoverEmitter(fragment, 1)
         )
     }
 }

@@ -16,7 +16,7 @@ class DiscoverEmitter(
             0 -> {
                 // Case 0 requires an AuthState. Any other value type throws ClassCastException.
                 val state = value as AuthState
-                if (state is AuthState.Session) {
+                if (state is app.state.AuthSession) {
                     state.session.userId
                 }
             }
@@ -26,22 +26,22 @@ class DiscoverEmitter(
                 val source = loadStates.source
                 when (source.refresh) {
                     is LoadState.Loading -> {
-                        fragment.binding.progressbar.visibility = View.VISIBLE
+                        fragment.binding!!.progressCircular.visibility = View.VISIBLE
                     }
 
                     is LoadState.Error -> {
-                        fragment.binding.progressbar.visibility = View.GONE
-                        DiscoverFragment.showLoadError(fragment, (source.refresh as LoadState.Error).error)
+                        fragment.binding!!.progressCircular.visibility = View.GONE
+                        fragment.showLoadError((source.refresh as LoadState.Error).error)
                     }
 
                     is LoadState.NotLoading -> {
-                        fragment.binding.progressbar.visibility = View.GONE
+                        fragment.binding!!.progressCircular.visibility = View.GONE
                         // Shows the empty view only when appending has ended and the adapter holds
                         // zero items. Before the last page arrives it stays hidden.
                         if (loadStates.append.endOfPaginationReached && fragment.discoverAdapter.itemCount == 0) {
-                            fragment.binding.emptyView.visibility = View.VISIBLE
+                            fragment.binding!!.emptyView.visibility = View.VISIBLE
                         } else {
-                            fragment.binding.emptyView.visibility = View.GONE
+                            fragment.binding!!.emptyView.visibility = View.GONE
                         }
                     }
                 }
@@ -53,7 +53,7 @@ class DiscoverEmitter(
                 // This check runs after the refresh handling. A refresh error and an append or
                 // prepend error can therefore both be reported for one emission.
                 errorState?.let {
-                    DiscoverFragment.showLoadError(fragment, it.error)
+                    fragment.showLoadError(it.error)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.evmerix.app.model.ImageDocument;
 import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
 import com.evmerix.app.viewmodels.LikeViewModel;
 import app.viewmodels.coroutines.ToggleLikeCoroutine;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles the like on the shown image for the current user. Any other mode shares a link to

@@ -4,11 +4,11 @@ import com.evmerix.app.ui.fragments.ExplorePromptFragment;
 
 import java.util.concurrent.CancellationException;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
-import functions.SuspendFunction3;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import timber.log.Timber;
 
 public final class ExplorePromptErrorHandler extends ContinuationImpl2 implements SuspendFunction3 {

@@ -3,8 +3,8 @@ package app.ui.coroutines;
 import com.evmerix.app.ui.fragments.ExplorePromptFragment;
 
 import app.flow2.ExplorePromptAdapter;
-import lang.KotlinIntrinsics;
-import layout.SpanSizeProvider;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 public final class ExplorePromptSpanSizeLookup extends SpanSizeProvider {
     public final ExplorePromptFragment fragment;

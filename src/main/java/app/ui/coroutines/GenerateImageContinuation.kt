@@ -4,25 +4,26 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
-import com.google.android.gms.internal.ads.Lt
+import androidx.appcompat.app.AlertDialog.Builder as Lt
 import com.evmerix.app.R
 import com.evmerix.app.ui.fragments.HomeFragment
-import app.subscription.ApiHelper
+import app.subscription.showToast
+import app.subscription.launchTimedScope
 
 suspend fun generateImageContinuation(homeFragment: HomeFragment) {
     val viewModel1 = homeFragment.imageGenerationViewModel
 
     // When this is false, the dialog branch runs and no input checks happen.
-    val isAdContinuation = viewModel1.config.isAllowed(homeFragment.userId, 2)
+    val isAdContinuation = viewModel1.config.hasEnough(homeFragment.userId, 2)
 
     val isAdContinuation2 = isAdContinuation
 
     if (isAdContinuation2){
         // Check to see if prompt is not null or blank
-        var isPromptValid = if (!homeFragment.binding.inputField.text.isNullOrBlank()) {
+        var isPromptValid = if (!homeFragment.binding!!.inputField.text.isNullOrBlank()) {
             true // Valid prompt
         } else {
-            homeFragment.context?.let { ApiHelper.showToast(it, "Please enter a prompt") }
+            homeFragment.context?.let { it.showToast("Please enter a prompt") }
             false // Not a valid prompt
         }
 
@@ -30,28 +31,28 @@ suspend fun generateImageContinuation(homeFragment: HomeFragment) {
         var isProhibited = false
         // The filter runs even on a prompt already rejected as blank; a hit only clears
         // isPromptValid.
-        homeFragment.binding.inputField.text?.let { prompt ->
+        homeFragment.binding!!.inputField.text?.let { prompt ->
             isProhibited = homeFragment.filter.isInappropriate(prompt.toString())
         }
 
         if (isProhibited) {
-            homeFragment.context?.let { ApiHelper.showToast(it, "Your prompt contains inappropriate content") }
+            homeFragment.context?.let { it.showToast("Your prompt contains inappropriate content") }
             isPromptValid = false
         }
 
         // Check if an aspect ratio is selected
-        if (homeFragment.binding.chipGroup.checkedChipId == View.NO_ID) {
-            homeFragment.context?.let { ApiHelper.showToast(it, "Please select an aspect ratio") }
+        if (homeFragment.binding!!.chipGroup.checkedChipId == View.NO_ID) {
+            homeFragment.context?.let { it.showToast("Please select an aspect ratio") }
         } else if (isPromptValid) {
             // Valid input, generate the image
-            homeFragment.prompt = homeFragment.binding.inputField.text.toString()
+            homeFragment.prompt = homeFragment.binding!!.inputField.text.toString()
             // User id and prompt reach the view model before generation is launched.
             homeFragment.viewModel.setUserId(homeFragment.userId)
             homeFragment.viewModel.setPrompt(homeFragment.prompt)
             // Null and empty both become "": null gives "", "" gives "", "a cat" gives "a cat".
-            homeFragment.viewModel.inputTextMutable.i(homeFragment.emptyPrompt?.ifEmpty { null } ?: "")
-            ApiHelper.launchTimedScope(homeFragment) {
-                homeFragment.generateImage()
+            homeFragment.viewModel.inputTextMutable.setValue(homeFragment.emptyPrompt?.ifEmpty { null } ?: "")
+            homeFragment.launchTimedScope {
+                HomeFluxQueryLambda(homeFragment, null).invokeSuspend(Unit)
             }
         }
     } else {
@@ -61,7 +62,7 @@ suspend fun generateImageContinuation(homeFragment: HomeFragment) {
         )
         val dialog = Lt(homeFragment.requireContext())
             .setView(dialogView)
-            .j()
+            .create()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

@@ -9,11 +9,11 @@ import com.evmerix.app.model.SelectedPlan;
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import timber.log.Timber;
 
 public final class GrantPlanBalanceContinuation extends ContinuationImpl2 implements SuspendFunction2 {

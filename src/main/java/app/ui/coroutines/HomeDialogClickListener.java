@@ -5,7 +5,7 @@ import android.view.View;
 import app.subscription.ApiHelper;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.viewmodels.ImageGenerationViewModel;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two buttons of one dialog share this listener. Mode 0 shows an ad and any other mode calls
@@ -14,9 +14,9 @@ import l6.Intrinsics;
 public final class HomeDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final HomeFragment fragment;
-    public final g.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public HomeDialogClickListener(HomeFragment fragment, g.h_2 dialog, int mode) {
+    public HomeDialogClickListener(HomeFragment fragment, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;}

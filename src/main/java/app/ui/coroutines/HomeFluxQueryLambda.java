@@ -6,16 +6,16 @@ import app.util.concurrent.StringUtils;
 
 import timber.log.Timber;
 
-public final class HomeFluxQueryLambda extends r6.i_2 implements x6.c_2 {
+public final class HomeFluxQueryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
 
-    public HomeFluxQueryLambda(HomeFragment fragment, p6.e_2 continuation) {
+    public HomeFluxQueryLambda(HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final p6.e_2 create(p6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new HomeFluxQueryLambda(fragment, continuation);
     }
 
@@ -25,14 +25,14 @@ public final class HomeFluxQueryLambda extends r6.i_2 implements x6.c_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ((HomeFluxQueryLambda) create((p6.e_2) obj)).invokeSuspend(l6.x_2.a);
-        return l6.x_2.a;
+        ((HomeFluxQueryLambda) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
-        l6.l_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
         // The query reads the fragment's prompt, size, batch and format fields as they are at the
         // moment this runs.
@@ -54,9 +54,9 @@ public final class HomeFluxQueryLambda extends r6.i_2 implements x6.c_2 {
         // userId goes with the query into ImageGeneratorToResultDirections for the navigation that
         // follows.
         String str = homeFragment.userId;
-        l6.l_2.k(str, "userId");
-        i6.a_2.u(homeFragment)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
+        androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment)
                 .n(new ImageGeneratorToResultDirections(fluxQuery, str));
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ class ImageClickHandler(private val fragment: DiscoverFragment) :
         // Gives -1 when the image is not in the loaded snapshot, matching by ImageDocument
         // equality.
         val position = adapter.snapshot().items.indexOf(imageDocument)
-        val viewHolder = rv.F(position)
+        val viewHolder = rv.findViewHolderForAdapterPosition(position)
         // Null when no view holder or image view is found, which selects plain navigation.
         val sharedView = viewHolder?.itemView?.findViewById<ImageView>(R.id.homePageImageView)
 

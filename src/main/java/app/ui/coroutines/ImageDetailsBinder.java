@@ -21,12 +21,12 @@ import timber.log.Timber;
  * Fills the detail screen from one ImageWithLikeStatus and starts loading its image; a null status
  * leaves the screen untouched.
  */
-public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
+public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object status;
     public final DetailedDiscoverImageFragment fragment;
 
     public ImageDetailsBinder(
-            DetailedDiscoverImageFragment fragment, p6.e_2 continuation) {
+            DetailedDiscoverImageFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -34,14 +34,14 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ImageDetailsBinder)
-                        create((ImageWithLikeStatus) obj, (p6.e_2) obj2))
-                .invokeSuspend(l6.x_2.a);
+                        create((ImageWithLikeStatus) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
-        l6.l_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         final ImageWithLikeStatus imageWithLikeStatus = (ImageWithLikeStatus) this.status;
         if (imageWithLikeStatus != null) {
             Timber.Forest.d(
@@ -54,12 +54,12 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
                     this.fragment;
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding);
             String prompt = imageDocument.getPrompt();
             detailedDiscoverImageFragmentBinding.promptText.setText(prompt);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding2 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding2);
             String negativePrompt = imageDocument.getNegativePrompt();
             // 8 is View.GONE and 0 is View.VISIBLE. The negative prompt section is hidden when the
             // negative prompt is null or when F6.o_2.l1 returns true for it.
@@ -72,36 +72,36 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
             if (i == 0) {
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding3 =
                         detailedDiscoverImageFragment.binding;
-                l6.l_2.h(detailedDiscoverImageFragmentBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding3);
                 detailedDiscoverImageFragmentBinding3.negativePromptText.setText(
                         imageDocument.getNegativePrompt());
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding4 =
                         detailedDiscoverImageFragment.binding;
-                l6.l_2.h(detailedDiscoverImageFragmentBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding4);
                 detailedDiscoverImageFragmentBinding4.guidanceText.setText(
                         String.valueOf(imageDocument.getGuidance()));
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding5 =
                         detailedDiscoverImageFragment.binding;
-                l6.l_2.h(detailedDiscoverImageFragmentBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding5);
                 detailedDiscoverImageFragmentBinding5.stepsText.setText(
                         String.valueOf(imageDocument.getSteps()));
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding6 =
                         detailedDiscoverImageFragment.binding;
-                l6.l_2.h(detailedDiscoverImageFragmentBinding6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding6);
                 detailedDiscoverImageFragmentBinding6.strengthText.setText(
                         String.valueOf(imageDocument.getStrength()));
             }
             detailedDiscoverImageFragmentBinding2.negativePromptSection.setVisibility(i);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding7 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding7);
             // An empty style hides styleText. As above, the text is only replaced when it will be
             // shown.
             int i2 = imageDocument.getStyle().length() == 0 ? 8 : 0;
             if (i2 == 0) {
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding8 =
                         detailedDiscoverImageFragment.binding;
-                l6.l_2.h(detailedDiscoverImageFragmentBinding8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding8);
                 detailedDiscoverImageFragmentBinding8.styleText.setText(imageDocument.getStyle());
             }
             detailedDiscoverImageFragmentBinding7.styleText.setVisibility(i2);
@@ -110,31 +110,31 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
                     imageDocument.getNumberOfLikes(), likedByUser);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding9 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding9);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding9);
             // The loading text is hidden, and the content, actions, footer and extra layouts are
             // shown in the same pass that fills in the data above.
             detailedDiscoverImageFragmentBinding9.loadingText.setVisibility(8);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding10 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding10);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding10);
             detailedDiscoverImageFragmentBinding10.contentLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding11 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding11);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding11);
             detailedDiscoverImageFragmentBinding11.actionsLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding13 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding13);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding13);
             detailedDiscoverImageFragmentBinding13.footerLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding14 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding14);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding14);
             detailedDiscoverImageFragmentBinding14.extraLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding15 =
                     detailedDiscoverImageFragment.binding;
-            l6.l_2.h(detailedDiscoverImageFragmentBinding15);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding15);
             ImageView imageView = detailedDiscoverImageFragmentBinding15.detailedDiscoveredImage;
-            l6.l_2.j(
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                     imageView, "binding.detailedDiscoveredImage");
             String imageUrl = imageWithLikeStatus.getImage().getImageUrl();
             // The shimmer and spinner are looked up from the image's grandparent. Either may be
@@ -184,7 +184,7 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
                                 .D(
                                         new ImageLoadListener(
                                                 shimmerFrameLayout, progressBar, imageView));
-                l6.l_2.j(
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         requestBuilder,
                         "ImageView.loadDetailedDi\u2026         }\n            })");
                 target = requestBuilder.A(imageView);
@@ -203,7 +203,7 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
                 }
             }
         }
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -211,7 +211,7 @@ public final class ImageDetailsBinder extends r6.i_2 implements x6.e_2 {
      * rather than from its own argument.
      */
     @Override
-    public final p6.e_2 create(Object obj, p6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ImageDetailsBinder imageDetailsBinder =
                 new ImageDetailsBinder(this.fragment, continuation);
         imageDetailsBinder.status = obj;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ImageStorageCollector(private val fragment: DiscoverFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels the still-suspended submitData when newer paging data arrives.
-        fragment.imageStorageViewModel.pagedImages.collectLatest(
+        fragment.imageStorageViewModel.images.collectLatest(
             DiscoverAdapterCollector(fragment)::invoke
         )
     }

@@ -13,7 +13,7 @@ import com.evmerix.app.ui.fragments.toolboxui.InstructFragment;
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
 import com.evmerix.app.ui.fragments.user.EditUserInfoFragment;
 import com.evmerix.app.ui.signup.PersonalInfoFragment;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler shared by permission dialogs on several screens. Mode 0 requests

@@ -9,12 +9,12 @@ import app.subscription.ApiHelper;
 import com.evmerix.app.model.SelectedPlan;
 import com.evmerix.app.ui.fragments.PaywallDialogFragment;
 
-import continuations.ContinuationImpl2;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import errors.IllegalStateFlowException;
-import functions.SuspendFunction2;
-import lang.KotlinIntrinsics;
-import lang.KotlinUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class PlanUnlockToastContinuation extends ContinuationImpl2 implements SuspendFunction2 {
     public final PaywallDialogFragment this$0;

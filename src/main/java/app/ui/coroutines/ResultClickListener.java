@@ -7,7 +7,7 @@ import android.view.View;
 import com.evmerix.app.R;
 import com.evmerix.app.ui.fragments.ResultFragment;
 import K1.NavController;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three buttons on the result screen. Mode 0 calls p() on the fragment's NavController. Mode 1
@@ -24,7 +24,7 @@ public final class ResultClickListener implements View.OnClickListener {
     public final void onClick(View v) {switch (this.mode) {
             case 0:               int i = ResultFragment.DEFAULT_VALUE;
                 Intrinsics.k(this.fragment, "this$0");
-                i6.a_2.u(fragment).p();               return;
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();               return;
             case 1:               int i2 = ResultFragment.DEFAULT_VALUE;
                 Intrinsics.k(this.fragment, "this$0");
                 // Storage permissions needed to save the image depend on the API level
@@ -46,7 +46,7 @@ public final class ResultClickListener implements View.OnClickListener {
             default:              int i4 = ResultFragment.DEFAULT_VALUE;
                 Intrinsics.k(this.fragment, "this$0");
                 String userId = fragment.getNavArgs().userId;              Intrinsics.k(userId, "userId");
-                NavController navController = i6.a_2.u(fragment);
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("imageId", "");
                 bundle.putString("userId", userId);

@@ -25,7 +25,7 @@ public final class ResultFragmentArgs implements K1.h_2 {
     }
 
     public static final ResultFragmentArgs fromBundle(Bundle bundle) {
-        l6.l_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any get, so the stored query can be rebuilt as its own
         // class.
         bundle.setClassLoader(ResultFragmentArgs.class.getClassLoader());
@@ -69,7 +69,7 @@ public final class ResultFragmentArgs implements K1.h_2 {
             return false;
         }
         ResultFragmentArgs resultFragmentArgs = (ResultFragmentArgs) obj;
-        return l6.l_2.c(this.query, resultFragmentArgs.query) && l6.l_2.c(this.userId, resultFragmentArgs.userId) && l6.l_2.c(this.originFragment, resultFragmentArgs.originFragment);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.query, resultFragmentArgs.query) && kotlin.jvm.internal.Intrinsics.areEqual(this.userId, resultFragmentArgs.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.originFragment, resultFragmentArgs.originFragment);
     }
 
     @Override // java.lang.Object

@@ -8,7 +8,7 @@ import C1.Fragment;
 import app.ui.coroutines2.DeleteDocumentJob;
 import app.ui.coroutines2.ImagesFragment;
 import com.evmerix.app.ui.fragments.ResultFragment;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two screens. The ResultFragment constructor sets mode 0 (share) and the
@@ -21,7 +21,7 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
     public final String argument;
     public final KeyEvent.Callback view;
 
-    public ShareOrDeleteClickListener(ImagesFragment fragment, String documentId, g.h_2 dialog) {
+    public ShareOrDeleteClickListener(ImagesFragment fragment, String documentId, androidx.appcompat.app.AlertDialog dialog) {
         this.mode = 1;
         this.target = fragment;
         this.argument = documentId;
@@ -44,7 +44,7 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
                 // The share job gets the button and the URL that were captured when the listener
                 // was built.
                 r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(resultFragment), null, null,                        new ShareFeedUploadJob(resultFragment, button, argument, null), 3);               return;
-            default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              g.h_2 dialog = (g.h_2) view;              int i2 = ImagesFragment.DEFAULT_COUNT;
+            default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) view;              int i2 = ImagesFragment.DEFAULT_COUNT;
                 Intrinsics.k(imagesFragment, "this$0");
                 Intrinsics.k(argument, "$documentId");
                 Intrinsics.k(dialog, "$dialog");

@@ -16,39 +16,39 @@ import java.util.List;
  * For every aspect ratio option, enables and styles its chip when the subscription allows it, and
  * otherwise shows it locked.
  */
-public final class SubscriptionChipsUpdater extends r6.i_2 implements x6.e_2 {
+public final class SubscriptionChipsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final HomeFragment fragment;
 
-    public SubscriptionChipsUpdater(HomeFragment fragment, p6.e_2 continuation) {
+    public SubscriptionChipsUpdater(HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final p6.e_2 create(Object obj, p6.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SubscriptionChipsUpdater(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SubscriptionChipsUpdater) create((SubscriptionState) obj, (p6.e_2) obj2))
-                .invokeSuspend(l6.x_2.a);
-        return l6.x_2.a;
+        ((SubscriptionChipsUpdater) create((SubscriptionState) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
-        l6.l_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : (List<AspectRatioOption>) homeFragment.aspectRatioOptions) {
             ChipFormBinding chipFormBinding = homeFragment.binding;
-            l6.l_2.h(chipFormBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(chipFormBinding);
             Chip chip =
                     (Chip)
                             chipFormBinding
                                     .chipGroup.findViewById(aspectRatioOption.getChipId());
-            l6.l_2.j(chip, "chip");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean z = false;
             // Tiers mapped to 1 are enabled unconditionally; every other tier is enabled only if
@@ -96,6 +96,6 @@ public final class SubscriptionChipsUpdater extends r6.i_2 implements x6.e_2 {
                 chip.setCheckable(false);
             }
         }
-        return l6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

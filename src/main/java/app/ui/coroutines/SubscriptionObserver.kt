@@ -1,5 +1,6 @@
 package app.ui.coroutines
 
+import kotlinx.coroutines.flow.collectLatest
 import com.evmerix.app.ui.fragments.HomeFragment
 
 class SubscriptionObserver(
@@ -11,8 +12,9 @@ class SubscriptionObserver(
      */
     suspend fun observe() {
         val viewModel = fragment.subscriptionViewModel
-        viewModel.value!!.subscriptionStateFlow.collect(
-            SubscriptionChipsUpdater(fragment)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.subscriptionStateFlow.collectLatest(
+            SubscriptionChipsUpdater(fragment, null) as suspend (Any?) -> Unit
         )
     }
 

@@ -1,8 +1,8 @@
 package app.ui.coroutines;
 
 import app.state.RestoreState;
-import p6.Continuation;
-import r6.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ResultStateCollector.updateState. target and value keep its state across a

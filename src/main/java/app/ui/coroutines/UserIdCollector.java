@@ -6,20 +6,20 @@ import com.evmerix.app.viewmodels.UserViewModel;
 import A.HashUtils;
 import app.state.AuthSession;
 import app.state.AuthState;
-import l6.Unit;
+import kotlin.Unit;
 import timber.log.Timber;
 
 /**
  * Collects auth state. On an AuthSession it stores the session's user id on the fragment and then
  * loads that user. Any other state is ignored and leaves userId unchanged.
  */
-public final class UserIdCollector implements K6.FlowCollector {public final HomeFragment fragment;
+public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollector {public final HomeFragment fragment;
 
     public UserIdCollector(HomeFragment fragment) {
             this.fragment = fragment;}
 
     @Override
-    public final Object emit(Object value, p6.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         AuthState authState = (AuthState) value;
         if (authState instanceof AuthSession) {
 

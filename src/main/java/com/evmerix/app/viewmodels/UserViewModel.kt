@@ -95,6 +95,14 @@ class UserViewModel(
         }
     }
 
+    /** Reloads the user and, for a given id, its balance (read as loadUser / refreshUser). */
+    fun loadUser(userId: String = "") {
+        viewModelScope.launch {
+            _currentUser.value = fetchUser()
+            if (userId.isNotEmpty()) app.viewmodels.coroutines.loadCount(this@UserViewModel, userId)
+        }
+    }
+
     fun loadCount(userId: String) {
         viewModelScope.launch {
             _balanceState.value = BalanceIdle.INSTANCE

@@ -21,26 +21,29 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.subscription.GridSpacingDecoration
-import utils.hide
-import utils.showToast
+import app.subscription.hide
+import app.subscription.showToast
+import app.ui.coroutines.DiscoverFlowStarter
+import app.ui.coroutines.ImageClickHandler
+import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class DiscoverFragment : Fragment() {
+class DiscoverFragment : app.ui.coroutines.DiscoverBaseFragment() {
     companion object {
         // Define a constant for the default tab index
         const val defaultTab = 0
     }
 
     // Nullable binding object for accessing the views in the layout
-    private var binding: BaseItemBinding? = null
+    @JvmField var binding: BaseItemBinding? = null
 
-    private lateinit var discoverAdapter: ImageAdapter
+    lateinit var discoverAdapter: ImageAdapter
 
     // ViewModel scoped to this fragment
-    private val imageStorageViewModel: ImageStorageViewModel by viewModels()
+    val imageStorageViewModel: ImageStorageViewModel by viewModels()
 
     // ViewModel shared with the host activity
-    private val authViewModel: AuthViewModel by activityViewModels()
+    val authViewModel: AuthViewModel by activityViewModels()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,7 +52,7 @@ class DiscoverFragment : Fragment() {
 
         // The adapter is rebuilt with every new view. The diff callback lets setImages update only
         // the changed items.
-        discoverAdapter = ImageAdapter(ItemDiffCallback())
+        discoverAdapter = ImageAdapter(ItemDiffCallback(0))
         binding!!.recyclerView.adapter = discoverAdapter
 
         // Use a three-column grid layout manager for the RecyclerView
@@ -71,19 +74,11 @@ class DiscoverFragment : Fragment() {
         }
 
         // Set up the adapter's click listener for each image
-        discoverAdapter.onItemClickListener = { imageUrl, userId ->
-            // Fetch image details from the ViewModel
-            if (imageUrl != null) {
-                // A click without an image URL only logs, so no details request is made.
-                imageStorageViewModel.fetchImageDetails(imageUrl, userId)
-            } else {
-                Timber.e("imageUrl is null")
-            }
-        }
+        discoverAdapter.itemClickListener = ImageClickHandler(this)
 
         // Collect the current user ID from the AuthViewModel
         viewLifecycleOwner.lifecycleScope.launch {
-            authViewModel.currentUserId.collect { uid ->
+            authViewModel.authState.collect { uid ->
                 Timber.d("Current User ID: $uid")
             }
         }
@@ -92,16 +87,16 @@ class DiscoverFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A null value leaves the progress indicator showing and is only logged. Any non-null
             // list, even an empty one, hides the indicator and replaces the adapter contents.
-            imageStorageViewModel.discoverImages.collect { images ->
+            imageStorageViewModel.images.collectLatest { images ->
                 if (images != null) {
                     binding!!.progressCircular.visibility = View.GONE // Hide the progress circular
 
                     // Set the fetched images to the RecyclerView
-                    discoverAdapter.setImages(images)
+                    discoverAdapter.submitData(images)
 
                     // An empty result keeps the grid empty and offers the retry button in place of
                     // the images.
-                    if (images.isEmpty()) {
+                    if (discoverAdapter.itemCount == 0) {
                         binding!!.retryButton.visibility = View.VISIBLE
                         Timber.e("No images found")
                     }
@@ -112,6 +107,9 @@ class DiscoverFragment : Fragment() {
             }
         }
 
+        // Progress, empty view and retry follow the adapter's load states
+        lifecycleScope.launch { DiscoverFlowStarter(this@DiscoverFragment)() }
+
         // return the inflated view
         return binding!!.root
     }
@@ -120,7 +118,7 @@ class DiscoverFragment : Fragment() {
     private fun fetchImages() {
         lifecycleScope.launch {
             try {
-                imageStorageViewModel.fetchDiscoverImages()
+                discoverAdapter.refresh()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -129,7 +127,7 @@ class DiscoverFragment : Fragment() {
         }
     }
 
-    private fun showLoadError(error: Throwable) {
+    fun showLoadError(error: Throwable) {
         binding!!.retryButton.visibility = View.VISIBLE
         context?.showToast("An error occurred: ${error.message}")
     }
@@ -147,6 +145,6 @@ class DiscoverFragment : Fragment() {
         val settingsIcon: View = knownActivity.findViewById(R.id.settings)
         // The settings icon belongs to the activity, so this screen hides it on each view
         // creation.
-        settingsIcon.hide()
+        hide(settingsIcon)
     }
 }

@@ -27,35 +27,39 @@ import com.evmerix.app.viewmodels.SubscriptionViewModel
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ChipFormBinding
-import helpers.HomeHelper
+import filter.ContentFilter
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.subscription.SubscriptionTier
-import utils.gone
-import utils.setDebouncedClickListener
+import app.subscription.hide
+import app.subscription.setDebouncedClickListener
+import app.ui.coroutines.AspectRatioChipListener
+import app.ui.coroutines.generateImageContinuation
+import app.viewmodels.coroutines.FetchSubscriptionStatus
+import kotlinx.coroutines.flow.map
 import app.viewmodels.coroutines.StateViewModel
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : app.ui.coroutines.HomeBaseFragment() {
 
     companion object {
         // Define a constant for the default tab index
         const val defaultTab = 0
     }
 
-    private var binding: ChipFormBinding? = null
+    @JvmField var binding: ChipFormBinding? = null
 
     /**
      * Each option holds a chip id, width, height, required tier and label. A chip whose tier is
      * not enabled shows a lock icon and cannot be checked.
      */
-    private val aspectRatioOptions = listOf(
-        AspectRatioOption(R.id.aspectRatio_1_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"), // Basic
-        AspectRatioOption(R.id.aspectRatio_4_5, 1024, 1280, SubscriptionTier.BASIC, "4:5"), // Basic
-        AspectRatioOption(R.id.aspectRatio_5_4, 1280, 1024, SubscriptionTier.HOBBY, "5:4"), // Hobby
-        AspectRatioOption(R.id.aspectRatio_4_3, 1024, 768, SubscriptionTier.HOBBY, "4:3"), // Hobby
-        AspectRatioOption(R.id.aspectRatio_3_4, 768, 1024, SubscriptionTier.HOBBY, "3:4"), // Hobby
-        AspectRatioOption(R.id.aspectRatio_2_3, 1280, 1536, SubscriptionTier.HOBBY, "2:3")  // Hobby
+    @JvmField val aspectRatioOptions = listOf(
+        AspectRatioOption(R.id.chip_option_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"), // Basic
+        AspectRatioOption(R.id.chip_option_2, 1024, 1280, SubscriptionTier.BASIC, "4:5"), // Basic
+        AspectRatioOption(R.id.chip_option_3, 1280, 1024, SubscriptionTier.HOBBY, "5:4"), // Hobby
+        AspectRatioOption(R.id.chip_option_4, 1024, 768, SubscriptionTier.HOBBY, "4:3"), // Hobby
+        AspectRatioOption(R.id.chip_option_5, 768, 1024, SubscriptionTier.HOBBY, "3:4"), // Hobby
+        AspectRatioOption(R.id.chip_option_6, 1280, 1536, SubscriptionTier.HOBBY, "2:3")  // Hobby
     )
 
     /**
@@ -63,35 +67,35 @@ class HomeFragment : Fragment() {
      * registerForActivityResult has to be called before the fragment is created. The result is
      * ignored.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {}
 
 
     // Default Values
-    private val emptyPrompt = ""
+    @JvmField val emptyPrompt = ""
     /**
      * width and height start at the 1:1 size and are overwritten when the generate button is
      * clicked.
      */
-    private var prompt: String = ""
-    private var width:Int = 1024
-    private var height: Int = 1024
-    private val batchCount = 4
-    private val outputFormat = "png"
-    private val responseFormat = "url"
+    @JvmField var prompt: String = ""
+    @JvmField var width:Int = 1024
+    @JvmField var height: Int = 1024
+    @JvmField val batchCount = 4
+    @JvmField val outputFormat = "png"
+    @JvmField val responseFormat = "url"
 
-    private lateinit var homeHelper: HomeHelper
+    lateinit var filter: ContentFilter
 
-    private val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
-    private val authViewModel: AuthViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    val imageGenerationViewModel: ImageGenerationViewModel by activityViewModels()
+    val authViewModel: AuthViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
 
-    private val viewModel: StateViewModel by activityViewModels()
+    val viewModel: StateViewModel by activityViewModels()
 
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
+    val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
 
-    private var userId: String = ""
+    @JvmField var userId: String = ""
 
     private val promptTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -100,17 +104,17 @@ class HomeFragment : Fragment() {
             Timber.d("hasBadWords: $hasBadWords")
             // Both this watcher and the isGenerating collector set isEnabled on the generate
             // button, so the latest write decides its state.
-            binding?.generateBtn?.isEnabled = !hasBadWords
+            binding?.submitButton?.isEnabled = !hasBadWords
         }
 
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    private var hasBadWords: Boolean = false
+    @JvmField var hasBadWords: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        homeHelper = HomeHelper(23)
+        filter = ContentFilter(23)
     }
 
     // Function to create the binding
@@ -130,7 +134,7 @@ class HomeFragment : Fragment() {
         val knownActivity = activity as MainActivity
         val navView = knownActivity.binding.bottomNav
         // The bottom navigation stays hidden while this fragment's view is shown.
-        navView.gone()
+        hide(navView)
 
         // Return the inflated view
         return binding!!.root
@@ -155,7 +159,7 @@ class HomeFragment : Fragment() {
         settingsIcon.visibility = View.GONE
 
         // The debounced listener keeps rapid taps from starting several generations.
-        binding!!.generateBtn.setDebouncedClickListener {
+        setDebouncedClickListener(binding!!.submitButton) {
             onGenerateButtonClicked()
         }
 
@@ -172,7 +176,7 @@ class HomeFragment : Fragment() {
         // this one. Both pass the checked ids to the activity-scoped StateViewModel.
         binding!!.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             lifecycleScope.launch {
-                viewModel.setSelectedChips(checkedIds, aspectRatioOptions)
+                AspectRatioChipListener(this@HomeFragment, 0).onCheckedChanged(binding!!.chipGroup, checkedIds)
             }
         }
 
@@ -180,7 +184,7 @@ class HomeFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A null id keeps the previous value. onResume uses userId as it stands, which is
             // empty until a non-null id arrives.
-            authViewModel.currentUserId.collect { uid ->
+            authViewModel.authState.map { (it as? app.state.AuthSession)?.session?.userId }.collect { uid ->
                 if (uid != null) {
                     userId = uid
 
@@ -193,10 +197,14 @@ class HomeFragment : Fragment() {
             }
         }
 
+        // The chips follow the plan state as it changes (lock icon, checkable)
+        viewLifecycleOwner.lifecycleScope.launch { app.ui.coroutines.HomeSubscriptionCollector(this@HomeFragment).collect() }
+
         // Keep the generate button state in sync with the generation progress
         viewLifecycleOwner.lifecycleScope.launch {
-            imageGenerationViewModel.isGenerating.collect { generating ->
-                binding?.generateBtn?.isEnabled = !generating
+            // Generation itself runs on the result screen, so this screen's button is never busy.
+            imageGenerationViewModel.generationStateFlow.map { false }.collect { generating ->
+                binding?.submitButton?.isEnabled = !generating
             }
         }
 
@@ -240,7 +248,7 @@ class HomeFragment : Fragment() {
 
         binding!!.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             lifecycleScope.launch {
-                viewModel.setSelectedChips(checkedIds, aspectRatioOptions)
+                AspectRatioChipListener(this@HomeFragment, 1).onCheckedChanged(binding!!.chipGroup, checkedIds)
             }
         }
 
@@ -248,7 +256,7 @@ class HomeFragment : Fragment() {
 
         Timber.d("hasBadWords: $hasBadWords")
 
-        binding!!.bottomNav.setOnClickListener {
+        knownActivity.bottomNav.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -261,24 +269,26 @@ class HomeFragment : Fragment() {
             // Only the first checked chip counts. No selection, or an id not listed here, gives
             // 800x800. Selecting the 2:3 chip, for example, sets width 1280 and height 1536. These
             // sizes repeat the ones in aspectRatioOptions, so both must change together.
-            val imageBounds = viewModel.selectedChips.firstOrNull()?.let { selectedId ->
+            val imageBounds = binding!!.chipGroup.checkedChipIds.firstOrNull()?.let { selectedId ->
                 when (selectedId) {
-                    R.id.aspectRatio_1_1 -> listOf(1024, 1024)
-                    R.id.aspectRatio_2_3 -> listOf(1280, 1536)
-                    R.id.aspectRatio_3_4 -> listOf(768, 1024)
-                    R.id.aspectRatio_4_3 -> listOf(1024, 768)
-                    R.id.aspectRatio_4_5 -> listOf(1024, 1280)
-                    R.id.aspectRatio_5_4 -> listOf(1280, 1024)
+                    R.id.chip_option_1 -> listOf(1024, 1024)
+                    R.id.chip_option_6 -> listOf(1280, 1536)
+                    R.id.chip_option_5 -> listOf(768, 1024)
+                    R.id.chip_option_4 -> listOf(1024, 768)
+                    R.id.chip_option_2 -> listOf(1024, 1280)
+                    R.id.chip_option_3 -> listOf(1280, 1024)
                     else -> listOf(threshold, threshold) // Default dimensions
                 }
             } ?: listOf(threshold, threshold) // Default if no selection
             width = imageBounds[0]
             height = imageBounds[1]
+            // Checks the prompt, the chip and the credits, then goes to the result screen.
+            generateImageContinuation(this@HomeFragment)
         }
     }
 
     // Returns the icon that matches the given aspect ratio
-    private fun getAspectRatioIcon(aspectRatio: String): Drawable? {
+    fun getAspectRatioIcon(aspectRatio: String): Drawable? {
         // Determine the resource ID based on the aspect ratio
         val resId = when (aspectRatio) {
             "4:5" -> R.drawable.ic_ratio_portrait
@@ -305,9 +315,9 @@ class HomeFragment : Fragment() {
 
         // This runs on every resume, so the user and subscription state are refreshed whenever the
         // screen returns.
-        userViewModel.setUserId(userId)
+        userViewModel.loadUser(userId)
 
         // Trigger subscription check
-        subscriptionViewModel.checkSubscription(userId)
+        lifecycleScope.launch { FetchSubscriptionStatus(subscriptionViewModel, userId).invoke() }
     }
 }
