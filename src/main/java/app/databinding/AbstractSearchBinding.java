@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds five views, each set once by the constructor with no null check.
  */
 public abstract class AbstractSearchBinding extends ViewDataBinding {
-   public final Button button;
-   public final TextView textView;
-   public final CircularProgressIndicator progressIndicator;
-   public final RecyclerView recyclerView;
-   public final EditText editText;
+   public final Button retryButton;
+   public final TextView emptyView;
+   public final CircularProgressIndicator progressbar;
+   public final RecyclerView rvExplorePrompt;
+   public final EditText searchEditText;
    public static final int noFlags = 0;
    /**
     * Button and EditText are both TextViews. Passing either where textView goes still compiles, so
@@ -27,11 +27,11 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
     */
    public AbstractSearchBinding(View rootView, TextView textView, CircularProgressIndicator progressIndicator, Button button, RecyclerView recyclerView, EditText editText) {
       super(null, rootView, 0);
-      this.textView = textView;
-      this.progressIndicator = progressIndicator;
-      this.button = button;
-      this.recyclerView = recyclerView;
-      this.editText = editText;
+      this.emptyView = textView;
+      this.progressbar = progressIndicator;
+      this.retryButton = button;
+      this.rvExplorePrompt = recyclerView;
+      this.searchEditText = editText;
    }
 
    /** Inflates layout/fragment_explore_prompt (2131558470) into its binding through DataBindingUtil's mapper. */

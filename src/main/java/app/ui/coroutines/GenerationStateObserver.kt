@@ -11,7 +11,7 @@ class GenerationStateObserver(
      */
     suspend fun observe() {
         val viewModel = fragment.generationViewModel
-        viewModel.value!!.generationStateFlow.collect(
+        viewModel.generationStateFlow.collect(
             ResultStateCollector(fragment)
         )
     }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments for the result screen: a query, a user id and an origin fragment string.
  */
-public final class ResultFragmentArgs implements K1.h_2 {
+public final class ResultFragmentArgs implements androidx.navigation.NavArgs {
 
     public final BaseImageQuery query;
     public final String userId;

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Image load callbacks for the result screen. a fills the thumbnail and sets UI state 1. c fills
  * the full view and sets state 2. g sets state 3 and logs the error drawable.
  */
-public final class ResultImageLoadCallback implements U2.c_2 {
+public final class ResultImageLoadCallback implements coil.target.Target {
     public final ResultFragment fragment;
     public final ImageView thumbnailView;
     public final ImageView fullView;
@@ -22,20 +22,20 @@ public final class ResultImageLoadCallback implements U2.c_2 {
         this.fullView = fullView;}
 
     @Override
-    public final void a(Drawable resource) {
-        ResultFragment.updateUiState(fragment, 1);
+    public final void onStart(Drawable resource) {
+        ResultFragment.updateUiState(fragment, com.evmerix.app.ui.fragments.GenerationState.LOADING);
         thumbnailView.setImageDrawable(resource);
     }
 
     @Override
-    public final void c(Drawable resource) {
+    public final void onSuccess(Drawable resource) {
         fullView.setImageDrawable(resource);
-        ResultFragment.updateUiState(fragment, 2);
+        ResultFragment.updateUiState(fragment, com.evmerix.app.ui.fragments.GenerationState.COMPLETED);
     }
 
     @Override
-    public final void g(Drawable resource) {
-        ResultFragment.updateUiState(fragment, 3);
+    public final void onError(Drawable resource) {
+        ResultFragment.updateUiState(fragment, com.evmerix.app.ui.fragments.GenerationState.ERROR);
         Timber.Forest.e("Error loading image: " + resource);
     }
 }

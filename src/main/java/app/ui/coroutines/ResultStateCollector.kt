@@ -8,12 +8,16 @@ import coil.size.Scale
 import com.evmerix.app.R
 import com.evmerix.app.model.BaseImageQuery
 import app.state.RestoreError
-import com.evmerix.app.state.RestoreFallback
+import app.state.ModerationFailed as RestoreFallback
 import app.state.RestoreIdle
-import com.evmerix.app.state.RestoreImage
+import app.state.ImageRestored as RestoreImage
 import app.state.RestoreState
 import app.state.RestoreSuccess
-import app.subscription.ApiHelper
+import app.subscription.showToast
+import app.subscription.startMessageRotation
+import app.subscription.stopMessageRotation
+import app.viewmodels.coroutines.UpdateImageCostCoroutine
+import com.evmerix.app.ui.fragments.GenerationState
 import app.subscription.LoadingMessages
 import com.evmerix.app.ui.fragments.ResultFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,10 +28,10 @@ import timber.log.Timber
  * dereferences binding with !!, so states must only arrive while the fragment's view exists.
  */
 class ResultStateCollector(private val fragment: ResultFragment) :
-    FlowCollector<RestoreState> {
+    FlowCollector<Any?> {
 
-    override suspend fun emit(value: RestoreState) {
-        updateState(value)
+    override suspend fun emit(value: Any?) {
+        if (value is RestoreState) updateState(value)
     }
 
     private suspend fun updateState(state: RestoreState) {
@@ -45,21 +49,21 @@ class ResultStateCollector(private val fragment: ResultFragment) :
 
                 // Loading messages keep rotating on generatingText. Only the error branch stops
                 // them.
-                ApiHelper.startMessageRotation(fragment.binding!!.generatingText, LoadingMessages.process01)
+                startMessageRotation(fragment.binding!!.generatingText, LoadingMessages.messages)
             }
 
             is RestoreImage -> {
                 val costViewModel = fragment.costViewModel
-                val navArgs = fragment.navArgs
+                val navArgs = fragment.args
                 val result = state.result
 
                 // The cost is charged to the user from the nav args, using the cost reported with
                 // this result.
-                costViewModel.value!!.updateCost(navArgs.userId, result.cost)
+                UpdateImageCostCoroutine(costViewModel, navArgs.userId, result.cost).run()
 
                 // This when is exhaustive over the query types. Enhancement and face-fix queries
                 // carry no prompt, so their images are saved without one.
-                val prompt = when (val data = fragment.navArgs.query) {
+                val prompt = when (val data = fragment.args.query) {
                     is BaseImageQuery.TextToImageQuery -> data.prompt
                     is BaseImageQuery.LegacyEssentialImageQuery -> data.prompt
                     is BaseImageQuery.EssentialImageQuery -> data.prompt
@@ -70,7 +74,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 }
 
 
-                fragment.storageViewModel.value!!.saveImage(result.image, prompt)
+                fragment.storageViewModel.storeImage(prompt, result.image)
 
                 // Load the image from the result URL
                 val imageView = fragment.binding!!.resultImage
@@ -100,12 +104,12 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 fragment.binding!!.linearLayout3.isVisible = false
                 fragment.binding!!.downloadButton.isVisible = false
                 fragment.binding!!.reportButton.isVisible = false
-                fragment.binding!!.progressIndicator.a()
+                fragment.binding!!.progressIndicator.hide()
 
                 // Rotation ends on fixed error text. The toast appears only while the fragment
                 // still has a context.
-                ApiHelper.stopMessageRotation(fragment.binding!!.generatingText, "Error occurred")
-                fragment.context?.let { context -> ApiHelper.showToast(context, state.message) }
+                stopMessageRotation(fragment.binding!!.generatingText, "Error occurred")
+                fragment.context?.let { context -> context.showToast(state.message) }
             }
 
             is RestoreFallback -> {
@@ -116,7 +120,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 fragment.binding!!.reportButton.isVisible = false
                 fragment.binding!!.share.isVisible = false
                 fragment.binding!!.skip.isVisible = false
-                fragment.binding!!.progressIndicator.a()
+                fragment.binding!!.progressIndicator.hide()
                 fragment.binding!!.generatingText.isVisible = false
                 fragment.binding!!.resultCardView.isVisible = true
 
@@ -129,7 +133,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 fragment.binding!!.resultImage.setImageDrawable(fallbackDrawable)
 
                 // Show message
-                fragment.context?.let { context -> ApiHelper.showToast(context, message) }
+                fragment.context?.let { context -> context.showToast(message) }
             }
 
             is RestoreIdle -> {

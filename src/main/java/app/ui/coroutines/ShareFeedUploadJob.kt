@@ -2,10 +2,10 @@ package app.ui.coroutines
 
 import android.widget.Button
 import androidx.core.view.isVisible
-import com.evmerix.app.state.ShareFailure
-import com.evmerix.app.state.ShareLoading
-import com.evmerix.app.state.ShareSuccess
-import app.subscription.ApiHelper
+import app.state.PurchaseError as ShareFailure
+import app.state.PurchaseInProgress as ShareLoading
+import app.state.PurchaseCompleted as ShareSuccess
+import app.subscription.showToast
 import com.evmerix.app.ui.fragments.ResultFragment
 import timber.log.Timber
 
@@ -28,38 +28,39 @@ class ShareFeedUploadJob(
 
             // A null userId, prompt or inputText throws here and ends in the catch block with a
             // toast. title, amount, rating and count may be null.
-            val userId = viewModel.value!!.userId.value!!
-            val prompt = viewModel.value!!.prompt.value!!
-            val model = viewModel.value!!.inputText.value!!
-            val title = viewModel.value!!.title.value
-            val width = viewModel.value!!.amount.value
-            val height = viewModel.value!!.rating.value
-            val variants = viewModel.value!!.count.value
+            val userId = viewModel.userId.value!! as String
+            val prompt = viewModel.prompt.value!! as String
+            val model = viewModel.inputText.value!! as String
+            val title = viewModel.title.value as String?
+            val width = viewModel.amount.value as Double?
+            val height = viewModel.rating.value as Double?
+            val variants = viewModel.count.value as Int?
 
-            val result = fragment.storageViewModel.value!!.shareFeed(
-                filePath = imageUrl,
-                userId = userId,
+            val result = fragment.storageViewModel.uploadImage(
+                imageUrl = imageUrl,
+                id = userId,
                 prompt = prompt,
-                model = model,
-                title = title,
-                width = width,
-                height = height,
-                variants = variants
+                style = model,
+                negative_prompt = title ?: "",
+                guidance = width,
+                strength = height,
+                steps = variants
             )
 
             when (result) {
-                is ShareSuccess -> fragment.startGeneration().also { viewModel.value!!.resetState() }
+                is ShareSuccess -> ResultFragment.startGeneration(fragment).also { viewModel.resetState() }
                 is ShareFailure -> {
-                    fragment.binding!!.progressbar.isVisible = false
-                    fragment.context?.let { context -> ApiHelper.showToast(context, "Upload failed: ${result.message}") }
+                    fragment.binding!!.progressIndicator.isVisible = false
+                    fragment.context?.let { context -> context.showToast("Upload failed: ${result.message}") }
                 }
                 // ShareLoading needs no action here.
-                ShareLoading -> {}
+                is ShareLoading -> {}
+                else -> {}
             }
 
         } catch (e: Exception) {
             Timber.e(e, "Share feed failed")
-            fragment.context?.let { context -> ApiHelper.showToast(context, "Upload failed: ${e.message}") }
+            fragment.context?.let { context -> context.showToast("Upload failed: ${e.message}") }
         } finally {
             fragment.binding?.let { button.isEnabled = true }
             fragment.binding?.let { fragment.binding!!.skip.isEnabled = true }

@@ -23,29 +23,30 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import utils.hide
-import utils.showToast
+import app.subscription.hide
+import app.subscription.showToast
+import app.ui.coroutines.explorePromptLifecycleStarter
 
 @AndroidEntryPoint
-class ExplorePromptFragment : Fragment(), TryButtonListener {
+class ExplorePromptFragment : app.ui.coroutines.ExplorePromptBaseFragment(), TryButtonListener {
 
     companion object {
         const val defaultTab = 0
     }
 
-    private var binding: AbstractSearchBinding? = null
+    @JvmField var binding: AbstractSearchBinding? = null
 
     // Job to manage the search operations, allowing cancellation when text changes
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
 
-    private var isViewDestroyed = false
+    @JvmField var isViewDestroyed = false
 
     // Delay in milliseconds before a search starts after the text changes
-    private val searchDebounceMillis = 500L
+    @JvmField val searchDebounceMillis = 500L
 
     lateinit var promptAdapter: PromptAdapter
 
-    private val promptViewModel: PromptViewModel by viewModels()
+    val promptViewModel: PromptViewModel by viewModels()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,26 +79,9 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
             // combine emits only after all three flows have emitted once, then again on any change
             // using the latest values. An error wins over the list, and a null or empty list shows
             // the empty view.
-            combine(
-                promptViewModel.promptList,
-                promptViewModel.loading,
-                promptViewModel.error
-            ) { promptList, isLoading, error ->
-                Triple(promptList, isLoading, error)
-            }.collect { (promptList, isLoading, error) ->
-                when {
-                    error != null -> showError(error)
-                    promptList.isNullOrEmpty() -> {
-                        // The binding is null once the view is destroyed, so a late emission is
-                        // skipped.
-                        val emptyBinding = binding ?: return@collect
-                        emptyBinding.rvExplorePrompt.visibility = View.INVISIBLE
-                        emptyBinding.emptyView.visibility = View.VISIBLE
-                        emptyBinding.retryButton.isEnabled = true
-                    }
-                    else -> promptAdapter.updateList(promptList)
-                }
-            }
+            // The paged prompts (trending for an empty query, else the search) go to the adapter
+            // while the view is started; errors show retry and a toast.
+            explorePromptLifecycleStarter(this@ExplorePromptFragment)
         }
 
         // Set up the retry button to refetch prompts if there's an error
@@ -105,7 +89,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
             // A retry only requests the trending prompts again. The result arrives through the
             // combined flows above.
             lifecycleScope.launch {
-                promptViewModel.getTrendingPrompts()
+                promptAdapter.retry()
             }
         }
 
@@ -113,7 +97,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
         promptAdapter.let {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
-                    promptViewModel.getTrendingPrompts()
+                    promptViewModel.promptState.value = ""
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so that destroying the view does not show a load
                     // error.
@@ -139,7 +123,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
                 if (text.isBlank()) {
                     gridLayoutManager?.spanCount = 2
                     lifecycleScope.launch {
-                        promptViewModel.getTrendingPrompts()
+                        promptViewModel.promptState.value = ""
                     }
                 }
                 else {
@@ -151,7 +135,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
                         // The search runs as a child of searchJob, so cancelling searchJob also
                         // stops a search that is already running.
                         launch {
-                            promptViewModel.searchPrompt(text)
+                            promptViewModel.promptState.value = text
                         }
                     }
                 }
@@ -164,7 +148,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
         return binding!!.root
     }
 
-    private fun showLoadError(error: Throwable) {
+    fun showLoadError(error: Throwable) {
         // Check if view is still available
         if (!isViewDestroyed) {
             binding!!.retryButton.visibility = View.VISIBLE
@@ -172,7 +156,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
         }
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         // Check if view is still available
         if (!isViewDestroyed) {
             binding!!.retryButton.visibility = View.VISIBLE
@@ -193,7 +177,7 @@ class ExplorePromptFragment : Fragment(), TryButtonListener {
 
         // Hide the settings icon
         val settingsIcon: View = knownActivity.findViewById(R.id.settings)
-        settingsIcon.hide()
+        hide(settingsIcon)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

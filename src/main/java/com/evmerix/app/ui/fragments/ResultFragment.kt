@@ -24,9 +24,15 @@ import databinding.ResultBinding
 import kotlinx.coroutines.launch
 import app.ui.coroutines.ResultBaseFragment
 import app.ui.coroutines.ResultFragmentArgs
-import tasks.PollingTask
+import coil.request.Disposable as PollingTask
 import timber.log.Timber
-import app.subscription.ApiHelper
+import app.subscription.showToast
+import app.subscription.startMessageRotation
+import app.subscription.stopMessageRotation
+import app.ui.coroutines.GenerationStateObserver
+import app.viewmodels.coroutines.GenerateImagesCoroutine
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.subscription.LoadingMessages
 import app.viewmodels.coroutines.StateViewModel
 import java.io.IOException
@@ -46,7 +52,7 @@ class ResultFragment : ResultBaseFragment() {
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
-        if (granted) saveImageToGallery() else context?.let { ApiHelper.showToast(it, "Permission denied") }
+        if (granted) saveImageToGallery() else context?.let { it.showToast("Permission denied") }
     }
     var pollingTask: PollingTask? = null
 
@@ -75,31 +81,28 @@ class ResultFragment : ResultBaseFragment() {
         }
         binding!!.reportButton.setOnClickListener {
             // Show the report dialog
-            ReportFragment().show(
-                requireActivity().supportFragmentManager,
-                "ReportFragment"
-            )
+            findNavController().navigate(R.id.action_global_reportDialogFragment, Bundle().apply {
+                putString("userId", args.userId)
+                putString("originFragment", "ResultFragment")
+            })
         }
 
         val query = args.query
         val userId = args.userId
         // Runs on every onViewCreated, so a recreated view sends a new request with the same nav
         // args.
-        generationViewModel.viewModelScopeLaunch(userId, query)
+        generationViewModel.viewModelScope.launch { GenerateImagesCoroutine(generationViewModel, userId, query).run() }
 
         // Init State Observer
         viewLifecycleOwner.lifecycleScope.launch {
             // The view lifecycle scope is cancelled before onDestroyView runs, so collection stops
             // before binding is cleared.
-            generationViewModel.state
-            .collect { state ->
-                updateUiState(this@ResultFragment, state.generationState)
-            }
+            GenerationStateObserver(this@ResultFragment).observe()
         }
 
         (requireActivity() as MainActivity).apply {
             setToolbarTitle("Result")
-            hideBottomNavigation()
+            bottomNav.visibility = View.GONE
         }.findViewById<View>(R.id.subscriptionLogo).visibility = View.GONE
 
     }
@@ -110,10 +113,10 @@ class ResultFragment : ResultBaseFragment() {
         Timber.tag("ResultFragment").d("onDestroyView called")
         // Rotation must stop while the text view is still reachable, before binding is cleared
         // below.
-        ApiHelper.stopMessageRotation(binding!!.generatingText, null)
+        stopMessageRotation(binding!!.generatingText, null)
 
         // Cancel pending tasks
-        pollingTask?.cancel()
+        pollingTask?.dispose()
 
         // Release binding
         binding = null
@@ -122,7 +125,7 @@ class ResultFragment : ResultBaseFragment() {
 
     fun saveImageToGallery() {
         // Saves whatever bitmap the result view currently shows.
-        val bitmap = (binding!!.generatedImage.drawable as BitmapDrawable).bitmap ?: return
+        val bitmap = (binding!!.resultImage.drawable as BitmapDrawable).bitmap ?: return
         // The millisecond suffix keeps repeated saves from sharing a name, e.g.
         // imageTitle_<millis>.png.
         val title = "imageTitle_${System.currentTimeMillis()}.png"
@@ -143,12 +146,12 @@ class ResultFragment : ResultBaseFragment() {
                     // PNG is lossless, so the quality value of 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     it.close()
-                    context?.let { context -> ApiHelper.showToast(context, "Image Saved") }
+                    context?.let { context -> context.showToast("Image Saved") }
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            context?.let { context -> ApiHelper.showToast(context, e.message!!) }
+            context?.let { context -> context.showToast(e.message!!) }
         }
     }
 
@@ -162,7 +165,7 @@ class ResultFragment : ResultBaseFragment() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImageToGallery()
             } else {
-                context?.let { ApiHelper.showToast(it, "Permission denied") }
+                context?.let { it.showToast("Permission denied") }
             }
         }
     }
@@ -171,7 +174,7 @@ class ResultFragment : ResultBaseFragment() {
         super.onResume()
         Timber.tag("ResultFragment").d("onResume called")
         // Any polling left from a previous pass is cancelled whenever the fragment resumes.
-        pollingTask?.cancel()
+        pollingTask?.dispose()
     }
 
     companion object {
@@ -180,7 +183,7 @@ class ResultFragment : ResultBaseFragment() {
          * Takes the fragment explicitly and does nothing once the view is gone. Content dims to
          * 30% while the overlay fades in over the same 300 ms.
          */
-        fun startGeneration(fragment: ResultFragment)
+        @JvmStatic fun startGeneration(fragment: ResultFragment)
         {
             val binding = fragment.binding ?: return
             // Dim the current content
@@ -196,10 +199,10 @@ class ResultFragment : ResultBaseFragment() {
                 .setDuration(300L)
                 .start()
             // Show the progress bar
-            fragment.binding!!.progressbar.visibility = View.VISIBLE
+            fragment.binding!!.progressIndicator.visibility = View.VISIBLE
 
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.generationViewModel.viewModelScopeLaunch(fragment.args.userId, fragment.args.query)
+                GenerateImagesCoroutine(fragment.generationViewModel, fragment.args.userId, fragment.args.query).run()
             }
          }
 
@@ -207,7 +210,7 @@ class ResultFragment : ResultBaseFragment() {
          * Maps generation state onto visibility. Any state other than these three leaves the UI as
          * it is.
          */
-        fun updateUiState(fragment: ResultFragment, state: GenerationState)
+        @JvmStatic fun updateUiState(fragment: ResultFragment, state: GenerationState)
         {
             when (state) {
                 GenerationState.COMPLETED -> {
@@ -216,7 +219,7 @@ class ResultFragment : ResultBaseFragment() {
                 fragment.binding!!.progressIndicator.hide()
                 // Rotation is stopped before the text is hidden, so the final message is set on a
                 // view that then disappears.
-                ApiHelper.stopMessageRotation(fragment.binding!!.generatingText, "Generation complete!")
+                stopMessageRotation(fragment.binding!!.generatingText, "Generation complete!")
                 fragment.binding!!.generatingText.visibility = View.GONE
                 fragment.binding!!.resultCardView.visibility = View.VISIBLE
                 fragment.binding!!.downloadButton.visibility = View.VISIBLE
@@ -231,7 +234,7 @@ class ResultFragment : ResultBaseFragment() {
                 fragment.binding!!.reportButton.visibility = View.GONE
                 fragment.binding!!.linearLayout3.visibility = View.GONE
                 fragment.binding!!.progressIndicator.hide()
-                ApiHelper.stopMessageRotation(fragment.binding!!.generatingText, "Error occurred")
+                stopMessageRotation(fragment.binding!!.generatingText, "Error occurred")
             }
 
                 GenerationState.LOADING -> {
@@ -241,7 +244,7 @@ class ResultFragment : ResultBaseFragment() {
                 fragment.binding!!.linearLayout3.visibility = View.GONE
                 fragment.binding!!.progressIndicator.show()
                 fragment.binding!!.generatingText.visibility = View.VISIBLE
-                ApiHelper.startMessageRotation(fragment.binding!!.generatingText, LoadingMessages.messages)
+                startMessageRotation(fragment.binding!!.generatingText, LoadingMessages.messages)
 
             }
 
