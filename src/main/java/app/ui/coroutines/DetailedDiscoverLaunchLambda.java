@@ -6,7 +6,7 @@ import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
  * Starting point for the detail screen's work: create keeps the incoming scope, and invokeSuspend
  * hands that scope to three lambdas.
  */
-public final class DetailedDiscoverLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DetailedDiscoverLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final DetailedDiscoverImageFragment fragment;
 

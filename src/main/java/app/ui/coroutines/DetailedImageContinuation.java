@@ -21,7 +21,7 @@ public final class DetailedImageContinuation extends kotlin.coroutines.jvm.inter
         this.result = result;
         // marks the call as a resumption of the suspended function
         this.label |= 0x80000000;
-        DetailedDiscoverImageFragment.collectLikeState(this.fragment, this);
+        this.fragment.collectLikeState(this);
         return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

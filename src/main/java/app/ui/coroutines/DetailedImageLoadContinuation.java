@@ -21,7 +21,7 @@ public final class DetailedImageLoadContinuation extends kotlin.coroutines.jvm.i
         this.result = result;
         // marks the call as a resumption of the suspended function
         this.label |= 0x80000000;
-        DetailedDiscoverImageFragment.access$collectAuthState(this.fragment, this);
+        this.fragment.collectAuthState(this);
         return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import timber.log.Timber;
 
-public final class ExplorePromptErrorHandler extends ContinuationImpl2 implements SuspendFunction3 {
+public final class ExplorePromptErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable throwable;
     public final ExplorePromptFragment this$0;
 
@@ -24,22 +24,22 @@ public final class ExplorePromptErrorHandler extends ContinuationImpl2 implement
     public final Object invoke(Object flowCollector, Object th, Object continuation) {
         ExplorePromptErrorHandler explorePromptErrorHandler = new ExplorePromptErrorHandler(this.this$0, (Continuation) continuation);
         explorePromptErrorHandler.throwable = (Throwable) th;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         explorePromptErrorHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinIntrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable error = throwable;
         if (!(error instanceof CancellationException)) {
             Timber.Forest.e(error, "Error in prompt explore flow");
             ExplorePromptFragment fragment = this$0;
-            if (!fragment.suppressErrors) {
-                ExplorePromptFragment.showError(fragment, error);
+            if (!fragment.isViewDestroyed) {
+                fragment.showError(error);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -23,15 +23,15 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {switch (this.mode) {
             case 0:               int i = HomeFragment.defaultTab;
-                Intrinsics.k(this.fragment, "this$0");
-                Intrinsics.k(this.dialog, "$dialog");
-                ((ImageGenerationViewModel) fragment.imageGenerationViewModel.getValue()).showAd(fragment.R(), fragment.userId);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                fragment.getImageGenerationViewModel().showAd(fragment.requireActivity(), fragment.userId);
                 // The dismiss comes after the call, so if showAd throws, the dialog stays on
                 // screen.
                 dialog.dismiss();               return;
             default:              int i2 = HomeFragment.defaultTab;
-                Intrinsics.k(this.fragment, "this$0");
-                Intrinsics.k(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 ApiHelper.identifyUser(fragment, fragment.userId);
                 dialog.dismiss();
                 return;

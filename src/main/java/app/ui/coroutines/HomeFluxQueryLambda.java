@@ -2,11 +2,10 @@ package app.ui.coroutines;
 
 import com.evmerix.app.model.BaseImageQuery;
 import com.evmerix.app.ui.fragments.HomeFragment;
-import app.util.concurrent.StringUtils;
 
 import timber.log.Timber;
 
-public final class HomeFluxQueryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class HomeFluxQueryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final HomeFragment fragment;
 
     public HomeFluxQueryLambda(HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
@@ -46,17 +45,16 @@ public final class HomeFluxQueryLambda extends kotlin.coroutines.jvm.internal.Su
                         homeFragment.outputFormat,
                         homeFragment.responseFormat);
         Timber.Forest.d(
-                StringUtils.concat(
-                        "selected width: ",
-                        homeFragment.width,
-                        ", selected height: ",
-                        homeFragment.height));
+                "selected width: " +
+                        homeFragment.width +
+                        ", selected height: " +
+                        homeFragment.height);
         // userId goes with the query into ImageGeneratorToResultDirections for the navigation that
         // follows.
         String str = homeFragment.userId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "userId");
         androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment)
-                .n(new ImageGeneratorToResultDirections(fluxQuery, str));
+                .navigate(new ImageGeneratorToResultDirections(fluxQuery, str));
         return kotlin.Unit.INSTANCE;
     }
 }

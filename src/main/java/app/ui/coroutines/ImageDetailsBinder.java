@@ -13,7 +13,6 @@ import com.evmerix.app.model.ImageDocument;
 import com.evmerix.app.model.ImageWithLikeStatus;
 import app.subscription.ImageLoadListener;
 import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
-import com.evmerix.app.util.HashUtils;
 
 import timber.log.Timber;
 
@@ -21,7 +20,7 @@ import timber.log.Timber;
  * Fills the detail screen from one ImageWithLikeStatus and starts loading its image; a null status
  * leaves the screen untouched.
  */
-public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object status;
     public final DetailedDiscoverImageFragment fragment;
 
@@ -45,62 +44,61 @@ public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.Sus
         final ImageWithLikeStatus imageWithLikeStatus = (ImageWithLikeStatus) this.status;
         if (imageWithLikeStatus != null) {
             Timber.Forest.d(
-                    HashUtils.concat(
-                            "image details prompt: ",
-                            imageWithLikeStatus.getImage().getPrompt()));
+                    "image details prompt: " +
+                            imageWithLikeStatus.getImage().getPrompt());
             final ImageDocument imageDocument = imageWithLikeStatus.getImage();
             final boolean likedByUser = imageWithLikeStatus.isLikedByUser();
             final DetailedDiscoverImageFragment detailedDiscoverImageFragment =
                     this.fragment;
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding);
             String prompt = imageDocument.getPrompt();
             detailedDiscoverImageFragmentBinding.promptText.setText(prompt);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding2 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding2);
             String negativePrompt = imageDocument.getNegativePrompt();
             // 8 is View.GONE and 0 is View.VISIBLE. The negative prompt section is hidden when the
             // negative prompt is null or when F6.o_2.l1 returns true for it.
             int i =
-                    (negativePrompt == null || F6.o_2.l1(negativePrompt))
+                    (negativePrompt == null || kotlin.text.StringsKt.isBlank(negativePrompt))
                             ? 8
                             : 0;
             // Guidance, steps and strength are written only when the section is shown; when it is
             // hidden, they keep whatever text they had before.
             if (i == 0) {
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding3 =
-                        detailedDiscoverImageFragment.binding;
+                        detailedDiscoverImageFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding3);
                 detailedDiscoverImageFragmentBinding3.negativePromptText.setText(
                         imageDocument.getNegativePrompt());
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding4 =
-                        detailedDiscoverImageFragment.binding;
+                        detailedDiscoverImageFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding4);
                 detailedDiscoverImageFragmentBinding4.guidanceText.setText(
                         String.valueOf(imageDocument.getGuidance()));
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding5 =
-                        detailedDiscoverImageFragment.binding;
+                        detailedDiscoverImageFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding5);
                 detailedDiscoverImageFragmentBinding5.stepsText.setText(
                         String.valueOf(imageDocument.getSteps()));
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding6 =
-                        detailedDiscoverImageFragment.binding;
+                        detailedDiscoverImageFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding6);
                 detailedDiscoverImageFragmentBinding6.strengthText.setText(
                         String.valueOf(imageDocument.getStrength()));
             }
             detailedDiscoverImageFragmentBinding2.negativePromptSection.setVisibility(i);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding7 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding7);
             // An empty style hides styleText. As above, the text is only replaced when it will be
             // shown.
             int i2 = imageDocument.getStyle().length() == 0 ? 8 : 0;
             if (i2 == 0) {
                 DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding8 =
-                        detailedDiscoverImageFragment.binding;
+                        detailedDiscoverImageFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding8);
                 detailedDiscoverImageFragmentBinding8.styleText.setText(imageDocument.getStyle());
             }
@@ -109,29 +107,29 @@ public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.Sus
             detailedDiscoverImageFragment.updateLikeButton(
                     imageDocument.getNumberOfLikes(), likedByUser);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding9 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding9);
             // The loading text is hidden, and the content, actions, footer and extra layouts are
             // shown in the same pass that fills in the data above.
             detailedDiscoverImageFragmentBinding9.loadingText.setVisibility(8);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding10 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding10);
             detailedDiscoverImageFragmentBinding10.contentLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding11 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding11);
             detailedDiscoverImageFragmentBinding11.actionsLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding13 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding13);
             detailedDiscoverImageFragmentBinding13.footerLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding14 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding14);
             detailedDiscoverImageFragmentBinding14.extraLayout.setVisibility(0);
             DetailedDiscoverImageFragmentBinding detailedDiscoverImageFragmentBinding15 =
-                    detailedDiscoverImageFragment.binding;
+                    detailedDiscoverImageFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(detailedDiscoverImageFragmentBinding15);
             ImageView imageView = detailedDiscoverImageFragmentBinding15.detailedDiscoveredImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(

@@ -8,18 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import com.google.android.material.datepicker.l_2;
-
-import binder.DataBinderMapperHolder;
-import binder.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.ImageTextBaseBinding;
-import dialogs.BaseDialogFragment;
-import runtime.KotlinIntrinsics;
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose three views are filled from its "title", "content" and "icon" arguments.
  */
-public final class InfoDialogFragment extends BaseDialogFragment {
+public final class InfoDialogFragment extends DialogFragment {
     public static final int DEFAULT_INDEX;
     public ImageTextBaseBinding binding;
 
@@ -28,18 +25,18 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Static reads kept for their class initialization
-        int marker = ImageTextBaseBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        int marker = ImageTextBaseBinding.NONE;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         // Inflated without attaching to the parent, because the returned root is added by the
         // fragment.
         this.binding = (ImageTextBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131558431, viewGroup, false, null);
         ImageTextBaseBinding imageTextBaseBinding = this.binding;
-        KotlinIntrinsics.checkNotNull(imageTextBaseBinding);
-        View root = imageTextBaseBinding.root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNull(imageTextBaseBinding);
+        View root = imageTextBaseBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -53,21 +50,21 @@ public final class InfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
-        BaseBundle arguments = this.arguments;
+        Intrinsics.checkNotNullParameter(view, "view");
+        BaseBundle arguments = getArguments();
         // Without arguments the views keep their layout defaults, but the click listener is still
         // attached.
         if (arguments != null) {
             ImageTextBaseBinding imageTextBaseBinding = this.binding;
-            KotlinIntrinsics.checkNotNull(imageTextBaseBinding);
+            Intrinsics.checkNotNull(imageTextBaseBinding);
             imageTextBaseBinding.subtitleView.setText(arguments.getString("title"));
             imageTextBaseBinding.titleView.setText(arguments.getString("content"));
             // getInt returns 0 when the "icon" key is absent.
             imageTextBaseBinding.iconView.setImageResource(arguments.getInt("icon"));
         }
         ImageTextBaseBinding imageTextBaseBinding2 = this.binding;
-        KotlinIntrinsics.checkNotNull(imageTextBaseBinding2);
-        l_2 clickListener = new l_2(10, this);
+        Intrinsics.checkNotNull(imageTextBaseBinding2);
+        View.OnClickListener clickListener = v -> dismiss();
         imageTextBaseBinding2.iconButton.setOnClickListener(clickListener);
     }
 }

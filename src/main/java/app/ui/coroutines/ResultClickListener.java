@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evmerix.app.R;
 import com.evmerix.app.ui.fragments.ResultFragment;
-import K1.NavController;
+import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.evmerix.app.model.BaseImageQuery;
-import com.evmerix.app.util.HashUtils;
-import app.util.concurrent.StringUtils;
 
 import java.io.Serializable;
 
@@ -75,7 +73,7 @@ public final class ResultFragmentArgs implements androidx.navigation.NavArgs {
     @Override // java.lang.Object
     public final int hashCode() {
         // Uses the same three fields as equals, so equal arguments hash equally.
-        return this.originFragment.hashCode() + HashUtils.combineHash(this.userId, this.query.hashCode() * 31, 31);
+        return this.originFragment.hashCode() + (this.userId.hashCode() + this.query.hashCode() * 31) * 31;
     }
 
     @Override
@@ -85,6 +83,8 @@ public final class ResultFragmentArgs implements androidx.navigation.NavArgs {
         sb.append(", userId=");
         sb.append(this.userId);
         sb.append(", originFragment=");
-        return StringUtils.concatBuilder(sb, this.originFragment, ")");
+        sb.append(this.originFragment);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import C1.Fragment;
+import androidx.fragment.app.Fragment;
 import app.ui.coroutines2.DeleteDocumentJob;
 import app.ui.coroutines2.ImagesFragment;
 import com.evmerix.app.ui.fragments.ResultFragment;
@@ -38,16 +38,16 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {Fragment fragment=this.target;
         switch (this.mode) {
             case 0:               ResultFragment resultFragment = (ResultFragment) fragment;              Button button = (Button) view;              int i = ResultFragment.DEFAULT_VALUE;
-                Intrinsics.k(resultFragment, "this$0");
-                Intrinsics.k(button, "$shareButton");
-                Intrinsics.k(argument, "$imageUrl");
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$shareButton");
+                Intrinsics.checkNotNullParameter(argument, "$imageUrl");
                 // The share job gets the button and the URL that were captured when the listener
                 // was built.
-                r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(resultFragment), null, null,                        new ShareFeedUploadJob(resultFragment, button, argument, null), 3);               return;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(resultFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ShareFeedUploadJob(resultFragment, button, argument).upload(cont));               return;
             default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) view;              int i2 = ImagesFragment.DEFAULT_COUNT;
-                Intrinsics.k(imagesFragment, "this$0");
-                Intrinsics.k(argument, "$documentId");
-                Intrinsics.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(argument, "$documentId");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The scope here comes from imagesFragment.q(), unlike the share path, which takes
                 // the fragment itself. The dialog is dismissed right after the job is handed off.
                 r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(imagesFragment.q()), null, null,                       new DeleteDocumentJob(imagesFragment, argument, null), 3);

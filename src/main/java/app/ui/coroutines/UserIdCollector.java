@@ -3,7 +3,6 @@ package app.ui.coroutines;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
 
-import A.HashUtils;
 import app.state.AuthSession;
 import app.state.AuthState;
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollec
             // userId is set before loadUser, so the load and the rest of the fragment see the same
             // id.
             fragment.userId = userId;
-            Timber.Forest.d(HashUtils.concat("userID : ", userId));
+            Timber.Forest.d("userID : " + userId);
             ((UserViewModel) fragment.userViewModel.getValue()).loadUser(fragment.userId);
         }
         return Unit.a;

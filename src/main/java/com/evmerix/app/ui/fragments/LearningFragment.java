@@ -20,9 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import app.databinding.RecyclerBinding;
 
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class LearningFragment extends Fragment {
     private LearningTopicAdapter learningAdapter;
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
         binding = RecyclerBinding.inflate(inflater,container,false);
@@ -80,11 +80,10 @@ public final class LearningFragment extends Fragment {
         rcView.setLayoutManager(layoutManager);
         // The RecyclerView is freshly inflated with each view, so this divider is added once per
         // view and decorations do not pile up.
-        rcView.addItemDecoration(new DividerDecoration(rcView.getContext()));
+        rcView.addItemDecoration(new DividerItemDecoration(rcView.getContext(), DividerItemDecoration.VERTICAL));
 
         // Set click listener
-        learningAdapter.setOnItemClickListener(topic -> {
-        });
+        learningAdapter.clickListener = new app.ui.lambda.FragmentActionLambda(15, this);
 
         // Create list of learning topics
         List<LearningTopic> topics = Arrays.asList(
@@ -133,6 +132,6 @@ public final class LearningFragment extends Fragment {
         );
 
         // Submit the list
-        learningAdapter.submitList(topics);
+        learningAdapter.topics = topics; learningAdapter.notifyDataSetChanged();
     }
 }
