@@ -50,7 +50,7 @@ class UserViewModel(
     /** Whether a signed-in user's state is loaded; MainActivity's auth observer sets it. */
     val userState = MutableLiveData<Boolean>()
 
-    private val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
+    internal val _currentUser = MutableStateFlow<User<Map<String, Any>>?>(null)
     val currentUser = _currentUser.asStateFlow()
 
     internal val _authError = MutableStateFlow<String?>(null)
@@ -93,6 +93,11 @@ class UserViewModel(
             _currentUser.value = fetchUser()
             _busy.value = false
         }
+    }
+
+    /** Adds credits to the user's balance (a plan purchase); value first, as the paywall calls it. */
+    fun addBalance(value: Int, userId: String) {
+        viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
     }
 
     /** Reloads the user and, for a given id, its balance (read as loadUser / refreshUser). */

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.UserViewModel
+import app.viewmodels.coroutines.twoFactorEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchRowBinding
 
@@ -21,7 +22,7 @@ import app.databinding.SwitchRowBinding
 @AndroidEntryPoint
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: UserViewModel by viewModels()
 
     override fun onCreateView(
