@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that takes a scope and returns the FirebaseApp. It has no suspension point, so it
  * finishes on its first resume.
  */
-public final class FirebaseInitCoroutine extends SuspendLambda implements Function2 {
+public final class FirebaseInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyApplication application;
 
     public FirebaseInitCoroutine(MyApplication myApplication, Continuation continuation) {

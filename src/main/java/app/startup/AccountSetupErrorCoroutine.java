@@ -13,7 +13,7 @@ import com.evmerix.app.ui.activity.MainActivity;
 /**
  * Shows a fixed account-setup error toast. It has no other side effect and does not navigate.
  */
-public final class AccountSetupErrorCoroutine extends SuspendLambda implements Function2 {
+public final class AccountSetupErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public AccountSetupErrorCoroutine(MainActivity mainActivity, Continuation continuation) {

@@ -13,7 +13,7 @@ import com.evmerix.app.ui.activity.MainActivity;
 /**
  * Navigates to one fixed destination with no arguments or options.
  */
-public final class NavigateCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public NavigateCoroutine(MainActivity mainActivity, Continuation continuation) {

@@ -14,7 +14,7 @@ import com.evmerix.app.ui.activity.MainActivity;
 /**
  * On OAuth failure, shows a toast and then navigates to a fixed destination.
  */
-public final class OAuthFailureCoroutine extends SuspendLambda implements Function2 {
+public final class OAuthFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public OAuthFailureCoroutine(MainActivity mainActivity, Continuation continuation) {

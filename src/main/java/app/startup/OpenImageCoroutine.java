@@ -16,7 +16,7 @@ import com.evmerix.app.ui.activity.MainActivity;
  * Opens an image by id. It first navigates to one fixed destination, then to the image destination
  * with the id as an argument.
  */
-public final class OpenImageCoroutine extends SuspendLambda implements Function2 {
+public final class OpenImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String imageId;
 

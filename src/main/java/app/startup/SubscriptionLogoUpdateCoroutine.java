@@ -22,7 +22,7 @@ import timber.log.Timber;
  * One-shot coroutine body that shows or hides the subscription logo, either at once or with a 300
  * ms fade.
  */
-public final class SubscriptionLogoUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionLogoUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean subscribed;
     public final boolean animate;
     public final MainActivity activity;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
@@ -28,7 +29,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         if (Intrinsics.areEqual(networkCapabilities != null ? Boolean.valueOf(networkCapabilities.hasCapability(12)) : null, Boolean.TRUE)) {
             // Only networks that report internet capability are passed on, on the background
             // dispatcher.
-            BuildersKt.launch(BuildersKt.createScope(Dispatchers.backgroundDispatcher), null, null, new NetworkAvailableCoroutine(network, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkAvailableCoroutine(network, null));
         }
     }
 
@@ -38,10 +39,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // Removal happens synchronously, before either coroutine runs, so both see the network
         // already gone.
         NetworkMonitor.networks.remove(network);
-        Dispatchers defaultScheduler = Dispatchers.defaultDispatcher;
+        Dispatchers defaultScheduler = Dispatchers.INSTANCE;
         // The refresh runs on the main dispatcher, and the lost handling runs on the background
         // dispatcher.
-        BuildersKt.launch(BuildersKt.createScope(Dispatchers.dispatcher), null, null, new RemoveNetworkCoroutine(2, null), 3);
-        BuildersKt.launch(BuildersKt.createScope(Dispatchers.backgroundDispatcher), null, null, new NetworkLostCoroutine(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveNetworkCoroutine(2, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkLostCoroutine(2, null));
     }
 }

@@ -11,7 +11,7 @@ import app.startup.DeactivateCoroutine;
 import app.startup.MainActivityHolder;
 
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.evmerix.app.ui.activity.MainActivity;
 
 import kotlin.ResultKt;
@@ -40,7 +40,7 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
         // Connected means at least one network is tracked. The value is written before it is read
         // below, so the branch follows it.
         connectedState.setValue(!NetworkMonitor.networks.isEmpty());
-        Dispatchers defaultScheduler = Dispatchers.defaultDispatcher;
+        Dispatchers defaultScheduler = Dispatchers.INSTANCE;
         if ((Boolean) connectedState.getValue()) {
             // Without a registered activity holder, the flag is still updated but no UI work is
             // launched.
@@ -49,14 +49,14 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
                 final MainActivity mainActivity = mainActivityHolder.activity;
                 final ActivateCoroutine activateCoroutine = new ActivateCoroutine(mainActivity, null);
                 // Both activation and deactivation are launched on the main dispatcher.
-                BuildersKt.launch(J_2.f(mainActivity), Dispatchers.dispatcher, null, activateCoroutine, 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, activateCoroutine);
             }
         } else {
             MainActivityHolder mainActivityHolder2 = NetworkMonitor.activityHolder;
             if (mainActivityHolder2 != null) {
                 final MainActivity mainActivity2 = mainActivityHolder2.activity;
                 final DeactivateCoroutine deactivateCoroutine = new DeactivateCoroutine(mainActivity2, null);
-                BuildersKt.launch(J_2.f(mainActivity2), Dispatchers.dispatcher, null, deactivateCoroutine, 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity2), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, deactivateCoroutine);
             }
         }
         return Unit.INSTANCE;

@@ -72,7 +72,7 @@ public final class SplashStateCollector implements FlowCollector {
             result = CoroutineSingletons.COROUTINE_SUSPENDED;
         } else {
             if (configState instanceof UpdateRequired) {
-                VersionConfig versionConfig = ((UpdateRequired) configState).versionConfig;
+                VersionConfig versionConfig = ((UpdateRequired) configState).config;
                 AlertDialog.Builder lt = new AlertDialog.Builder(fragment.requireContext());
                 lt.setTitle("Update Required");
                 String updateMessage = versionConfig.getUpdateMessage();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.state.ConfigMissing;
+import app.state.ConfigInitializing;
 
 import app.viewmodels.coroutines.SplashStartupCheck;
 
@@ -32,7 +32,7 @@ public final class SplashViewModel extends ViewModel {
     public SplashViewModel(SecurityGate appInitializer, SecurityVerifier securityManager) {
         this.appInitializer = appInitializer;
         this.securityManager = securityManager;
-        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(ConfigMissing.INSTANCE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(ConfigInitializing.INSTANCE);
         this.initState = stateFlow;
         this.initStateFlow = FlowKt.asStateFlow(stateFlow);
         // initState holds ConfigMissing.instance until SplashStartupCheck sets another value.

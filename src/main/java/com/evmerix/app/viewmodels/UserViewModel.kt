@@ -121,7 +121,7 @@ class UserViewModel(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchUser(): User<Map<String, Any>>? =
         try {
-            creditRepository.accountService.getCurrentUser() as User<Map<String, Any>>
+            creditRepository.accountService.getCurrentUser() as User<Map<String, Any>>?
         } catch (e: AppwriteException) {
             // Only AppwriteException is caught here; other exceptions reach the calling coroutine.
             _errors.value = e.message

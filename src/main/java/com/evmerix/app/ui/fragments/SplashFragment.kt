@@ -24,7 +24,7 @@ import timber.log.Timber
 class SplashFragment : SplashBaseFragment() {
 
     var imageId: String? = null
-    var binding: StatusBindingBase? = null
+    @JvmField var binding: StatusBindingBase? = null
     val splashViewModel: SplashViewModel by viewModels()
     val authViewModel: AuthViewModel by activityViewModels()
 

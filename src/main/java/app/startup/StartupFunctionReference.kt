@@ -1,0 +1,6 @@
+package app.startup
+
+import com.evmerix.app.ui.activity.MainActivity
+
+/** The function FunctionReferenceAdapter delegates to: MainActivity's UI-state handler (q). */
+val StartupFunctionReference: Function<*> = MainActivity::q
