@@ -1,31 +1,43 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ops
 
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.platform.ScrollObservationScope as ScrollObservation
+
+import androidx.work.impl.WorkDatabase
 
 import android.net.ConnectivityManager
-import androidx.collection.ObjectList
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerSnapshot
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import androidx.compose.ui.draw.CacheDrawModifierNode
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
-import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.work.Logger
-import androidx.work.WorkManager
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl as WorkManagerCore
+import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import app.prompt.PromptRepository as DatabaseHolder
+import app.data.dao.ImageDocumentMapper as PromptPagingSource
+import com.evmerix.app.data.local.ImagesDatabase
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-import app.data.dao.ImageDocumentMapper
-import app.prompt.PromptRepository
 
 import com.evmerix.app.model.AspectRatioOption
 import com.evmerix.app.ui.fragments.HomeFragment
@@ -42,7 +54,15 @@ import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
 
+import java.io.File
+import java.util.TreeMap
 import java.util.UUID
+
+/** A compose snapshot value read by opcodes 0 and 1. */
+private typealias ObservableValue = State<*>
+
+/** The list whose elements opcode 5 copies. */
+private typealias ObjectList = androidx.collection.ObjectList<Any?>
 
 /**
  * Runs one of several unrelated actions chosen by opcode. Each opcode expects its own receiver and
@@ -56,10 +76,10 @@ class ActionFunction(
 ) : Function0<Any?> {
 
     /**
-     * Builds the opcode 1 case, with the observed value as receiver and the focus manager as
+     * Builds the opcode 1 case, with the observed value as receiver and the focus controller as
      * payload.
      */
-    constructor(focusController: FocusManager, observed: State<*>)
+    constructor(focusController: FocusController, observed: ObservableValue)
             : this(observed, 1, focusController)
 
     override fun invoke(): Any? {
@@ -78,9 +98,11 @@ class ActionFunction(
             2 -> {
                 // The current page plus the fraction it is scrolled by: page 3 scrolled halfway
                 // gives 3.5.
-                val receiver = this.receiver as PagerState
-                val min = receiver.currentPage.toFloat()
-                val range = receiver.currentPageOffsetFraction
+                val receiver = this.receiver as PagerSnapshot
+                var min: Float
+                var range: Float
+                min = receiver.currentPage.toFloat()
+                range = receiver.currentPageOffsetFraction
                 var result = range + min
                 return result
             }
@@ -88,9 +110,9 @@ class ActionFunction(
             /* ===================== BOUNDS ===================== */
 
             3 -> {
-                val receiver = this.receiver as Rect?
+                val receiver = this.receiver as Bounds?
                 val payload = this.payload as LayoutCoordinates?
-                var some_var: Rect?
+                var some_var: Bounds?
                 if (receiver != null) {
                     val bounds = receiver
                     some_var = bounds
@@ -111,9 +133,22 @@ class ActionFunction(
             11 -> {
                 val receiver = this.receiver as Context
                 val payload = this.payload as String
-                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb,
-                // resolved against the application context whichever Context was passed.
-                return receiver.preferencesDataStoreFile(payload)
+                val file_name_of = payload
+                val file_root = ".preferences_pb"
+                val datastore_of = "datastore/"
+
+                // For the name "settings" this gives <filesDir>/datastore/settings.preferences_pb.
+                val new_file_name_of = file_name_of + file_root
+
+                // Resolving against the application context gives the same file whichever Context
+                // was passed.
+                val applicationContext = receiver.applicationContext
+                val file_dir = applicationContext.filesDir
+
+                val relativePath = datastore_of + new_file_name_of
+                val filesDir = File(file_dir, relativePath)
+
+                return filesDir
             }
 
             16 -> {
@@ -132,7 +167,7 @@ class ActionFunction(
     fun evaluate(): Boolean {
         when (opcode) {
             0 -> {
-                val receiver = this.receiver as State<*>
+                val receiver = this.receiver as ObservableValue
                 val payload = this.payload as Function0<*>
                 var some_var = receiver.value as Boolean
                 // Short-circuits, so the payload is invoked only while the observed value is
@@ -140,8 +175,8 @@ class ActionFunction(
                 return some_var || payload.invoke() as Boolean
             }
             else -> {
-                (this.payload as FocusManager).clearFocus()
-                return (this.receiver as State<*>).value == true
+                (this.payload as FocusController).clearFocus()
+                return (this.receiver as ObservableValue).value == true
             }
         }
     }
@@ -155,7 +190,7 @@ class ActionFunction(
             }
 
             5 -> {
-                val receiver = this.receiver as ObjectList<Any?>
+                val receiver = this.receiver as ObjectList
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as MutableCollection<Any?>
 
@@ -168,16 +203,17 @@ class ActionFunction(
 
             6 -> {
                 // Runs the block with its state reads observed by the receiver.
-                val receiver = this.receiver as SnapshotStateObserver
+                val receiver = this.receiver as SnapshotObserver
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as Function0<Unit>
-                receiver.observeReads(payload, {}, payload)
+                val event = payload
+                receiver.observeReads(payload, {}, event)
             }
 
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val receiver = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                val payload = this.payload as FocusTargetModifierNode
+                val payload = this.payload as FocusTargetNode
                 receiver.element = payload.focusState
             }
 
@@ -188,16 +224,79 @@ class ActionFunction(
             }
 
             9 -> {
-                // Drawing a node coordinator's content is internal to Compose UI.
-                this.receiver as LayoutCoordinates
-                this.payload as androidx.compose.ui.graphics.Canvas
+                // Draws the coordinator's own draw modifiers, or its wrapped coordinator, onto the
+                // canvas.
+                val receiver = this.receiver as NodeCoordinator
+                val payload = this.payload as DrawCanvas
+                receiver.performDraw(payload, null)
             }
 
             10 -> {
-                // Scroll events of a semantics node are sent by Compose's own accessibility
-                // delegate, which is internal; the view reports the scroll instead.
-                val view = this.receiver as android.view.View
-                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SCROLLED)
+                // Reports scroll position changes of a semantics node to accessibility
+                val receiver = this.receiver as ScrollObservation
+                val y_call = receiver.horizontalScrollAxisRange
+                val x_call = receiver.verticalScrollAxisRange
+                val offsetprev_y = receiver.oldXValue
+                val offsetprev_x = receiver.oldYValue
+                val y_call_delta: Float
+                // A delta exists only when both the range and the last reported value are known.
+                // Otherwise it counts as 0, so the first observation sends no event.
+                if ((y_call != null) && (offsetprev_y != null)) {
+                    val offset = (y_call.value.invoke() as Number).toFloat()
+                    y_call_delta = offset - offsetprev_y
+                } else {
+                    y_call_delta = 0f
+                }
+                val x_call_delta: Float
+                if ((x_call != null) && (offsetprev_x != null)) {
+                    val offset = (x_call.value.invoke() as Number).toFloat()
+                    x_call_delta = offset - offsetprev_x
+                } else {
+                    x_call_delta = 0f
+                }
+
+                // An event is sent only when at least one axis actually moved.
+                if ((y_call_delta != 0f) || (x_call_delta != 0f)) {
+                    // The host view stands in for Compose's accessibility delegate, whose event
+                    // helpers are private; the node's semantics id is its virtual view id.
+                    val nodeInfo = payload as View
+                    val semanticsId = receiver.semanticsNodeId
+                    val hostId = semanticsId
+                    sendEvent(nodeInfo, createEvent(nodeInfo, hostId, 2048).apply { contentChangeTypes = 1 })
+
+                    val accessibilityEvent: AccessibilityEvent =
+                        createEvent(nodeInfo, hostId, 4096)
+                    // The horizontal range fills scrollX and maxScrollX, and the vertical range
+                    // fills scrollY and maxScrollY. Float values are truncated, so 12.7 becomes
+                    // 12.
+                    if (y_call != null) {
+                        val value = y_call.value.invoke() as Number
+                        accessibilityEvent.scrollX = value.toFloat().toInt()
+                        val value_max = y_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollX = value_max.toFloat().toInt()
+                    }
+                    if (x_call != null) {
+                        val value = x_call.value.invoke() as Number
+                        accessibilityEvent.scrollY = value.toFloat().toInt()
+                        val value_max = x_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollY = value_max.toFloat().toInt()
+                    }
+                    // Scroll deltas are attached only on API 28 and later.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        accessibilityEvent.scrollDeltaX = y_call_delta.toInt()
+                        accessibilityEvent.scrollDeltaY = x_call_delta.toInt()
+                    }
+                    sendEvent(nodeInfo, accessibilityEvent)
+                }
+
+                // The last values are stored even when no event was sent, so the next delta is
+                // measured from this read.
+                if (y_call != null) {
+                    receiver.oldXValue = y_call.value.invoke() as Float?
+                }
+                if (x_call != null) {
+                    receiver.oldYValue = x_call.value.invoke() as Float?
+                }
                 return
             }
 
@@ -220,11 +319,11 @@ class ActionFunction(
             }
 
             14 -> {
-                 cancelWorkById(receiver as WorkManager, payload as UUID)
+                 cancelWorkById(receiver as WorkManagerCore, payload as UUID?)
             }
 
             15 -> {
-                 cancelWorkByName(receiver as WorkManager, payload as String)
+                 cancelWorkByName(receiver as WorkManagerCore, payload as String?)
             }
 
             17 -> { val receiver = this.receiver as HomeFragment
@@ -299,9 +398,10 @@ class ActionFunction(
          * Builds a paging source over prompts matching the search text, newest first by timestamp.
          */
         private fun db_query(holder: Any?, payload: Any?): Any {
-            val receiver = holder as PromptRepository
-            val dao = receiver.database.promptDao()
+            val receiver = holder as DatabaseHolder
+            val dao = (receiver.database as ImagesDatabase).promptDao()
             val arg = payload as String?
+            val pool: TreeMap<*, *> = SqlQuery.queryPool
             val query = RoomSQLiteQuery.acquire(
                     "SELECT * FROM prompt WHERE (? = '' OR prompt LIKE '%' || ? || '%') ORDER BY timestamp DESC", 2)
             if (arg == null) {
@@ -315,21 +415,46 @@ class ActionFunction(
             } else {
                 query.bindString(2, arg)
             }
-            return ImageDocumentMapper(dao, query, dao.database as RoomDatabase, arrayOf("prompt"), 1)
+            return PromptPagingSource(dao, query, dao.database as Database, arrayOf("prompt"), 1)
         }
+    /** A scroll or content event for the virtual view [virtualId] of the host [view]. */
+    private fun createEvent(view: View, virtualId: Int, eventType: Int): AccessibilityEvent {
+        val event = AccessibilityEvent.obtain(eventType)
+        event.isEnabled = true
+        event.className = "android.view.View"
+        event.packageName = view.context.packageName
+        event.setSource(view, virtualId)
+        return event
+    }
+
+    /** Sent only while accessibility is on, through the host's parent like any view event. */
+    private fun sendEvent(view: View, event: AccessibilityEvent) {
+        val manager = view.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        if (manager.isEnabled) {
+            view.parent?.requestSendAccessibilityEvent(view, event)
+        }
+    }
+
     private fun cancelWorkById(
-        controller: WorkManager,
-        id: UUID
+        controller: WorkManagerCore,
+        id: UUID?
     ) {
-        // The cancellation is applied in one transaction, and scheduling follows it.
-        controller.cancelWorkById(id)
+        val database: Database = controller.workDatabase
+        // The cancellation is applied in one transaction, so a failure leaves no partial change.
+        database.runInTransaction(CancelWorkRunnable.forId(id!!, controller))
+        // Scheduling runs only after the transaction has returned, so it reads state with the
+        // cancellation applied.
+        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
     }
 
     private fun cancelWorkByName(
-        controller: WorkManager,
-        name: String
+        controller: WorkManagerCore,
+        name: String?
     ) {
-        // The unique work of that name is cancelled in one transaction, and scheduling follows it.
-        controller.cancelUniqueWork(name)
+        val database: WorkDatabase = controller.workDatabase
+        // The cancellation by name is applied in one transaction, and scheduling follows only
+        // after it returns.
+        database.runInTransaction(CancelWorkRunnable.forName(name!!, controller, true))
+        Schedulers.schedule(controller.configuration, controller.workDatabase, controller.schedulers)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.subscription.ApiHelper;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.viewmodels.ImageGenerationViewModel;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two buttons of one dialog share this listener. Mode 0 shows an ad and any other mode calls
@@ -14,24 +14,24 @@ import l6.Intrinsics;
 public final class HomeDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final HomeFragment fragment;
-    public final g.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public HomeDialogClickListener(HomeFragment fragment, g.h_2 dialog, int mode) {
+    public HomeDialogClickListener(HomeFragment fragment, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;}
     @Override
     public final void onClick(View v) {switch (this.mode) {
             case 0:               int i = HomeFragment.defaultTab;
-                Intrinsics.k(this.fragment, "this$0");
-                Intrinsics.k(this.dialog, "$dialog");
-                ((ImageGenerationViewModel) fragment.imageGenerationViewModel.getValue()).showAd(fragment.R(), fragment.userId);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                fragment.getImageGenerationViewModel().showAd(fragment.requireActivity(), fragment.userId);
                 // The dismiss comes after the call, so if showAd throws, the dialog stays on
                 // screen.
                 dialog.dismiss();               return;
             default:              int i2 = HomeFragment.defaultTab;
-                Intrinsics.k(this.fragment, "this$0");
-                Intrinsics.k(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 ApiHelper.identifyUser(fragment, fragment.userId);
                 dialog.dismiss();
                 return;

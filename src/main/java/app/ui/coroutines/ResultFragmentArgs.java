@@ -4,15 +4,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.evmerix.app.model.BaseImageQuery;
-import com.evmerix.app.util.HashUtils;
-import app.util.concurrent.StringUtils;
 
 import java.io.Serializable;
 
 /**
  * Navigation arguments for the result screen: a query, a user id and an origin fragment string.
  */
-public final class ResultFragmentArgs implements K1.h_2 {
+public final class ResultFragmentArgs implements androidx.navigation.NavArgs {
 
     public final BaseImageQuery query;
     public final String userId;
@@ -25,7 +23,7 @@ public final class ResultFragmentArgs implements K1.h_2 {
     }
 
     public static final ResultFragmentArgs fromBundle(Bundle bundle) {
-        l6.l_2.k(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any get, so the stored query can be rebuilt as its own
         // class.
         bundle.setClassLoader(ResultFragmentArgs.class.getClassLoader());
@@ -69,13 +67,13 @@ public final class ResultFragmentArgs implements K1.h_2 {
             return false;
         }
         ResultFragmentArgs resultFragmentArgs = (ResultFragmentArgs) obj;
-        return l6.l_2.c(this.query, resultFragmentArgs.query) && l6.l_2.c(this.userId, resultFragmentArgs.userId) && l6.l_2.c(this.originFragment, resultFragmentArgs.originFragment);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.query, resultFragmentArgs.query) && kotlin.jvm.internal.Intrinsics.areEqual(this.userId, resultFragmentArgs.userId) && kotlin.jvm.internal.Intrinsics.areEqual(this.originFragment, resultFragmentArgs.originFragment);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // Uses the same three fields as equals, so equal arguments hash equally.
-        return this.originFragment.hashCode() + HashUtils.combineHash(this.userId, this.query.hashCode() * 31, 31);
+        return this.originFragment.hashCode() + (this.userId.hashCode() + this.query.hashCode() * 31) * 31;
     }
 
     @Override
@@ -85,6 +83,8 @@ public final class ResultFragmentArgs implements K1.h_2 {
         sb.append(", userId=");
         sb.append(this.userId);
         sb.append(", originFragment=");
-        return StringUtils.concatBuilder(sb, this.originFragment, ")");
+        sb.append(this.originFragment);
+        sb.append(")");
+        return sb.toString();
     }
 }

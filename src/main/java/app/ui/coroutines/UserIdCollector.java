@@ -3,23 +3,22 @@ package app.ui.coroutines;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.viewmodels.UserViewModel;
 
-import A.HashUtils;
 import app.state.AuthSession;
 import app.state.AuthState;
-import l6.Unit;
+import kotlin.Unit;
 import timber.log.Timber;
 
 /**
  * Collects auth state. On an AuthSession it stores the session's user id on the fragment and then
  * loads that user. Any other state is ignored and leaves userId unchanged.
  */
-public final class UserIdCollector implements K6.FlowCollector {public final HomeFragment fragment;
+public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollector {public final HomeFragment fragment;
 
     public UserIdCollector(HomeFragment fragment) {
             this.fragment = fragment;}
 
     @Override
-    public final Object emit(Object value, p6.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         AuthState authState = (AuthState) value;
         if (authState instanceof AuthSession) {
 
@@ -27,7 +26,7 @@ public final class UserIdCollector implements K6.FlowCollector {public final Hom
             // userId is set before loadUser, so the load and the rest of the fragment see the same
             // id.
             fragment.userId = userId;
-            Timber.Forest.d(HashUtils.concat("userID : ", userId));
+            Timber.Forest.d("userID : " + userId);
             ((UserViewModel) fragment.userViewModel.getValue()).loadUser(fragment.userId);
         }
         return Unit.a;
