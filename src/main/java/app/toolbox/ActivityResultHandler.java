@@ -9,10 +9,8 @@ import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultCallback;
 import app.activityresult.PermissionKind;
-import app.collections.CollectionHelpers;
-import app.databinding.ControlNetFormBinding;
+import databinding.ControlNetBinding;
 import app.fragment.CoreFragment;
-import app.permissions.PermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -53,7 +51,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // Loading from the Uri starts first. The preview is then shown from the same
                     // Uri without waiting for the load to finish.
                     BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controlNetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetSourceLoaderKt.ControlNetSourceLoader(controlNetFragment, uri, cont));
-                    ControlNetFormBinding binding = controlNetFragment.binding;
+                    ControlNetBinding binding = controlNetFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.sourceImage.setImageURI(uri);
                     controlNetFragment.showImagePreview();

@@ -7,9 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evmerix.app.model.AspectRatioOption;
 import app.ops.ActionFunction;
 import app.subscription.ApiHelper;
-import com.evmerix.app.ui.chips.CheckedChipsListener;
+import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
-import com.evmerix.app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Both modes write into the same SynthWaveGenerator. The mode is fixed at construction.
  */
-public final class ChipGroupCheckListener implements CheckedChipsListener {
+public final class ChipGroupCheckListener implements ChipGroup.OnCheckedStateChangeListener {
     // 0 gates the chosen aspect ratio by subscription, anything else sets the image size.
     public final int mode;
     public final SynthWaveGenerator generator;
@@ -29,7 +28,7 @@ public final class ChipGroupCheckListener implements CheckedChipsListener {
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         SynthWaveGenerator synthWaveGenerator = this.generator;
         switch (this.mode) {
             case 0: {
@@ -47,7 +46,7 @@ public final class ChipGroupCheckListener implements CheckedChipsListener {
                     if (it.hasNext()) {
                         aspectRatioOption = it.next();
                         int chipId = ((AspectRatioOption) aspectRatioOption).getChipId();
-                        Object objFirstOrNull = ListUtils.firstOrNull(checkedIds);
+                        Object objFirstOrNull = kotlin.collections.CollectionsKt.firstOrNull(checkedIds);
                         if (objFirstOrNull != null && chipId == ((Integer) objFirstOrNull).intValue()) {
                             break;
                         }

@@ -1,5 +1,6 @@
 package app.toolbox;
 
+import app.subscription.ApiHelper;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
@@ -9,7 +10,7 @@ import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import features.FeatureGate;
+
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public final class ChipSelectListener implements ChipGroup.OnCheckedStateChangeL
    }
 
    @Override
-   public final void onCheckedChipsChanged(ChipGroup group, ArrayList ids) {
+   public final void onCheckedChanged(ChipGroup group, java.util.List<Integer> ids) {
       int mode = this.mode;
       EssentialV1Fragment fragment = this.fragment;
       switch (mode) {
@@ -101,7 +102,7 @@ public final class ChipSelectListener implements ChipGroup.OnCheckedStateChangeL
                if (aspectRatioOption != null) {
                   // The option's required feature goes to the gate, and the option itself to the
                   // action.
-                  FeatureGate.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(16, fragment), new ActionFunction(fragment, 20, aspectRatioOption));
+                  ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fragment), new DispatchLambda(16, fragment), new ActionFunction(fragment, 20, aspectRatioOption));
                }
             }
          }

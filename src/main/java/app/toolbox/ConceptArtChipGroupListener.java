@@ -28,7 +28,7 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         int mode = this.mode;
         ConceptArtFragment fragment = this.fragment;
         switch (mode) {

@@ -4,9 +4,7 @@ import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment;
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
 
-import activity.CollectionUtils;
 import app.ui.coroutines.BaseFragment;
-import continuations.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.google.android.material.slider.Slider;
@@ -46,7 +44,7 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
                 // Truncated toward zero, so 25.6 gives 25 steps.
                 int steps = (int) (val / 1);
                 fragment2.steps = steps;
-                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 break;
             default:
                 FluxFragment fragment3 = (FluxFragment) owner;
@@ -54,15 +52,15 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Truncated, then held between 1 and 6. 0.4 gives 1, 3.9 gives 3, and 7.8 gives 6.
-                int batchCount = CloseableUtils.clamp((int) val, 1, 6);
+                int batchCount = kotlin.ranges.RangesKt.coerceIn((int) val, 1, 6);
                 fragment3.batchCount = batchCount;
-                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", batchCount));
+                Timber.Forest.d("value of steps slider: " + batchCount);
                 break;
         }
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // fromUser is ignored and every case makes the same call. The owner cast inside decides
         // which field changes.
         switch (this.mode) {

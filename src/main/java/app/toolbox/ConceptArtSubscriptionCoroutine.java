@@ -19,7 +19,7 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.ConceptArtFragment;
 
 /** Refreshes the aspect-ratio chips of the concept-art screen for each new subscription state. */
-public final class ConceptArtSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class ConceptArtSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConceptArtFragment fragment;
 
     public ConceptArtSubscriptionCoroutine(ConceptArtFragment conceptArtFragment, Continuation continuation) {

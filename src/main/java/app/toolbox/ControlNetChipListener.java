@@ -4,7 +4,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
-import app.collections.ListHelpers;
 import app.flow2.DispatchLambda;
 import app.ops.ActionFunction;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class ControlNetChipListener implements ChipGroup.OnCheckedStateCha
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         // Mode 0 sets the output size from the checked chip. Any other mode routes the chosen
         // aspect ratio through the subscription gate.
         int mode = this.mode;
@@ -74,7 +73,7 @@ public final class ControlNetChipListener implements ChipGroup.OnCheckedStateCha
                     for (Object element : (Iterable) fragment.aspectRatioOptions) {
                         AspectRatioOption candidate = (AspectRatioOption) element;
                         int chipId = candidate.getChipId();
-                        Integer firstChecked = (Integer) ListHelpers.firstOrNull(checkedIds);
+                        Integer firstChecked = (Integer) kotlin.collections.CollectionsKt.firstOrNull(checkedIds);
                         if (firstChecked != null && chipId == firstChecked.intValue()) {
                             selectedOption = candidate;
                             break;

@@ -11,7 +11,7 @@ import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
-import app.databinding.ControlNetFormBinding;
+import databinding.ControlNetBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.subscription.SubscriptionTier;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ControlNetChipsUpdater extends SuspendLambda implements Function2 {
+public final class ControlNetChipsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ControlNetFragment fragment;
 
     public ControlNetChipsUpdater(ControlNetFragment fragment, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class ControlNetChipsUpdater extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         ControlNetFragment controlNetFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : controlNetFragment.aspectRatioOptions) {
-            ControlNetFormBinding slidersBinding = controlNetFragment.binding;
+            ControlNetBinding slidersBinding = controlNetFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
             Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");

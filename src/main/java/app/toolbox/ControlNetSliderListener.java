@@ -3,7 +3,6 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment;
 
-import app.continuation.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.slider.Slider;
 import timber.log.Timber;
@@ -42,7 +41,7 @@ public final class ControlNetSliderListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 float value2 = value * 1;
                 // clamp to [0, 1] and keep two decimal places
-                fragment.conditioningScale = (int) (CloseableUtils.coerceIn(value2, 0.0f, 1.0f) * 100) * 0.01;
+                fragment.conditioningScale = (int) (kotlin.ranges.RangesKt.coerceIn(value2, 0.0f, 1.0f) * 100) * 0.01;
                 Timber.Forest.d("value of strength slider: " + fragment.conditioningScale);
                 return;
             default:

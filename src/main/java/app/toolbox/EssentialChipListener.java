@@ -26,7 +26,7 @@ public final class EssentialChipListener implements ChipGroup.OnCheckedStateChan
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         switch (this.kind) {
             case 0: {
                 int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;

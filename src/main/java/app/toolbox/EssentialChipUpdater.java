@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Runs on each SubscriptionState emission and restyles every aspect-ratio chip; the state value
  * itself is not read.
  */
-public final class EssentialChipUpdater extends SuspendLambda implements Function2 {
+public final class EssentialChipUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EssentialV2Fragment fragment;
 
     public EssentialChipUpdater(EssentialV2Fragment essentialV2Fragment, Continuation continuation) {

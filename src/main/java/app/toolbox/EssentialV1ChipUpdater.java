@@ -23,7 +23,7 @@ import com.evmerix.app.ui.fragments.toolboxui.EssentialV1Fragment;
  * Receives SubscriptionState values but reads none of them. The fragment's subscription view model
  * decides which chips unlock.
  */
-public final class EssentialV1ChipUpdater extends SuspendLambda implements Function2 {
+public final class EssentialV1ChipUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EssentialV1Fragment fragment;
 
     public EssentialV1ChipUpdater(EssentialV1Fragment essentialV1Fragment, Continuation continuation) {

@@ -8,7 +8,7 @@ import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Builds a face fix query from the fragment's pending tag and navigates to the result screen with
  * it and the user id.
  */
-public final class FaceFixQueryCoroutine extends SuspendLambda implements Callback {
+public final class FaceFixQueryCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final FixFaceFragment fragment;
 
     public FaceFixQueryCoroutine(FixFaceFragment fixFaceFragment, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class FaceFixQueryCoroutine extends SuspendLambda implements Callba
         String str = this.fragment.userId;
         // A null user id throws here, before any navigation.
         Intrinsics.checkNotNullParameter(str, "userId");
-        NavHelper.navController(this.fragment).navigate(new FaceFixResultAction(imageFaceFixQuery, str));
+        NavHostFragment.findNavController(this.fragment).navigate(new FaceFixResultAction(imageFaceFixQuery, str));
         return Unit.INSTANCE;
     }
 

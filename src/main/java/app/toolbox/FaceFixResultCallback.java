@@ -10,7 +10,6 @@ import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;
 
 import java.util.Map;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
 import app.databinding.AbstractCardBinding;
 import app.ui.coroutines.DismissClickListener;
@@ -18,7 +17,6 @@ import app.ui.coroutines.PermissionSettingsClickListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import media.MediaRequests;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +67,7 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
                 int initial2 = FixFaceFragment.initialValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
-                PermissionLauncher pickImageLauncher = this$0.pickImageLauncher;
+                androidx.activity.result.ActivityResultLauncher pickImageLauncher = this$0.pickImageLauncher;
                 // Any one grant opens the picker. Partial photo access counts only from API 34,
                 // and media images only from API 33. External storage counts on every level. A
                 // missing key reads as null, not TRUE, so it counts as denied.
@@ -80,10 +78,10 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
                         new AlertDialog.Builder(this$0.requireContext()).setTitle("Permission Required").setMessage("Access to photos is needed for face fix. Please enable it in Settings.").setPositiveButton("Open Settings", new PermissionSettingsClickListener(2, this$0)).setNegativeButton("Cancel", new DismissClickListener(2)).show();
                         return;
                     }
-                    pickImageLauncher.launch(MediaRequests.imageRequest());
+                    pickImageLauncher.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                     break;
                 } else {
-                    pickImageLauncher.launch(MediaRequests.imageRequest());
+                    pickImageLauncher.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                     break;
                 }
         }

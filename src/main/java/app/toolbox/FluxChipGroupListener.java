@@ -1,7 +1,7 @@
 package app.toolbox;
 
 import app.ops.ActionFunction;
-import app.callbacks.FragmentCallback;
+import app.flow2.DispatchLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
@@ -29,7 +29,7 @@ public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChan
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         // Only mode 0 sizes the output; every other mode value runs the feature gate branch.
         switch (this.mode) {
             case 0:
@@ -93,7 +93,7 @@ public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChan
                     if (aspectRatioOption != null) {
                         // The gate checks this option's required feature; the last callback
                         // carries the chosen option.
-                        ApiHelper.launchFeatureGate(fluxFragment2, fluxFragment2.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fluxFragment2), new FragmentCallback(17, fluxFragment2), new ActionFunction(fluxFragment2, 21, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(fluxFragment2, fluxFragment2.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(fluxFragment2), new DispatchLambda(17, fluxFragment2), new ActionFunction(fluxFragment2, 21, aspectRatioOption));
                     }
                 }
                 break;

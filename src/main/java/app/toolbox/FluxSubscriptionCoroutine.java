@@ -19,7 +19,7 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.FluxFragment;
 
 /** Refreshes the aspect-ratio chips of the Flux screen for each new subscription state. */
-public final class FluxSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class FluxSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FluxFragment fragment;
 
     public FluxSubscriptionCoroutine(FluxFragment fluxFragment, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.subscription.SubscriptionTier;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class GraffitiChipsUpdater extends SuspendLambda implements Function2 {
+public final class GraffitiChipsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GraffitiFragment fragment;
 
     public GraffitiChipsUpdater(GraffitiFragment fragment, Continuation continuation) {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
 import app.databinding.SettingsFormBinding;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.evmerix.app.ui.fragments.toolboxui.InstructFragment;
-import media.MediaRequests;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -67,7 +65,7 @@ public final class InstructActivityResultListener implements ActivityResultCallb
                 // READ_MEDIA_IMAGES on 33+, or READ_EXTERNAL_STORAGE at any level. Missing keys
                 // read as null and count as denied.
                 if (Build.VERSION.SDK_INT >= 34 && Intrinsics.areEqual(perms.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE) || (Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(perms.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE) || Intrinsics.areEqual(perms.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE))) {
-                    pickImageLauncher.launch(MediaRequests.imageRequest());
+                    pickImageLauncher.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 } else {
                     // When every check fails, the picker is not launched and a dialog offers to
                     // open Settings.

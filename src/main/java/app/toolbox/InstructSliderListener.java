@@ -1,9 +1,7 @@
 package app.toolbox;
 
-import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.InstructFragment;
-import continuations.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.slider.Slider;
 
@@ -22,7 +20,7 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChanged(Object source, float f, boolean fromUser) {
+    public final void onValueChange(Slider source, float f, boolean fromUser) {
         int kind = this.kind;
         applySliderValue((Slider) source, f);
     }
@@ -35,7 +33,7 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates toward zero, so 27.9 gives 27.
                 int steps = fragment.steps = (int) (f / 1);
-                Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 return;
             }
             case 1: {
@@ -51,7 +49,7 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Clamped to 0..1 and truncated to two decimals.
-                Double strength = (int) (CloseableUtils.coerceIn(f * 1, 0.0F, 1.0F) * 100) * 0.01;
+                Double strength = (int) (kotlin.ranges.RangesKt.coerceIn(f * 1, 0.0F, 1.0F) * 100) * 0.01;
                 fragment.getClass();
                 Timber.Forest.d("value of strength slider: " + strength);
                 return;

@@ -1,6 +1,5 @@
 package app.toolbox;
 
-import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.LEGOFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class LEGOSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChanged(Object source, float f, boolean fromUser) {
+    public final void onValueChange(Slider source, float f, boolean fromUser) {
         // fromUser is ignored; changes made from code apply too.
         int kind = this.kind;
         applySliderValue((Slider) source, f);
@@ -45,7 +44,7 @@ public final class LEGOSliderListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncates toward zero; 25.9 gives 25.
                 int steps = fragment.steps = (int) (f / 1);
-                Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 return;
             }
         }

@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Rebuilds the aspect ratio chips from the fragment's options and current access. create ignores
  * the emitted subscription state, so each emission re-reads the view model instead.
  */
-public final class LegoChipUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LegoChipUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LEGOFragment fragment;
 
     public LegoChipUpdateCoroutine(LEGOFragment legoFragment, Continuation continuation) {

@@ -28,7 +28,7 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         int mode = this.mode;
         OilPaintingFragment fragment = this.fragment;
         switch (mode) {

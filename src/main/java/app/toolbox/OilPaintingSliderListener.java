@@ -3,7 +3,6 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
 
-import activity.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.google.android.material.slider.Slider;
@@ -32,7 +31,7 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
                 // The value is truncated toward zero, so 30.9 gives 30 steps.
                 int steps = (int) (val / 1);
                 fragment.steps = steps;
-                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 break;
             default:
                 int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
@@ -47,7 +46,7 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 applySliderValue((Slider) slider, value);

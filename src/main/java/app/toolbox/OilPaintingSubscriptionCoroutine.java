@@ -19,7 +19,7 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment;
 
 /** Refreshes the aspect-ratio chips of the oil-painting screen for each new subscription state. */
-public final class OilPaintingSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class OilPaintingSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OilPaintingFragment fragment;
 
     public OilPaintingSubscriptionCoroutine(OilPaintingFragment oilPaintingFragment, Continuation continuation) {

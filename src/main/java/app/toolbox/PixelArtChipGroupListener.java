@@ -1,7 +1,7 @@
 package app.toolbox;
 
 import app.ops.ActionFunction;
-import app.callbacks.FragmentCallback;
+import app.flow2.DispatchLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.subscription.ApiHelper;
@@ -29,7 +29,7 @@ public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedState
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         // Here mode 0 is the feature gate and any other mode sizes the output.
         switch (this.mode) {
             case 0:
@@ -60,7 +60,7 @@ public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedState
                     if (aspectRatioOption != null) {
                         // The gate checks this option's required feature; the last callback
                         // carries the chosen option.
-                        ApiHelper.launchFeatureGate(pixelArtFragment, pixelArtFragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(pixelArtFragment), new FragmentCallback(21, pixelArtFragment), new ActionFunction(pixelArtFragment, 25, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(pixelArtFragment, pixelArtFragment.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), LifecycleOwnerKt.getLifecycleScope(pixelArtFragment), new DispatchLambda(21, pixelArtFragment), new ActionFunction(pixelArtFragment, 25, aspectRatioOption));
                     }
                 }
                 break;

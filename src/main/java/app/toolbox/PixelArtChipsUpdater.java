@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.subscription.SubscriptionTier;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PixelArtChipsUpdater extends SuspendLambda implements Function2 {
+public final class PixelArtChipsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PixelArtFragment fragment;
 
     public PixelArtChipsUpdater(PixelArtFragment fragment, Continuation continuation) {

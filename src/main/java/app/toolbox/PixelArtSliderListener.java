@@ -1,6 +1,5 @@
 package app.toolbox;
 
-import app.activityresult.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.slider.Slider;
 
@@ -23,7 +22,7 @@ public final class PixelArtSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onSliderValueChange(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // fromUser is ignored, so programmatic changes are stored the same as drags.
         applySliderValue((Slider) slider, value);
     }
@@ -49,7 +48,7 @@ public final class PixelArtSliderListener implements Slider.OnChangeListener {
                 int steps = (int) (value / divisor);
                 pixelArtFragment2.selectedIndex = steps;
                 // Logs the truncated value, not the raw slider value.
-                Timber.Forest.d(CollectionsKt.concat("value of steps slider: ", steps), new Object[0]);
+                Timber.Forest.d("value of steps slider: " + steps, new Object[0]);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class SketchChipListener implements ChipGroup.OnCheckedStateChangeL
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         switch (this.kind) {
             case 0:
                 // Map the checked aspect-ratio chip to the output image size

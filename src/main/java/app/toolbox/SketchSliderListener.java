@@ -4,7 +4,6 @@ import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.SketchFragment;
 
 import com.google.android.material.slider.Slider;
-import strings.StringUtils;
 import timber.log.Timber;
 
 /**
@@ -34,7 +33,7 @@ public final class SketchSliderListener implements Slider.OnChangeListener {
             default: {
                 // Dividing by 1 then casting truncates toward zero, so 27.9 becomes 27 steps.
                 int steps = fragment.steps = (int) (value / 1);
-                Timber.Forest.d(StringUtils.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 return;
             }
         }

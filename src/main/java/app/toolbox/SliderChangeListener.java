@@ -3,11 +3,11 @@ package app.toolbox;
 import com.google.android.material.slider.Slider;
 import kotlin.jvm.internal.Intrinsics;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
-import com.evmerix.app.ui.slider.ValueChangeListener;
+import com.google.android.material.slider.Slider;
 
 import timber.log.Timber;
 
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     // 0 updates the guidance value, anything else the step count.
     public final int mode;
     public final SynthWaveGenerator generator;
@@ -18,7 +18,7 @@ public final class SliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float f, boolean z) {
+    public final void onValueChange(Slider slider, float f, boolean z) {
         // The fromUser flag is ignored, so programmatic value changes update the generator as
         // well.
         onSliderChanged((Slider) slider, f);

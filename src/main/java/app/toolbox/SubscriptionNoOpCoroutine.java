@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Handler for subscription states that does nothing. It rethrows a failed result and otherwise
  * returns Unit for each state.
  */
-public final class SubscriptionNoOpCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionNoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each call runs on a fresh instance with arity 2, which matches the two arguments of

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Collects subscription states without acting on them. Each state only completes one run.
  */
-public final class SubscriptionStateCoroutine extends SuspendLambda implements Function2 {
+public final class SubscriptionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SubscriptionStateCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

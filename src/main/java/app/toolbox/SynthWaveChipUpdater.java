@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Runs on each SubscriptionState emission and restyles every aspect-ratio chip. The state value
  * itself is never read.
  */
-public final class SynthWaveChipUpdater extends SuspendLambda implements Function2 {
+public final class SynthWaveChipUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SynthWaveGenerator generator;
 
     public SynthWaveChipUpdater(SynthWaveGenerator synthWaveGenerator, Continuation continuation) {

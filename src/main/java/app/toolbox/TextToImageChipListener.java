@@ -28,7 +28,7 @@ public final class TextToImageChipListener implements ChipGroup.OnCheckedStateCh
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         switch (this.kind) {
             case 0: {
                 int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;

@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * emitted state, so access always comes from the subscription view model, not from the value
  * passed in.
  */
-public final class TextToImageChipUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TextToImageChipUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextToImageSDXLFragment fragment;
 
     public TextToImageChipUpdateCoroutine(TextToImageSDXLFragment textToImageSDXLFragment, Continuation continuation) {

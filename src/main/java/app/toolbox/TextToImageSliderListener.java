@@ -1,6 +1,5 @@
 package app.toolbox;
 
-import activityresult.TextHelpers;
 import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.TextToImageSDXLFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,7 @@ public final class TextToImageSliderListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onValueChanged(Object source, float f, boolean fromUser) {
+    public final void onValueChange(Slider source, float f, boolean fromUser) {
         int kind = this.kind;
         applySliderValue((Slider) source, f);
     }
@@ -34,7 +33,7 @@ public final class TextToImageSliderListener implements Slider.OnChangeListener 
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates, so 30.7 gives 30 steps.
                 int steps = fragment.steps = (int) (f / 1);
-                Timber.Forest.d(TextHelpers.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
     }
 
     @Override
-    public final void onCheckedChipsChanged(ChipGroup chipGroup, ArrayList checkedIds) {
+    public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> checkedIds) {
         int mode = this.mode;
         ThreeDRendererFragment fragment = this.fragment;
         switch (mode) {

@@ -41,7 +41,7 @@ public final class ThreeDRendererSliderListener implements Slider.OnChangeListen
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 applySliderValue((Slider) slider, value);

@@ -19,7 +19,7 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment;
 
 /** Refreshes the aspect-ratio chips of the 3D renderer screen for each new subscription state. */
-public final class ThreeDRendererSubscriptionCoroutine extends SuspendLambda implements Function2 {
+public final class ThreeDRendererSubscriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThreeDRendererFragment fragment;
 
     public ThreeDRendererSubscriptionCoroutine(ThreeDRendererFragment threeDRendererFragment, Continuation continuation) {

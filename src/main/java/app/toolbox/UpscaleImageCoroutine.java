@@ -6,14 +6,14 @@ import com.evmerix.app.model.BaseImageQuery;
 import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
 
 import kotlin.coroutines.Continuation;
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UpscaleImageCoroutine extends SuspendLambda implements Callback {
+public final class UpscaleImageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final UpscaleImageFragment fragment;
 
     public UpscaleImageCoroutine(UpscaleImageFragment fragment, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class UpscaleImageCoroutine extends SuspendLambda implements Callba
         UpscaleToResultArgs args = new UpscaleToResultArgs(query, userId);
         // Navigation runs on every invocation. Calling it twice pushes the result destination
         // twice.
-        NavHelper.findNavController(upscaleImageFragment).navigate(args);
+        NavHostFragment.findNavController(upscaleImageFragment).navigate(args);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.AbstractImageCardBinding;
-import app.media.PermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.coroutines.DismissClickListener;
 import app.ui.coroutines.PermissionSettingsClickListener;
@@ -69,13 +68,13 @@ public final class UpscaleImageResultCallback implements ActivityResultCallback 
                 // On API 34 and later, partial access to user-selected photos is enough to open
                 // the picker.
                 if (Build.VERSION.SDK_INT >= 34 && Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
-                    upscaleImageFragment2.pickImageLauncher.launch(PermissionChecker.createImagePickRequest());
+                    upscaleImageFragment2.pickImageLauncher.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 } else {
                     // Full image access on API 33 and later, or the legacy storage grant on any
                     // version, also opens the picker. A permission missing from the map reads as
                     // null and counts as denied.
                     if ((Build.VERSION.SDK_INT >= 33 && Intrinsics.areEqual(map.get("android.permission.READ_MEDIA_IMAGES"), Boolean.TRUE)) || Intrinsics.areEqual(map.get("android.permission.READ_EXTERNAL_STORAGE"), Boolean.TRUE)) {
-                        upscaleImageFragment2.pickImageLauncher.launch(PermissionChecker.createImagePickRequest());
+                        upscaleImageFragment2.pickImageLauncher.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                     } else {
                         // When every check fails, a dialog offers the app settings or cancel, and
                         // the picker is not opened.

@@ -23,7 +23,7 @@ import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
  * Runs once per SubscriptionState it receives but never reads it. Whether a chip unlocks is
  * re-read from the fragment's subscription view model.
  */
-public final class VanGoghChipUpdater extends SuspendLambda implements Function2 {
+public final class VanGoghChipUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VanGoghFragment fragment;
 
     public VanGoghChipUpdater(VanGoghFragment fragment, Continuation continuation) {

@@ -50,7 +50,7 @@ public abstract class VanGoghHiltBase extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final androidx.lifecycle.B0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

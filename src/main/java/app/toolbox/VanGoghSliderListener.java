@@ -4,7 +4,6 @@ import com.google.android.material.slider.Slider;
 import com.evmerix.app.ui.fragments.toolboxui.VanGoghFragment;
 
 import com.google.android.material.slider.Slider;
-import strings.StringUtils;
 import timber.log.Timber;
 
 /**
@@ -30,7 +29,7 @@ public final class VanGoghSliderListener implements Slider.OnChangeListener {
             case 0: {
                 // The cast drops the fraction, so a slider value of 12.6 gives 12 steps.
                 int steps = fragment.selectedIndex = (int) (value / 1);
-                Timber.Forest.d(StringUtils.concat("value of steps slider: ", steps));
+                Timber.Forest.d("value of steps slider: " + steps);
                 return;
             }
             default: {

@@ -42,7 +42,7 @@ abstract class BaseFragment : Fragment() {
 
     private val imageGenerationViewModelProvider by activityViewModels<ImageGenerationViewModel>()
 
-    var userId: String= ""
+    @JvmField var userId: String= ""
 
     override fun onResume() {
         super.onResume()

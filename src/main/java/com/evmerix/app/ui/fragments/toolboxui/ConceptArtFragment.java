@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import app.ui.lambda.FragmentActionLambda;
 import filter.ContentFilter;
 
 import com.google.android.material.chip.Chip;
@@ -116,7 +117,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
 
     @Override
     public void bindViews() {
-        ApiHelper.setDebouncedClickListener(this.binding.generateBtn, (view) -> generateImages2());
+        ApiHelper.setDebouncedClickListener(this.binding.generateBtn, new FragmentActionLambda(17, this));
     }
 
     /**

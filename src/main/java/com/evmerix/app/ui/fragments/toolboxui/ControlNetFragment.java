@@ -1,13 +1,13 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import app.ui.lambda.FragmentActionLambda;
 import filter.ContentFilter;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
 
-import contract.GetContentContract;
-import contract.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.ControlNetBinding;
 
@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.listeners.MultiTextWatcher;
 
-import androidx.activity.result.ActivityResultLauncher;
 
 import app.subscription.ApiHelper;
 import app.subscription.SubscriptionTier;
@@ -135,13 +134,13 @@ public final class ControlNetFragment extends InjectableFragment {
      * must be called before the fragment is created. Flag 0 here and 1 on the camera launcher tell
      * the shared ActivityResultHandler which launcher delivered a result.
      */
-    public final PermissionLauncher imagePicker = (PermissionLauncher) registerForActivityResult(
-            new GetContentContract(),
+    public final androidx.activity.result.ActivityResultLauncher imagePicker = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.PickVisualMedia(),
             new ActivityResultHandler(DEFAULT_FLAG,this)
     );
 
-    public final PermissionLauncher cameraPicker = (PermissionLauncher) registerForActivityResult(
-            new TakePictureContract(),
+    public final androidx.activity.result.ActivityResultLauncher cameraPicker = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new ActivityResultHandler(1,this)
     );
 
@@ -168,7 +167,7 @@ public final class ControlNetFragment extends InjectableFragment {
 
     @Override
     public void bindViews() {
-        ApiHelper.setDebouncedClickListener(this.binding.generateBtn, (view) -> generateImages());
+        ApiHelper.setDebouncedClickListener(this.binding.generateBtn, new FragmentActionLambda(18, this));
     }
 
     /**

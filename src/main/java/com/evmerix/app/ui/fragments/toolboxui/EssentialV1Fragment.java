@@ -52,8 +52,10 @@ import timber.log.Timber;
  * tier, and a prompt field. The chosen size is kept as width and height in pixels.
  */
 public final class EssentialV1Fragment extends EssentialV1HiltBase {
+    /** Static marker the chip and card listeners read. */
+    public static final int DEFAULT_OFFSET = 0;
     public int retryCount;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public EssentialBinding binding;
     public int defaultTextColor;
     public boolean hasBadWords;
@@ -71,7 +73,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
         // One side is always 1024 and the other follows the label. For example, "4:7" gives 1024 ×
         // 1792, since 1024 × 7 / 4 = 1792. The label is also the key getRatioIcon switches on, so
         // a new option needs a matching case there.
-        options = FlowCollectHelper.asList(
+        options = kotlin.collections.CollectionsKt.listOf(
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 1280, SubscriptionTier.BASIC, "4:5"),
                 new AspectRatioOption(2131362011, 1024, 1536, SubscriptionTier.HOBBY, "2:3"),
@@ -105,7 +107,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
         this.binding = (EssentialBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558468, viewGroup, false, null);
         EssentialBinding essentialBinding = this.binding;
         Intrinsics.checkNotNull(essentialBinding);
-        View view = essentialBinding.root;
+        View view = essentialBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -122,9 +124,9 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     @Override
     public final void onResume() {
         super.onResume();
-        UserViewModel userViewModel = (UserViewModel) this.userViewModelDelegate.getValue();
+        UserViewModel userViewModel = getUserViewModelProvider();
         // Reloads the current user each time this runs, using the id held by the base class.
-        userViewModel.refreshUser(this.userId);
+        userViewModel.loadUser(this.userId);
     }
 
     @Override
@@ -169,7 +171,7 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
 
         EssentialBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        binding4.promptInput.addTextChangedListener(this.promptWatcher);
+        binding4.textInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
     }
 
@@ -264,9 +266,9 @@ public final class EssentialV1Fragment extends EssentialV1HiltBase {
     public final void resetCardStyle(MaterialCardView materialCardView, ImageView imageView, TextView textView) {
         // Does nothing when the card's P flag is set. Otherwise it removes the stroke, hides the
         // check icon (GONE) and restores the text color captured in O, then redraws the card.
-        if (!materialCardView.P) {
+        if (!materialCardView.isChecked()) {
             materialCardView.setStrokeWidth(0);
-            materialCardView.setStrokeColor(o().getColor(2131100195));
+            materialCardView.setStrokeColor(requireContext().getColor(2131100195));
             imageView.setVisibility(8);
             textView.setTextColor(this.defaultTextColor);
             materialCardView.invalidate();

@@ -55,8 +55,10 @@ import timber.log.Timber;
  * arguments.
  */
 public final class EssentialV2Fragment extends EssentialV2HiltBase {
+    /** Static marker the chip and card listeners read. */
+    public static final int DEFAULT_OFFSET = 0;
     public int retryCount;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public CardListItemBindingBase binding;
     public int defaultTextColor;
     public boolean hasBadWords;
@@ -73,7 +75,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
         // Each option ties a chip id, a pixel size, the required tier and the label. The label is
         // the key getRatioIcon switches on, so every label here needs a case there. Only the first
         // two options need no more than BASIC.
-        options = FlowCollectHelper.asList(
+        options = kotlin.collections.CollectionsKt.listOf(
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 1280, SubscriptionTier.BASIC, "4:5"),
                 new AspectRatioOption(2131362011, 1152, 1152, SubscriptionTier.HOBBY, "5:4"),
@@ -107,7 +109,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
         this.binding = (CardListItemBindingBase) androidx.databinding.DataBindingUtil.inflate(layoutInflater, 2131558469, viewGroup, false, null);
         CardListItemBindingBase cardListItemBindingBase = this.binding;
         Intrinsics.checkNotNull(cardListItemBindingBase);
-        View view = cardListItemBindingBase.root;
+        View view = cardListItemBindingBase.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -124,8 +126,8 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     @Override
     public final void onResume() {
         super.onResume();
-        UserViewModel userViewModel = (UserViewModel) this.userViewModelDelegate.getValue();
-        userViewModel.refreshUser(this.userId);
+        UserViewModel userViewModel = getUserViewModelProvider();
+        userViewModel.loadUser(this.userId);
     }
 
     @Override
@@ -169,11 +171,11 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
 
         CardListItemBindingBase binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        binding5.promptInput.addTextChangedListener(this.promptWatcher);
+        binding5.textInput.addTextChangedListener(this.promptWatcher);
 
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         // Prompt and style may be passed in the fragment arguments.
-        BaseBundle bundle2 = this.L;
+        BaseBundle bundle2 = getArguments();
         // Arguments are optional. With none, the screen keeps the defaults restored above.
         if (bundle2 != null) {
             // Either key may be missing, and each one is applied only when present.
@@ -185,7 +187,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                 Intrinsics.checkNotNull(binding6);
                 // promptWatcher is already attached at this point, so it sees this text as well.
                 // prompt is then set to the same value.
-                binding6.promptInput.setText((CharSequence) string);
+                binding6.textInput.setText((CharSequence) string);
                 this.prompt = string;
             }
             if (string2 != null) {
@@ -366,9 +368,9 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
     public final void resetCardStyle(MaterialCardView materialCardView, ImageView imageView, TextView textView) {
         // Does nothing when the card's P flag is set. Otherwise it removes the stroke, hides the
         // check icon (GONE) and restores the text color captured in O, then redraws the card.
-        if (!materialCardView.P) {
+        if (!materialCardView.isChecked()) {
             materialCardView.setStrokeWidth(0);
-            materialCardView.setStrokeColor(o().getColor(2131100195));
+            materialCardView.setStrokeColor(requireContext().getColor(2131100195));
             imageView.setVisibility(8);
             textView.setTextColor(this.defaultTextColor);
             materialCardView.invalidate();

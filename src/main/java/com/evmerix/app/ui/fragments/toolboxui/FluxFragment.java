@@ -48,8 +48,10 @@ import timber.log.Timber;
  * the ratio chips. The size is kept as width and height in pixels.
  */
 public final class FluxFragment extends FluxHiltBase {
+    /** Static marker the chip and card listeners read. */
+    public static final int DEFAULT_OFFSET = 0;
     public AbstractChipBinding binding;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public boolean hasBadWords;
     public ContentFilter filter;
 
@@ -66,7 +68,7 @@ public final class FluxFragment extends FluxHiltBase {
         // Each option ties a chip id, a pixel size, the required tier and the label. For example,
         // "4:3" is 1024 × 768, since 1024 × 3 / 4 = 768. The label is also the key getRatioIcon
         // switches on.
-        options = FlowCollectHelper.asList(
+        options = kotlin.collections.CollectionsKt.listOf(
                 new AspectRatioOption(2131362009, 1024, 1024,  SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 1280,  SubscriptionTier.BASIC, "4:5"),
                 new AspectRatioOption(2131362011, 1280, 1024, SubscriptionTier.HOBBY , "5:4"),
@@ -128,7 +130,7 @@ public final class FluxFragment extends FluxHiltBase {
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         ViewDataBinding rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
-        View view = rootBinding.root;
+        View view = rootBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -33,7 +33,7 @@ import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
 
-import sheets.PromptBottomSheet;
+import app.toolbox.ToolChipGateListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
     public boolean hasBadWords;
     public ContentFilter filter;
     public FilterFormBinding binding;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
     public String negativePrompt;
     public int width;
@@ -131,7 +131,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
             chip.setCheckable(available);
         }
         Intrinsics.checkNotNull(filterFormBinding);
-        filterFormBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(15, this));
+        filterFormBinding.chipGroup.setOnCheckedStateChangeListener(new ToolChipGateListener(15, this));
         FilterFormBinding filterFormBinding3 = this.binding;
         Intrinsics.checkNotNull(filterFormBinding3);
         filterFormBinding3.maxSlider.addOnChangeListener(new GraffitiSliderListener(this, 1));
@@ -146,7 +146,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         ViewDataBinding dataBinding = this.binding;
         Intrinsics.checkNotNull(dataBinding);
-        View view = dataBinding.root;
+        View view = dataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

@@ -21,10 +21,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 
-import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.PickDocumentContract;
-import contracts.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +44,8 @@ public final class InstructFragment extends InstructHiltBase {
     public SettingsFormBinding binding;
     public String prompt;
     public String negativePrompt;
-    public final PermissionLauncher pickImageLauncher;
-    public final PermissionLauncher pickDocumentLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
+    public final androidx.activity.result.ActivityResultLauncher pickDocumentLauncher;
     public final MultiTextWatcher promptWatcher;
 
     static {
@@ -57,8 +55,8 @@ public final class InstructFragment extends InstructHiltBase {
     public InstructFragment() {
         // Both pickers are registered while the fragment is constructed. AndroidX only accepts
         // registerForActivityResult before the fragment is created and throws afterwards.
-        this.pickImageLauncher = (PermissionLauncher) registerForActivityResult(new PickImageContract(), new InstructActivityResultListener(this, 0));
-        this.pickDocumentLauncher = (PermissionLauncher) registerForActivityResult(new PickDocumentContract(), new InstructActivityResultListener(this, 1));
+        this.pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new InstructActivityResultListener(this, 0));
+        this.pickDocumentLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new InstructActivityResultListener(this, 1));
         this.prompt = "";
         this.negativePrompt = "";
         this.promptWatcher = new MultiTextWatcher(10, this);
@@ -73,7 +71,7 @@ public final class InstructFragment extends InstructHiltBase {
         this.filter = new ContentFilter(23);
         SettingsFormBinding settingsFormBinding = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding);
-        settingsFormBinding.previewCard.setOnClickListener(new com.google.android.material.datepicker.l_2(14, this));
+        settingsFormBinding.previewCard.setOnClickListener(new app.toolbox.PhotoPermissionClickListener(14, this));
         initBaseViews();
         SettingsFormBinding settingsFormBinding2 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding2);
@@ -93,7 +91,7 @@ public final class InstructFragment extends InstructHiltBase {
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         ViewDataBinding dataBinding = this.binding;
         Intrinsics.checkNotNull(dataBinding);
-        View view = dataBinding.root;
+        View view = dataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

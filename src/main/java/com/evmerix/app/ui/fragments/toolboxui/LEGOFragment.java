@@ -33,7 +33,7 @@ import com.google.android.material.chip.Chip;
 import com.evmerix.app.R;
 import com.evmerix.app.model.AspectRatioOption;
 
-import sheets.PromptBottomSheet;
+import app.toolbox.ToolChipGateListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class LEGOFragment extends LegoFragmentBase {
     public boolean hasBadWords;
     public ContentFilter filter;
     public ChipSliderBaseBinding binding;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
     public String negativePrompt;
     public int width;
@@ -129,7 +129,7 @@ public final class LEGOFragment extends LegoFragmentBase {
             chip.setCheckable(available);
         }
         Intrinsics.checkNotNull(chipSliderBaseBinding);
-        chipSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new PromptBottomSheet(16, this));
+        chipSliderBaseBinding.chipGroup.setOnCheckedStateChangeListener(new ToolChipGateListener(16, this));
         // The collector starts only once every chip has its icon, text and checkability set.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LegoSessionLauncher(this));
         ChipSliderBaseBinding chipSliderBaseBinding3 = this.binding;
@@ -146,7 +146,7 @@ public final class LEGOFragment extends LegoFragmentBase {
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         ViewDataBinding dataBinding = this.binding;
         Intrinsics.checkNotNull(dataBinding);
-        View view = dataBinding.root;
+        View view = dataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

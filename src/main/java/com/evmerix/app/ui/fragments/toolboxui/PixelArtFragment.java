@@ -58,7 +58,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
     public boolean hasBadWords;
     public ContentFilter filter;
     public SliderFormBindingBase binding;
-    public final List aspectRatioOptions;
+    public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
     public String negativePrompt;
     public int width;
@@ -147,7 +147,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
         ViewDataBinding dataBinding = this.binding;
         Intrinsics.checkNotNull(dataBinding);
-        View view = dataBinding.root;
+        View view = dataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }

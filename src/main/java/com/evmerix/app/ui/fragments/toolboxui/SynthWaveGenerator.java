@@ -92,7 +92,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
             Chip chip = binding.chipGroup.findViewById(option.getChipId());
 
             boolean isFeatureEnabled = getSubscriptionViewModel()
-                    .hasFeature(option.getRequiredFeature());
+                    .isFeatureEnabled(option.getRequiredFeature());
 
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled

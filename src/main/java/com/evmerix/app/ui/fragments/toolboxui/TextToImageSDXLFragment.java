@@ -89,7 +89,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
             Chip chip = binding.chipGroup.findViewById(option.getChipId());
 
             boolean isFeatureEnabled = getSubscriptionViewModel()
-                    .hasFeature(option.getRequiredFeature());
+                    .isFeatureEnabled(option.getRequiredFeature());
 
             // Options above the current tier show a lock icon and cannot be selected
             chip.setChipIcon(isFeatureEnabled

@@ -47,7 +47,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
 
     // Aspect ratio options
     public final List<AspectRatioOption> aspectRatioOptions =
-            FlowCollectHelper.asList(new AspectRatioOption[]{
+            kotlin.collections.CollectionsKt.listOf(new AspectRatioOption[]{
                     new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),   // Square
                     new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),    // Standard
                     new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),   // Landscape
