@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -8,9 +10,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultCallback;
-import app.activityresult.PermissionKind;
 import databinding.ControlNetBinding;
-import app.fragment.CoreFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,9 +27,9 @@ import java.util.Map;
 
 public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
-    public final CoreFragment target;
+    public final Fragment target;
 
-    public ActivityResultHandler(int kind, CoreFragment target) {
+    public ActivityResultHandler(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }
@@ -39,7 +40,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         // permission map for ControlNetFragment, any other value is a permission map for
         // ResultFragment. The cast of target must match kind.
         int kind = this.kind;
-        CoreFragment target = this.target;
+        Fragment target = this.target;
         switch (kind) {
             case 0:
                 ControlNetFragment controlNetFragment = (ControlNetFragment) target;
@@ -53,7 +54,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controlNetFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetSourceLoaderKt.ControlNetSourceLoader(controlNetFragment, uri, cont));
                     ControlNetBinding binding = controlNetFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.sourceImage.setImageURI(uri);
+                    binding.imagePreview.setImageURI(uri);
                     controlNetFragment.showImagePreview();
                 }
                 return;
@@ -98,7 +99,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // pick apart.
                     permissionFragment.startActivityForResult(intentPick, 1);
                 } else if (grantedPermissions.contains("android.permission.READ_MEDIA_IMAGES")) {
-                    PermissionKind imageType = PermissionChecker.imageOnly();
+                    androidx.activity.result.PickVisualMediaRequest imageType = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
                     permissionFragment.imagePicker.launch(imageType);
                 }
                 return;

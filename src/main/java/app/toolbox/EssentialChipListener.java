@@ -60,7 +60,7 @@ public final class EssentialChipListener implements ChipGroup.OnCheckedStateChan
                 ApiHelper.identifyUser(fragment, fragment.userId);
                 CardListItemBindingBase binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.chipGroup.a();
+                binding.chipGroup.clearCheck();
                 return;
             }
             default: {

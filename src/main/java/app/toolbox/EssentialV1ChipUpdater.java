@@ -60,7 +60,7 @@ public final class EssentialV1ChipUpdater extends SuspendLambda implements Funct
             boolean z = true;
             // Only FREE skips the view model lookup.
             switch (requiredFeature) {
-                case FREE:
+                case BASIC:
                     break;
                 default:
                     z = essentialV1Fragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

@@ -1,5 +1,7 @@
 package app.toolbox;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.os.Build;

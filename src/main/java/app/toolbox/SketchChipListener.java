@@ -76,7 +76,7 @@ public final class SketchChipListener implements ChipGroup.OnCheckedStateChangeL
                     if (selected != null) {
                         // The check uses the matched option's required feature, and the option
                         // itself is handed on to the ActionFunction.
-                        ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), selected.getRequiredFeature(),
                                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                                 new DispatchLambda(22, fragment), new ActionFunction(fragment, 26, selected));
                     }

@@ -31,7 +31,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Widening float to double keeps the float's rounding, so 0.1f logs as
                 // 0.10000000149011612.
-                double guidance = generator.guidance = value;
+                double guidance = generator.guidanceScale = value;
                 Timber.Forest.d("value of guidance: " + guidance);
                 return;
             }

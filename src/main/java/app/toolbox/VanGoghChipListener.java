@@ -73,9 +73,9 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                     if (selected != null) {
                         // Runs only for a matched option, and passes that option on to
                         // VanGoghOptionAction.
-                        ApiHelper.checkFeatureAccess(fragment, fragment.a0(), selected.getRequiredFeature(),
+                        ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), selected.getRequiredFeature(),
                                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                                new DispatchLambda(26, fragment), new VanGoghOptionAction(fragment, 0, selected));
+                                new DispatchLambda(26, fragment), new MultiStateLambda(fragment, 0, selected));
                     }
                 }
                 return;

@@ -61,7 +61,7 @@ public final class VanGoghChipUpdater extends SuspendLambda implements Function2
             // FREE options stay enabled without asking the view model. Every other tier goes
             // through isFeatureEnabled.
             switch (requiredFeature) {
-                case FREE:
+                case BASIC:
                     break;
                 default:
                     z = vanGoghFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

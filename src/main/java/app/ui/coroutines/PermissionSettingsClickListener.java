@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import C1.Fragment;
+import androidx.fragment.app.Fragment;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.ui.fragments.ResultFragment;
 import com.evmerix.app.ui.fragments.toolboxui.FixFaceFragment;

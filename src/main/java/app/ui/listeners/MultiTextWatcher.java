@@ -152,7 +152,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     chipSliderFormBinding.textInput2.setError("Inappropriate content detected");
                     ChipSliderFormBinding chipSliderFormBinding2 = conceptArtFragment.binding;
                     Intrinsics.checkNotNull(chipSliderFormBinding2);
-                    chipSliderFormBinding2.button.setEnabled(false);
+                    chipSliderFormBinding2.generateBtn.setEnabled(false);
                     conceptArtFragment.hasBadWords = true;
                 } else {
                     ChipSliderFormBinding chipSliderFormBinding3 = conceptArtFragment.binding;
@@ -160,7 +160,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     chipSliderFormBinding3.textInput2.setError(null);
                     ChipSliderFormBinding chipSliderFormBinding4 = conceptArtFragment.binding;
                     Intrinsics.checkNotNull(chipSliderFormBinding4);
-                    chipSliderFormBinding4.button.setEnabled(true);
+                    chipSliderFormBinding4.generateBtn.setEnabled(true);
                     conceptArtFragment.hasBadWords = false;
                 }
                 return;
@@ -179,7 +179,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     controlNetBinding.promptInputLayout.setError("Inappropriate content detected");
                     ControlNetBinding controlNetBinding2 = controlNetFragment.binding;
                     Intrinsics.checkNotNull(controlNetBinding2);
-                    controlNetBinding2.generateButton.setEnabled(false);
+                    controlNetBinding2.generateBtn.setEnabled(false);
                     controlNetFragment.hasBadWords = true;
                 } else {
                     ControlNetBinding controlNetBinding3 = controlNetFragment.binding;
@@ -187,7 +187,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     controlNetBinding3.promptInputLayout.setError(null);
                     ControlNetBinding controlNetBinding4 = controlNetFragment.binding;
                     Intrinsics.checkNotNull(controlNetBinding4);
-                    controlNetBinding4.generateButton.setEnabled(true);
+                    controlNetBinding4.generateBtn.setEnabled(true);
                     controlNetFragment.hasBadWords = false;
                 }
                 return;
@@ -203,18 +203,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (essentialV1Fragment.filter.isInappropriate(essentialV1Prompt)) {
                     EssentialBinding essentialBinding = essentialV1Fragment.binding;
                     Intrinsics.checkNotNull(essentialBinding);
-                    essentialBinding.promptInputLayout.setError("Inappropriate content detected");
+                    essentialBinding.textInput.setError("Inappropriate content detected");
                     EssentialBinding essentialBinding2 = essentialV1Fragment.binding;
                     Intrinsics.checkNotNull(essentialBinding2);
-                    essentialBinding2.generateButton.setEnabled(false);
+                    essentialBinding2.generateBtn.setEnabled(false);
                     essentialV1Fragment.hasBadWords = true;
                 } else {
                     EssentialBinding essentialBinding3 = essentialV1Fragment.binding;
                     Intrinsics.checkNotNull(essentialBinding3);
-                    essentialBinding3.promptInputLayout.setError(null);
+                    essentialBinding3.textInput.setError(null);
                     EssentialBinding essentialBinding4 = essentialV1Fragment.binding;
                     Intrinsics.checkNotNull(essentialBinding4);
-                    essentialBinding4.generateButton.setEnabled(true);
+                    essentialBinding4.generateBtn.setEnabled(true);
                     essentialV1Fragment.hasBadWords = false;
                 }
                 return;
@@ -230,18 +230,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (essentialV2Fragment.filter.isInappropriate(essentialV2Prompt)) {
                     CardListItemBindingBase cardListItemBindingBase = essentialV2Fragment.binding;
                     Intrinsics.checkNotNull(cardListItemBindingBase);
-                    cardListItemBindingBase.promptInputLayout.setError("Inappropriate content detected");
+                    cardListItemBindingBase.textInput.setError("Inappropriate content detected");
                     CardListItemBindingBase cardListItemBindingBase2 = essentialV2Fragment.binding;
                     Intrinsics.checkNotNull(cardListItemBindingBase2);
-                    cardListItemBindingBase2.generateButton.setEnabled(false);
+                    cardListItemBindingBase2.generateBtn.setEnabled(false);
                     essentialV2Fragment.hasBadWords = true;
                 } else {
                     CardListItemBindingBase cardListItemBindingBase3 = essentialV2Fragment.binding;
                     Intrinsics.checkNotNull(cardListItemBindingBase3);
-                    cardListItemBindingBase3.promptInputLayout.setError(null);
+                    cardListItemBindingBase3.textInput.setError(null);
                     CardListItemBindingBase cardListItemBindingBase4 = essentialV2Fragment.binding;
                     Intrinsics.checkNotNull(cardListItemBindingBase4);
-                    cardListItemBindingBase4.generateButton.setEnabled(true);
+                    cardListItemBindingBase4.generateBtn.setEnabled(true);
                     essentialV2Fragment.hasBadWords = false;
                 }
                 return;

@@ -99,7 +99,7 @@ public final class ControlNetFragment extends InjectableFragment {
         binding.pickImageButton.setOnClickListener(view -> {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
-                cameraPicker.launch();
+                cameraPicker.launch(app.toolbox.PhotoPermissionClickListener.photoPermissions());
             }
         });
         setupViews();
@@ -120,6 +120,10 @@ public final class ControlNetFragment extends InjectableFragment {
         // the view is created again.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ControlNetFlowCollectorKt.ControlNetFlowCollector(this, cont));
         binding.stepsSlider.addOnChangeListener(new ControlNetSliderListener(this,2));
+        // The fields take the sliders' start values, so a generate without touching them sends those.
+        new ControlNetSliderListener(this, 0).handleSliderChange(binding.strengthSlider, binding.strengthSlider.getValue());
+        new ControlNetSliderListener(this, 1).handleSliderChange(binding.conditioningSlider, binding.conditioningSlider.getValue());
+        new ControlNetSliderListener(this, 2).handleSliderChange(binding.stepsSlider, binding.stepsSlider.getValue());
         updateActivityTitle("Control Net");
         bindViews();
         binding.promptInput.addTextChangedListener(promptWatcher);

@@ -118,7 +118,7 @@ public final class SketchFragment extends SketchFragmentBase {
         binding.maxInput.addTextChangedListener(promptWatcher);
         Timber.Forest.d("hasBadWords: " + hasBadWords);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.evmerix.app.ui.fragments.toolboxui;
 
+import app.toolbox.ChipGroupCheckListener;
+import app.toolbox.SliderChangeListener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -121,7 +123,7 @@ public final class SynthWaveGenerator extends SynthWaveGeneratorBase {
         binding.maxInput.addTextChangedListener(promptWatcher);
         Timber.Forest.d("hasBadWords: " + hasBadWords);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

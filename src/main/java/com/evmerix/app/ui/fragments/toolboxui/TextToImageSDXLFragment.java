@@ -117,7 +117,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
         binding.secondaryInput.addTextChangedListener(promptWatcher);
         Timber.Forest.d("hasBadWords: " + hasBadWords);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

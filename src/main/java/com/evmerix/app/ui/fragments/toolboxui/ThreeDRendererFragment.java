@@ -115,7 +115,7 @@ public final class ThreeDRendererFragment extends HiltFragmentBase {
         binding.secondaryInput.addTextChangedListener(this.promptWatcher);
         Timber.Forest.d("hasBadWords: " + this.hasBadWords);
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

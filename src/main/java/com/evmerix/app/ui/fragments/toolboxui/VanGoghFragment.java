@@ -62,8 +62,8 @@ public final class VanGoghFragment extends VanGoghHiltBase {
      * Width and height start at 1024 x 1024, which matches option 0 (1:1), the option
      * DEFAULT_INDEX points to.
      */
-    public int width = 1024;
-    public int height = 1024;
+    public int imageWidth = 1024;
+    public int imageHeight = 1024;
     public final String outputFormat = "png";
 
     @Override
@@ -111,7 +111,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
         updateActivityTitle("Van Gogh Style");
         bindViews();
 
-        View t = binding.root;
+        View t = binding.getRoot();
         return t;
     }
 
