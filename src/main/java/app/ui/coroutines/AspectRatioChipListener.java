@@ -5,7 +5,7 @@ import com.evmerix.app.model.AspectRatioOption;
 import com.evmerix.app.ui.fragments.HomeFragment;
 import com.evmerix.app.viewmodels.SubscriptionViewModel;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 import app.flow2.DispatchLambda;
@@ -23,7 +23,7 @@ public final class AspectRatioChipListener implements com.google.android.materia
     }
 
     @Override
-    public final void d(ChipGroup group, ArrayList list) {
+    public final void onCheckedChanged(ChipGroup group, List list) {
         switch (this.action) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
@@ -41,7 +41,7 @@ public final class AspectRatioChipListener implements com.google.android.materia
                         byId = (AspectRatioOption) it.next();
                         int id = byId.getChipId();
                         // Evaluated on every pass of the loop. A null result matches no option.
-                        Integer num = (Integer) m6.r_2.H0(list);
+                        Integer num = (Integer) kotlin.collections.CollectionsKt.firstOrNull(list);
                         if (num != null && id == num.intValue()) {
                             break;
                         }
@@ -50,7 +50,7 @@ public final class AspectRatioChipListener implements com.google.android.materia
                     // When no option matches, no feature gate is launched.
                     if (aspectRatioOption != null) {
                         HomeFragment homeFragment2 = this.fragment;
-                        ApiHelper.launchFeatureGate(homeFragment2, (SubscriptionViewModel) homeFragment2.subscriptionViewModel.getValue(), aspectRatioOption.getRequiredFeature(), com.google.android.gms.internal.play_billing.J_2.f(homeFragment2), new DispatchLambda(12, homeFragment2), new ActionFunction(this.fragment, 17, aspectRatioOption));
+                        ApiHelper.launchFeatureGate(homeFragment2, homeFragment2.getSubscriptionViewModel(), aspectRatioOption.getRequiredFeature(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeFragment2), new DispatchLambda(12, homeFragment2), new ActionFunction(this.fragment, 17, aspectRatioOption));
                     }
                     break;
                 }

@@ -150,42 +150,38 @@ public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.Sus
                                     frameLayout.findViewById(
                                             R.id.image_spinner)
                             : null;
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
             requestManager.getClass();
-            requestManager.k(new com.bumptech.glide.m_2(imageView));
+            requestManager.clear(imageView);
             // A fixed drawable fills the view before the new request, so a previous image is not
             // left showing while this one loads.
             imageView.setImageResource(2131231143);
-            if (shimmerFrameLayout != null && !shimmerFrameLayout.I) {
-                shimmerFrameLayout.I = true;
-                shimmerFrameLayout.c();
+            if (shimmerFrameLayout != null && !shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.showShimmer(true);
+                shimmerFrameLayout.startShimmer();
             }
             if (progressBar != null) {
                 progressBar.setVisibility(0);
             }
-            t3.f_2 target;
+            com.bumptech.glide.request.target.ViewTarget target;
             // Without a URL, no request is built and no ImageLoadListener is attached.
             if (imageUrl != null) {
-                com.bumptech.glide.o_2 requestManager2 = com.bumptech.glide.b_2.d(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(imageView.getContext());
                 requestManager2.getClass();
-                com.bumptech.glide.l_2 requestBuilder =
-                        ((com.bumptech.glide.l_2)
-                                        ((com.bumptech.glide.l_2)
-                                                        new com.bumptech.glide.l_2(
-                                                                        requestManager2.G,
-                                                                        requestManager2,
-                                                                        Drawable.class,
-                                                                        requestManager2.H)
-                                                                .E(imageUrl)
-                                                                .k())
-                                                .e())
-                                .D(
+                com.bumptech.glide.RequestBuilder requestBuilder =
+                        ((com.bumptech.glide.RequestBuilder)
+                                        ((com.bumptech.glide.RequestBuilder)
+                                                        requestManager2.asDrawable()
+                                                                .load(imageUrl)
+                                                                .fitCenter())
+                                                .dontAnimate())
+                                .listener(
                                         new ImageLoadListener(
                                                 shimmerFrameLayout, progressBar, imageView));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         requestBuilder,
                         "ImageView.loadDetailedDi\u2026         }\n            })");
-                target = requestBuilder.A(imageView);
+                target = requestBuilder.into(imageView);
             } else {
                 target = null;
             }
@@ -194,7 +190,7 @@ public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.Sus
             // ImageLoadListener.
             if (target == null) {
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.a();
+                    shimmerFrameLayout.hideShimmer();
                 }
                 if (progressBar != null) {
                     progressBar.setVisibility(8);

@@ -29,7 +29,7 @@ public final class InfoDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Static reads kept for their class initialization
         int marker = ImageTextBaseBinding.NONE;
-        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        Object mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without attaching to the parent, because the returned root is added by the
         // fragment.
         this.binding = (ImageTextBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131558431, viewGroup, false, null);

@@ -23,10 +23,10 @@ public final class ResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {switch (this.mode) {
             case 0:               int i = ResultFragment.DEFAULT_VALUE;
-                Intrinsics.k(this.fragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();               return;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();               return;
             case 1:               int i2 = ResultFragment.DEFAULT_VALUE;
-                Intrinsics.k(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Storage permissions needed to save the image depend on the API level
                 String[] strArr;                if (Build.VERSION.SDK_INT >= 34) {
                     strArr = new String[]{"android.permission.READ_MEDIA_VISUAL_USER_SELECTED"};                } else {
@@ -41,11 +41,11 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
                 // An empty array means there is nothing to request. Otherwise the permission
                 // launcher is started, and the download is not started from here.
-                if (strArr.length == 0) {                    fragment.downloadImage();                } else {                    fragment.permissionLauncher.a(strArr);                }
+                if (strArr.length == 0) {                    fragment.saveImageToGallery();                } else {                    fragment.permissionLauncher.launch(strArr[0]);                }
                 return;
             default:              int i4 = ResultFragment.DEFAULT_VALUE;
-                Intrinsics.k(this.fragment, "this$0");
-                String userId = fragment.getNavArgs().userId;              Intrinsics.k(userId, "userId");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                String userId = fragment.getArgs().userId;              Intrinsics.checkNotNullParameter(userId, "userId");
                 NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("imageId", "");
@@ -53,7 +53,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // Set explicitly to the same value ReportDialogFragmentArgs would use if the key
                 // were absent.
                 bundle.putString("originFragment", "discover");
-                navController.l(R.id.action_global_reportDialogFragment, bundle, null, null);
+                navController.navigate(R.id.action_global_reportDialogFragment, bundle, null, null);
                 return;
         }
     }

@@ -34,7 +34,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
         if (value is RestoreState) updateState(value)
     }
 
-    private suspend fun updateState(state: RestoreState) {
+    suspend fun updateState(state: RestoreState?) {
         Timber.d("Received state: $state")
         when (state) {
 

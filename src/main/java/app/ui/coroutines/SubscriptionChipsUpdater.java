@@ -16,7 +16,7 @@ import java.util.List;
  * For every aspect ratio option, enables and styles its chip when the subscription allows it, and
  * otherwise shows it locked.
  */
-public final class SubscriptionChipsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionChipsUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public SubscriptionChipsUpdater(HomeFragment fragment, kotlin.coroutines.Continuation continuation) {
@@ -53,13 +53,12 @@ public final class SubscriptionChipsUpdater extends kotlin.coroutines.jvm.intern
             boolean z = false;
             // Tiers mapped to 1 are enabled unconditionally; every other tier is enabled only if
             // the view model reports that feature as enabled.
-            switch (ViewModelHolder.subscriptionTierSwitchMap[requiredFeature.ordinal()]) {
+            switch (app.toolbox.SubscriptionTierSwitchMap.TIER_CASES[requiredFeature.ordinal()]) {
                 case 1:
                     z = true;
                     break;
                 default:
-                    if (((SubscriptionViewModel)
-                                    homeFragment.subscriptionViewModel.getValue())
+                    if ((homeFragment.getSubscriptionViewModel())
                             .isFeatureEnabled(aspectRatioOption.getRequiredFeature())) {
                         z = true;
                         break;
@@ -85,9 +84,9 @@ public final class SubscriptionChipsUpdater extends kotlin.coroutines.jvm.intern
             } else {
                 // Locked chips get one fixed icon and size regardless of position, and are
                 // disabled and not checkable.
-                Context context = homeFragment.S();
-                Object iconResources = U0.h_2.a;
-                chip.setChipIcon(U0.b_2.b(context, 2131230977));
+                Context context = homeFragment.requireContext();
+                Object iconResources = null;
+                chip.setChipIcon(androidx.core.content.ContextCompat.getDrawable(context, 2131230977));
                 chip.setText(aspectRatioOption.getDisplayRatio());
                 chip.setChipIconSize(
                         chip.getResources()

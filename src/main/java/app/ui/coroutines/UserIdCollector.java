@@ -27,8 +27,8 @@ public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollec
             // id.
             fragment.userId = userId;
             Timber.Forest.d("userID : " + userId);
-            ((UserViewModel) fragment.userViewModel.getValue()).loadUser(fragment.userId);
+            fragment.getUserViewModel().loadUser(fragment.userId);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

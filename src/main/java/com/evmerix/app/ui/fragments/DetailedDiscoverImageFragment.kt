@@ -73,6 +73,7 @@ class DetailedDiscoverImageFragment : Fragment(), b_2<Any> {
     lateinit var userId: String
 
     companion object {
+        const val defaultFlag = 0
 
         /**
          * Reads the auth state once. userId must be set before the refresh that reads it. Any

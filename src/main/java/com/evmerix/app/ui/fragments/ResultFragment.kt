@@ -49,7 +49,7 @@ class ResultFragment : ResultBaseFragment() {
      * Registered as a property initializer so it exists before the fragment reaches STARTED, which
      * registerForActivityResult requires. A denial only shows a toast.
      */
-    val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) saveImageToGallery() else context?.let { it.showToast("Permission denied") }
@@ -76,9 +76,8 @@ class ResultFragment : ResultBaseFragment() {
 
 
         binding!!.generateButton.setOnClickListener { startGeneration(this) }
-        binding!!.downloadButton.setOnClickListener {
-            permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        // The storage permission asked for depends on the API level (ResultClickListener 1).
+        binding!!.downloadButton.setOnClickListener(app.ui.coroutines.ResultClickListener(this, 1))
         binding!!.reportButton.setOnClickListener {
             // Show the report dialog
             findNavController().navigate(R.id.action_global_reportDialogFragment, Bundle().apply {
@@ -102,7 +101,7 @@ class ResultFragment : ResultBaseFragment() {
 
         (requireActivity() as MainActivity).apply {
             setToolbarTitle("Result")
-            bottomNav.visibility = View.GONE
+            hideBottomNavigation()
         }.findViewById<View>(R.id.subscriptionLogo).visibility = View.GONE
 
     }
@@ -178,6 +177,7 @@ class ResultFragment : ResultBaseFragment() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         /**
          * Takes the fragment explicitly and does nothing once the view is gone. Content dims to
