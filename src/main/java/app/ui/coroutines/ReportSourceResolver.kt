@@ -20,6 +20,8 @@ class ReportSourceResolver(
     override fun invoke(): ReportSource {
         return try {
             val resultArgs = fragment.reportArgs.value
+            // The result screen sends an empty image id; a real one means the detail screen.
+            check(resultArgs.imageId.isEmpty()) { "opened from the detail screen" }
             Timber.d("Found result args")
             ReportSource.FromResult(resultArgs)
         } catch (e: Exception) {
