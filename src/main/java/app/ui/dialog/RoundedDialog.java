@@ -52,10 +52,10 @@ public final class RoundedDialog extends AlertDialog.Builder {
 
         // Each inset falls back to a resource dimension when the style leaves that attribute
         // unset.
-        int start = dialogStyle.getDimensionPixelSize(2, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int top = dialogStyle.getDimensionPixelSize(3, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int end = dialogStyle.getDimensionPixelSize(1, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int bottom = dialogStyle.getDimensionPixelSize(0, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+        int start = dialogStyle.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int top = dialogStyle.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int end = dialogStyle.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int bottom = dialogStyle.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
 
         // The array is recycled before the colour pass, which obtains a fresh one from the same
         // style.
@@ -74,7 +74,7 @@ public final class RoundedDialog extends AlertDialog.Builder {
         // The theme colour is only the fallback, used when the style sets no colour at index 4.
         int defaultThemeBackgroundColor = MaterialColors.getColor(getContext(), R.attr.colorSurface, canonicalName);
         TypedArray colorStyle = getContext().obtainStyledAttributes(null, styleable, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        int backgroundColor = colorStyle.getColor(4, defaultThemeBackgroundColor);
+        int backgroundColor = colorStyle.getColor(R.styleable.MaterialAlertDialog_backgroundTint, defaultThemeBackgroundColor);
         colorStyle.recycle();
 
         Context context2 = getContext();
