@@ -43,7 +43,7 @@ class HomeFragment : Fragment() {
         const val defaultTab = 0
     }
 
-    private var binding: ChipFormBinding? = null
+    var binding: ChipFormBinding? = null
 
     /**
      * Each option holds a chip id, width, height, required tier and label. A chip whose tier is
@@ -75,8 +75,8 @@ class HomeFragment : Fragment() {
      * clicked.
      */
     private var prompt: String = ""
-    private var width:Int = 1024
-    private var height: Int = 1024
+    var width:Int = 1024
+    var height: Int = 1024
     private val batchCount = 4
     private val outputFormat = "png"
     private val responseFormat = "url"
@@ -91,7 +91,7 @@ class HomeFragment : Fragment() {
 
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
 
-    private var userId: String = ""
+    var userId: String = ""
 
     private val promptTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
