@@ -49,8 +49,12 @@ class SubscriptionFragment : androidx.fragment.app.Fragment() {
             // Nobody puts that argument; the hosting paywall (ChoiceHost) takes the plan instead.
             ?: (parentFragment as? com.evmerix.app.ui.fragments.PaywallDialogFragment)?.let { host ->
                 { plan: SelectedPlan ->
-                    host.selectedPlan = plan
-                    host.binding.prevButton.isEnabled = true
+                    // Only the page on screen chooses (page 0 is Hobby, page 1 Pro): a page built
+                    // off screen must not replace the plan the user sees.
+                    if (host.binding.pager.currentItem == (if (isHobbyPlan()) 0 else 1)) {
+                        host.selectedPlan = plan
+                        host.binding.prevButton.isEnabled = true
+                    }
                 }
             }
     }
