@@ -181,6 +181,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentM
     }
 
     @Override
+    @SuppressWarnings("deprecation")
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentManager;
