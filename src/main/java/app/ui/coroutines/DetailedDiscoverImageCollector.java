@@ -42,7 +42,7 @@ public final class DetailedDiscoverImageCollector implements kotlinx.coroutines.
                 // image follows.
                 if (authState instanceof AuthSession) {
                     detailedDiscoverImageFragment.userId = ((AuthSession) authState).session.getUserId();
-                    Bundle bundle = detailedDiscoverImageFragment.L;
+                    Bundle bundle = detailedDiscoverImageFragment.getArguments();
                     if (bundle != null) {
                         Serializable serializable = bundle.getSerializable("detailedImage");
                         if (serializable == null) {
@@ -68,7 +68,7 @@ public final class DetailedDiscoverImageCollector implements kotlinx.coroutines.
                     int i2 = DetailedDiscoverImageFragment.defaultFlag;
                     detailedDiscoverImageFragment.updateLikeButton(imageLikeSuccess.likeCount, z);
                 } else if (imageLikeState instanceof ImageLikeError) {
-                    Context context = detailedDiscoverImageFragment.k();
+                    Context context = detailedDiscoverImageFragment.getContext();
                     if (context != null) {
                         ApiHelper.showToast(context, ((ImageLikeError) imageLikeState).message);
                     }

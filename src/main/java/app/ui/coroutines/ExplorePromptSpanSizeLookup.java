@@ -2,11 +2,11 @@ package app.ui.coroutines;
 
 import com.evmerix.app.ui.fragments.ExplorePromptFragment;
 
-import app.flow2.ExplorePromptAdapter;
+import app.ui.adapters.PromptAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
-public final class ExplorePromptSpanSizeLookup extends SpanSizeProvider {
+public final class ExplorePromptSpanSizeLookup extends SpanSizeLookup {
     public final ExplorePromptFragment fragment;
 
     public ExplorePromptSpanSizeLookup(ExplorePromptFragment explorePromptFragment) {
@@ -16,17 +16,17 @@ public final class ExplorePromptSpanSizeLookup extends SpanSizeProvider {
     @Override
     public final int getSpanSize(int position) {
         ExplorePromptFragment explorePromptFragment = this.fragment;
-        ExplorePromptAdapter explorePromptAdapter = explorePromptFragment.promptAdapter;
+        PromptAdapter explorePromptAdapter = explorePromptFragment.promptAdapter;
         if (explorePromptAdapter == null) {
-            KotlinIntrinsics.throwUninitialized("promptAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("promptAdapter");
             throw null;
         }
         if (position != explorePromptAdapter.getItemCount()) return 1;
 
-        ExplorePromptAdapter explorePromptAdapter2 = explorePromptFragment.promptAdapter;
+        PromptAdapter explorePromptAdapter2 = explorePromptFragment.promptAdapter;
         boolean gridEnabled = false;
         if (explorePromptAdapter2 == null) {
-            KotlinIntrinsics.throwUninitialized("promptAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("promptAdapter");
             throw null;
         }
         if (explorePromptAdapter2.getItemCount() > 0) gridEnabled = true;

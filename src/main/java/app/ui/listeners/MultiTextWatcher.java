@@ -44,7 +44,7 @@ import app.databinding.SliderFilterBindingBase;
 import app.databinding.SliderFormBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import app.ui.coroutines.SearchQueryDebouncer;
+import app.ui.coroutines.SearchQueryDebouncerKt;
 
 /**
  * One TextWatcher serving several unrelated targets; kind picks the branch in each callback, and
@@ -547,7 +547,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // The job is stored so that the next edit can cancel it; a null searchJob just
                 // means no earlier search is pending.
-                explorePromptFragment.searchJob = BuildersKt.launch(com.google.android.gms.internal.play_billing.LifecycleOwnerKt.getLifecycleScope(explorePromptFragment.q()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchQueryDebouncer(explorePromptFragment, editable, null));
+                explorePromptFragment.searchJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(explorePromptFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SearchQueryDebouncerKt.searchQueryDebouncer(explorePromptFragment, editable, cont));
                 return;
             default:
                 return;
