@@ -145,29 +145,29 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 val refreshState = loadStates.source.refresh
                 if (refreshState is LoadState.Loading) {
                     // 8 is View.GONE and 0 is View.VISIBLE, here and in the other branches.
-                    binding.button.visibility = 8
-                    binding.textView.visibility = 8
-                    fragment.binding!!.progressIndicator.visibility = 0
-                    fragment.binding!!.progressIndicator.startAnimation(
+                    binding.retryButton.visibility = 8
+                    binding.emptyView.visibility = 8
+                    fragment.binding!!.progressbar.visibility = 0
+                    fragment.binding!!.progressbar.startAnimation(
                         AnimationUtils.loadAnimation(fragment.requireContext(), 2130772018)
                     )
                 } else if (refreshState is LoadState.Error) {
-                    fragment.binding!!.progressIndicator.visibility = 8
-                    fragment.binding!!.progressIndicator.clearAnimation()
+                    fragment.binding!!.progressbar.visibility = 8
+                    fragment.binding!!.progressbar.clearAnimation()
                     if (!fragment.isViewDestroyed) {
                         fragment.showError(refreshState.error)
                     }
                 } else if (refreshState is LoadState.NotLoading) {
-                    fragment.binding!!.progressIndicator.visibility = 8
-                    fragment.binding!!.progressIndicator.clearAnimation()
+                    fragment.binding!!.progressbar.visibility = 8
+                    fragment.binding!!.progressbar.clearAnimation()
                     val adapterCount = fragment.promptAdapter.itemCount
                     // The empty view appears only when there are no items and append has reached
                     // the end. With 0 items and more pages still possible, the list stays visible
                     // and the empty view stays hidden.
                     val isEmpty = adapterCount == 0 && loadStates.append.endOfPaginationReached
-                    binding.textView.visibility = if (isEmpty) 0 else 8
-                    binding.recyclerView.visibility = if (isEmpty) 8 else 0
-                    binding.button.visibility = 8
+                    binding.emptyView.visibility = if (isEmpty) 0 else 8
+                    binding.rvExplorePrompt.visibility = if (isEmpty) 8 else 0
+                    binding.retryButton.visibility = 8
                 }
                 // Only the first Error found is shown. The order is source append, source prepend,
                 // then combined append and prepend. A refresh error and an append error can both

@@ -81,6 +81,8 @@ class ExplorePromptFragment : app.ui.coroutines.ExplorePromptBaseFragment(), Try
             // the empty view.
             // The paged prompts (trending for an empty query, else the search) go to the adapter
             // while the view is started; errors show retry and a toast.
+            // Progress, the empty view and retry follow the adapter's load states (UiEventCollector 5).
+            launch { app.ui.coroutines.explorePromptLifecycleCollector(this@ExplorePromptFragment) }
             explorePromptLifecycleStarter(this@ExplorePromptFragment)
         }
 
