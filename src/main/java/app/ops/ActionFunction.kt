@@ -1,21 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ops
 
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityEvent
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.compose.ui.platform.ScrollObservationScope as ScrollObservation
 
 import androidx.work.impl.WorkDatabase
 
 import android.net.ConnectivityManager
-import androidx.collection.ObjectList
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerSnapshot
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as SnapshotObserver
 import androidx.compose.ui.draw.CacheDrawModifierNode
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.focus.FocusManager as FocusController
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
 import androidx.room.RoomSQLiteQuery
@@ -51,6 +58,12 @@ import java.io.File
 import java.util.TreeMap
 import java.util.UUID
 
+/** A compose snapshot value read by opcodes 0 and 1. */
+private typealias ObservableValue = State<*>
+
+/** The list whose elements opcode 5 copies. */
+private typealias ObjectList = androidx.collection.ObjectList<Any?>
+
 /**
  * Runs one of several unrelated actions chosen by opcode. Each opcode expects its own receiver and
  * payload types, and a mismatch fails with ClassCastException when the cast runs.
@@ -63,10 +76,10 @@ class ActionFunction(
 ) : Function0<Any?> {
 
     /**
-     * Builds the opcode 1 case, with the observed value as receiver and the focus manager as
+     * Builds the opcode 1 case, with the observed value as receiver and the focus controller as
      * payload.
      */
-    constructor(focusController: FocusManager, observed: State<*>)
+    constructor(focusController: FocusController, observed: ObservableValue)
             : this(observed, 1, focusController)
 
     override fun invoke(): Any? {
@@ -85,9 +98,11 @@ class ActionFunction(
             2 -> {
                 // The current page plus the fraction it is scrolled by: page 3 scrolled halfway
                 // gives 3.5.
-                val receiver = this.receiver as PagerState
-                val min = receiver.currentPage.toFloat()
-                val range = receiver.currentPageOffsetFraction
+                val receiver = this.receiver as PagerSnapshot
+                var min: Float
+                var range: Float
+                min = receiver.currentPage.toFloat()
+                range = receiver.currentPageOffsetFraction
                 var result = range + min
                 return result
             }
@@ -95,9 +110,9 @@ class ActionFunction(
             /* ===================== BOUNDS ===================== */
 
             3 -> {
-                val receiver = this.receiver as Rect?
+                val receiver = this.receiver as Bounds?
                 val payload = this.payload as LayoutCoordinates?
-                var some_var: Rect?
+                var some_var: Bounds?
                 if (receiver != null) {
                     val bounds = receiver
                     some_var = bounds
@@ -152,7 +167,7 @@ class ActionFunction(
     fun evaluate(): Boolean {
         when (opcode) {
             0 -> {
-                val receiver = this.receiver as State<*>
+                val receiver = this.receiver as ObservableValue
                 val payload = this.payload as Function0<*>
                 var some_var = receiver.value as Boolean
                 // Short-circuits, so the payload is invoked only while the observed value is
@@ -160,8 +175,8 @@ class ActionFunction(
                 return some_var || payload.invoke() as Boolean
             }
             else -> {
-                (this.payload as FocusManager).clearFocus()
-                return (this.receiver as State<*>).value == true
+                (this.payload as FocusController).clearFocus()
+                return (this.receiver as ObservableValue).value == true
             }
         }
     }
@@ -175,7 +190,7 @@ class ActionFunction(
             }
 
             5 -> {
-                val receiver = this.receiver as ObjectList<Any?>
+                val receiver = this.receiver as ObjectList
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as MutableCollection<Any?>
 
@@ -188,16 +203,17 @@ class ActionFunction(
 
             6 -> {
                 // Runs the block with its state reads observed by the receiver.
-                val receiver = this.receiver as SnapshotStateObserver
+                val receiver = this.receiver as SnapshotObserver
                 @Suppress("UNCHECKED_CAST")
                 val payload = this.payload as Function0<Unit>
-                receiver.observeReads(payload, {}, payload)
+                val event = payload
+                receiver.observeReads(payload, {}, event)
             }
 
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val receiver = this.receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-                val payload = this.payload as FocusTargetModifierNode
+                val payload = this.payload as FocusTargetNode
                 receiver.element = payload.focusState
             }
 
@@ -208,16 +224,79 @@ class ActionFunction(
             }
 
             9 -> {
-                // Drawing a node coordinator's content is internal to Compose UI.
-                this.receiver as LayoutCoordinates
-                this.payload as androidx.compose.ui.graphics.Canvas
+                // Draws the coordinator's own draw modifiers, or its wrapped coordinator, onto the
+                // canvas.
+                val receiver = this.receiver as NodeCoordinator
+                val payload = this.payload as DrawCanvas
+                receiver.performDraw(payload, null)
             }
 
             10 -> {
-                // Scroll events of a semantics node are sent by Compose's own accessibility
-                // delegate, which is internal; the view reports the scroll instead.
-                val view = this.receiver as android.view.View
-                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SCROLLED)
+                // Reports scroll position changes of a semantics node to accessibility
+                val receiver = this.receiver as ScrollObservation
+                val y_call = receiver.horizontalScrollAxisRange
+                val x_call = receiver.verticalScrollAxisRange
+                val offsetprev_y = receiver.oldXValue
+                val offsetprev_x = receiver.oldYValue
+                val y_call_delta: Float
+                // A delta exists only when both the range and the last reported value are known.
+                // Otherwise it counts as 0, so the first observation sends no event.
+                if ((y_call != null) && (offsetprev_y != null)) {
+                    val offset = (y_call.value.invoke() as Number).toFloat()
+                    y_call_delta = offset - offsetprev_y
+                } else {
+                    y_call_delta = 0f
+                }
+                val x_call_delta: Float
+                if ((x_call != null) && (offsetprev_x != null)) {
+                    val offset = (x_call.value.invoke() as Number).toFloat()
+                    x_call_delta = offset - offsetprev_x
+                } else {
+                    x_call_delta = 0f
+                }
+
+                // An event is sent only when at least one axis actually moved.
+                if ((y_call_delta != 0f) || (x_call_delta != 0f)) {
+                    // The host view stands in for Compose's accessibility delegate, whose event
+                    // helpers are private; the node's semantics id is its virtual view id.
+                    val nodeInfo = payload as View
+                    val semanticsId = receiver.semanticsNodeId
+                    val hostId = semanticsId
+                    sendEvent(nodeInfo, createEvent(nodeInfo, hostId, 2048).apply { contentChangeTypes = 1 })
+
+                    val accessibilityEvent: AccessibilityEvent =
+                        createEvent(nodeInfo, hostId, 4096)
+                    // The horizontal range fills scrollX and maxScrollX, and the vertical range
+                    // fills scrollY and maxScrollY. Float values are truncated, so 12.7 becomes
+                    // 12.
+                    if (y_call != null) {
+                        val value = y_call.value.invoke() as Number
+                        accessibilityEvent.scrollX = value.toFloat().toInt()
+                        val value_max = y_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollX = value_max.toFloat().toInt()
+                    }
+                    if (x_call != null) {
+                        val value = x_call.value.invoke() as Number
+                        accessibilityEvent.scrollY = value.toFloat().toInt()
+                        val value_max = x_call.maxValue.invoke() as Number
+                        accessibilityEvent.maxScrollY = value_max.toFloat().toInt()
+                    }
+                    // Scroll deltas are attached only on API 28 and later.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        accessibilityEvent.scrollDeltaX = y_call_delta.toInt()
+                        accessibilityEvent.scrollDeltaY = x_call_delta.toInt()
+                    }
+                    sendEvent(nodeInfo, accessibilityEvent)
+                }
+
+                // The last values are stored even when no event was sent, so the next delta is
+                // measured from this read.
+                if (y_call != null) {
+                    receiver.oldXValue = y_call.value.invoke() as Float?
+                }
+                if (x_call != null) {
+                    receiver.oldYValue = x_call.value.invoke() as Float?
+                }
                 return
             }
 
@@ -338,6 +417,24 @@ class ActionFunction(
             }
             return PromptPagingSource(dao, query, dao.database as Database, arrayOf("prompt"), 1)
         }
+    /** A scroll or content event for the virtual view [virtualId] of the host [view]. */
+    private fun createEvent(view: View, virtualId: Int, eventType: Int): AccessibilityEvent {
+        val event = AccessibilityEvent.obtain(eventType)
+        event.isEnabled = true
+        event.className = "android.view.View"
+        event.packageName = view.context.packageName
+        event.setSource(view, virtualId)
+        return event
+    }
+
+    /** Sent only while accessibility is on, through the host's parent like any view event. */
+    private fun sendEvent(view: View, event: AccessibilityEvent) {
+        val manager = view.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        if (manager.isEnabled) {
+            view.parent?.requestSendAccessibilityEvent(view, event)
+        }
+    }
+
     private fun cancelWorkById(
         controller: WorkManagerCore,
         id: UUID?

@@ -8,6 +8,7 @@ import io.appwrite.exceptions.AppwriteException
 import io.appwrite.models.User
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import preferences.SessionPreferences
@@ -37,6 +38,9 @@ class UserViewModel(
         .map { it?.let { user -> listOf(user) } ?: emptyList() }
 
     internal val localSessionStore = SessionPreferences(application)
+
+    /** The security switch's stored state (biometric sign-in), kept in the user preferences. */
+    val twoFactorEnabled = userFlow.map { it[preferences.UserPreferences.ENABLED] ?: false }
 
     private val sessionFlow = localSessionStore.dataStore
         .data
@@ -100,6 +104,54 @@ class UserViewModel(
         viewModelScope.launch { app.viewmodels.coroutines.UpdateUserField(this@UserViewModel, userId, value).invoke() }
     }
 
+    /** The stored settings switch (the session toggle) as a SettingState. */
+    val settingState = sessionFlow.map { if (it[SessionPreferences.TOGGLE] == true) app.state.EnabledState.INSTANCE else app.state.DisabledState.INSTANCE }
+
+    /** The custom-name switch: kept in the session preferences, like the settings switch. */
+    fun updateCustomName(enabled: Boolean) {
+        viewModelScope.launch {
+            app.viewmodels.coroutines.applyState(this@UserViewModel, if (enabled) app.state.EnabledState.INSTANCE else app.state.DisabledState.INSTANCE)
+        }
+    }
+
+    /** What the settings form shows after a save: progress, done, nothing to change, or an error. */
+    sealed class UiEvents {
+        object Loading : UiEvents()
+        data class Sucess(val message: String?) : UiEvents()
+        data class NoNewData(val message: String?) : UiEvents()
+        data class Error(val message: String?) : UiEvents()
+    }
+
+    private val _uiEvent = kotlinx.coroutines.flow.MutableSharedFlow<UiEvents>(extraBufferCapacity = 4)
+    val uiEvent = _uiEvent.asSharedFlow()
+
+    /**
+     * Saves the settings form: the account name, and the country in the user's document. An
+     * unchanged form reports NoNewData.
+     */
+    fun updateUserProfile(fullName: String, country: String) {
+        viewModelScope.launch {
+            _uiEvent.emit(UiEvents.Loading)
+            try {
+                val user = _currentUser.value ?: fetchUser()
+                if (user == null) {
+                    _uiEvent.emit(UiEvents.Error("You are not signed in"))
+                    return@launch
+                }
+                if (user.name == fullName && user.prefs["country"] == country) {
+                    _uiEvent.emit(UiEvents.NoNewData("Nothing to update"))
+                    return@launch
+                }
+                creditRepository.accountService.account.updateName(fullName)
+                creditRepository.accountService.updateUserData(user.id, mapOf("country" to country))
+                _currentUser.value = fetchUser()
+                _uiEvent.emit(UiEvents.Sucess("Profile updated"))
+            } catch (e: Exception) {
+                _uiEvent.emit(UiEvents.Error(e.message ?: "Failed to update the profile"))
+            }
+        }
+    }
+
     /** Reloads the user and, for a given id, its balance (read as loadUser / refreshUser). */
     fun loadUser(userId: String = "") {
         viewModelScope.launch {
@@ -121,7 +173,7 @@ class UserViewModel(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchUser(): User<Map<String, Any>>? =
         try {
-            creditRepository.accountService.getCurrentUser() as User<Map<String, Any>>
+            creditRepository.accountService.getCurrentUser() as User<Map<String, Any>>?
         } catch (e: AppwriteException) {
             // Only AppwriteException is caught here; other exceptions reach the calling coroutine.
             _errors.value = e.message

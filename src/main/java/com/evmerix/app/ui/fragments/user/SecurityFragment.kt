@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.UserViewModel
-import app.viewmodels.coroutines.twoFactorEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SwitchRowBinding
 
@@ -23,7 +22,11 @@ import app.databinding.SwitchRowBinding
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
     val binding get() = _binding!!
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
+
+    companion object {
+        const val stableVersion = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,8 +40,8 @@ class SecurityFragment : Fragment() {
             binding.switchCompat.isChecked = isEnabled
         }
 
-        binding.switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
-        }
+        // CheckedChangeDispatcher kind 2 holds the switch's logic (biometric check, stored state).
+        binding.switchCompat.setOnCheckedChangeListener(ui.chips.CheckedChangeDispatcher(2, this))
 
         binding.button.setOnClickListener {
             findNavController().navigate(R.id.changePasswordFragment)
