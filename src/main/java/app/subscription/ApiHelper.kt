@@ -72,8 +72,8 @@ fun Fragment.launchFeatureGate(
     subscriptionViewModel: SubscriptionViewModel,
     requiredFeature: SubscriptionTier,
     coroutineScope: LifecycleCoroutineScope,
-    onUpgradeRequired: () -> Unit,
-    onProceed: () -> Unit
+    onUpgradeRequired: () -> Any?,
+    onProceed: () -> Any?
 ) {
     @Suppress("UNCHECKED_CAST")
     coroutineScope.launch(block = PlanSwitchAction(subscriptionViewModel, requiredFeature, onProceed, onUpgradeRequired, null) as suspend CoroutineScope.() -> Unit)
@@ -140,7 +140,7 @@ suspend fun <T> executeApiCall(block: suspend () -> Response<T>): BaseResult {
 fun setDebouncedClickListener(
     view: View,
     delay: Long = 500L,
-    onSafeClick: (View) -> Unit
+    onSafeClick: (View) -> Any?
 ) {
     // Each listener keeps its own timestamp. Starting at 0 lets the first click through, and with
     // the strict ">" a click exactly 500 ms later is dropped.

@@ -31,8 +31,8 @@ public final class FaceFixQueryCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // 12 is a default-argument mask (4 + 8), so the third and fourth arguments take their
         // defaults. The nulls passed for them are ignored.
-        BaseImageQuery.ImageFaceFixQuery imageFaceFixQuery = new BaseImageQuery.ImageFaceFixQuery("gfpgan-v1-3", this.fragment.pendingTag, null, null, 12, null);
-        String str = this.fragment.userId;
+        BaseImageQuery.ImageFaceFixQuery imageFaceFixQuery = new BaseImageQuery.ImageFaceFixQuery("gfpgan-v1-3", this.fragment.pendingTag, "png", "url");
+        String str = this.fragment.pendingPrompt;
         // A null user id throws here, before any navigation.
         Intrinsics.checkNotNullParameter(str, "userId");
         NavHostFragment.findNavController(this.fragment).navigate(new FaceFixResultAction(imageFaceFixQuery, str));

@@ -31,26 +31,26 @@ public final class SketchChipListener implements ChipGroup.OnCheckedStateChangeL
                 // Map the checked aspect-ratio chip to the output image size
                 switch (chipGroup.getCheckedChipId()) {
                     case 2131362009:
-                        fragment.imageWidth = 1024;
-                        fragment.imageHeight = 1024;
+                        fragment.width = 1024;
+                        fragment.height = 1024;
                         return;
                     case 2131362010:
-                        fragment.imageWidth = 1024;
-                        fragment.imageHeight = 832;
+                        fragment.width = 1024;
+                        fragment.height = 832;
                         return;
                     case 2131362011:
-                        fragment.imageWidth = 1536;
-                        fragment.imageHeight = 896;
+                        fragment.width = 1536;
+                        fragment.height = 896;
                         return;
                     // Two chip IDs share the 896 x 1536 size.
                     case 2131362012:
                     case 2131362014:
-                        fragment.imageWidth = 896;
-                        fragment.imageHeight = 1536;
+                        fragment.width = 896;
+                        fragment.height = 1536;
                         return;
                     case 2131362013:
-                        fragment.imageWidth = 1536;
-                        fragment.imageHeight = 832;
+                        fragment.width = 1536;
+                        fragment.height = 832;
                         return;
                     // An unlisted chip ID, or no checked chip, leaves the previous width and
                     // height unchanged.

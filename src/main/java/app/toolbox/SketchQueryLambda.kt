@@ -12,8 +12,8 @@ class SketchQueryLambda(private val fragment: SketchFragment) {
             model = "realvis-xl-v4",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            imageWidth = fragment.imageWidth,
-            imageHeight = fragment.imageHeight,
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
             steps = fragment.steps,
             guidance = fragment.guidanceScale,
             outputFormat = fragment.imageFormat

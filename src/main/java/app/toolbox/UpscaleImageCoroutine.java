@@ -39,7 +39,7 @@ public final class UpscaleImageCoroutine extends SuspendLambda implements Functi
         UpscaleImageFragment upscaleImageFragment = this.fragment;
         // The upscale query uses the "real-esrgan-4x" model and pendingTag. The remaining
         // arguments are left to their defaults.
-        BaseImageQuery.ImageEnhancementQuery query = new BaseImageQuery.ImageEnhancementQuery("real-esrgan-4x", upscaleImageFragment.pendingTag, null, null, null, 28, null);
+        BaseImageQuery.ImageEnhancementQuery query = new BaseImageQuery.ImageEnhancementQuery("real-esrgan-4x", upscaleImageFragment.pendingTag, null, "png", "url");
         String userId = upscaleImageFragment.pendingPrompt;
         // pendingPrompt is passed on as userId and must be non-null, or this throws before
         // navigating.

@@ -30,26 +30,26 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                 // Map the checked aspect-ratio chip to the output image size
                 switch (chipGroup.getCheckedChipId()) {
                     case 2131362009:
-                        fragment.imageWidth = 1024;
-                        fragment.imageHeight = 1024;
+                        fragment.width = 1024;
+                        fragment.height = 1024;
                         return;
                     case 2131362010:
-                        fragment.imageWidth = 1024;
-                        fragment.imageHeight = 832;
+                        fragment.width = 1024;
+                        fragment.height = 832;
                         return;
                     case 2131362011:
-                        fragment.imageWidth = 1536;
-                        fragment.imageHeight = 896;
+                        fragment.width = 1536;
+                        fragment.height = 896;
                         return;
                     // Two chip IDs share the 896 x 1536 size.
                     case 2131362012:
                     case 2131362014:
-                        fragment.imageWidth = 896;
-                        fragment.imageHeight = 1536;
+                        fragment.width = 896;
+                        fragment.height = 1536;
                         return;
                     case 2131362013:
-                        fragment.imageWidth = 1536;
-                        fragment.imageHeight = 832;
+                        fragment.width = 1536;
+                        fragment.height = 832;
                         return;
                     // An unlisted chip ID, or no checked chip, keeps the previous width and
                     // height.
@@ -75,7 +75,7 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                         // VanGoghOptionAction.
                         ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), selected.getRequiredFeature(),
                                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                                new DispatchLambda(26, fragment), new MultiStateLambda(fragment, 0, selected));
+                                new DispatchLambda(26, fragment), (kotlin.jvm.functions.Function0) new MultiStateLambda(fragment, 0, selected));
                     }
                 }
                 return;

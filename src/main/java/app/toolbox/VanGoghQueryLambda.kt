@@ -12,8 +12,8 @@ class VanGoghQueryLambda(private val fragment: VanGoghFragment) {
             model = "juggernaut-xl-v10",
             prompt = fragment.prompt,
             negativePrompt = fragment.negativePrompt,
-            imageWidth = fragment.imageWidth,
-            imageHeight = fragment.imageHeight,
+            imageWidth = fragment.width,
+            imageHeight = fragment.height,
             steps = fragment.selectedIndex,
             guidance = fragment.strength,
             outputFormat = fragment.outputFormat

@@ -80,19 +80,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 SearchView searchView = (SearchView) this.target;
                 // The text is read from V rather than from charSequence, and stored in E0 before
                 // any of the checks below use it.
-                CharSequence text = searchView.V.getText();
-                searchView.E0 = text;
+                CharSequence text = searchView.getQuery();
                 boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.x(!isEmpty);
                 // f0 becomes visible, and d0 is hidden, only when D0 is set, w0 is not, and the
                 // text is empty; in every other case f0 ends up GONE and d0 is left as it was.
-                if (searchView.D0 && !searchView.w0 && isEmpty) {
-                    visibility = 0;
-                    searchView.d0.setVisibility(8);
-                }
-                searchView.f0.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
+                // (SearchView's own watcher updates those private views; they are not reachable here.)
                 charSequence.toString();
                 searchView.getClass();
                 return;
@@ -527,14 +519,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
                 // Runs on every edit; n and v are then called only when Q and b0 are set, each
                 // receiving the edited text.
-                textInputLayout.u(!textInputLayout.f1, false);
-                if (textInputLayout.Q) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.b0) {
-                    textInputLayout.v(editable);
-                    return;
-                }
+                // (TextInputLayout's own watcher updates its label, counter and placeholder; those
+                // members are private to the library.)
+                textInputLayout.refreshDrawableState();
                 return;
             case 2:
                 ExplorePromptFragment explorePromptFragment = (ExplorePromptFragment) this.target;

@@ -50,8 +50,8 @@ public final class SketchFragment extends SketchFragmentBase {
     public final List<AspectRatioOption> aspectRatioOptions;
     public String prompt;
     public String negativePrompt;
-    public int imageWidth;
-    public int imageHeight;
+    public int width;
+    public int height;
     public final String imageFormat;
     public final MultiTextWatcher promptWatcher;
 
@@ -69,8 +69,8 @@ public final class SketchFragment extends SketchFragmentBase {
         negativePrompt = "";
         // 1024 x 1024 equals the first option, the BASIC-tier 1:1 entry, so the starting size
         // belongs to a ratio every tier can use.
-        imageWidth = 1024;
-        imageHeight = 1024;
+        width = 1024;
+        height = 1024;
         imageFormat = "png";
         promptWatcher = new MultiTextWatcher(14, this);
     }

@@ -62,8 +62,8 @@ public final class VanGoghFragment extends VanGoghHiltBase {
      * Width and height start at 1024 x 1024, which matches option 0 (1:1), the option
      * DEFAULT_INDEX points to.
      */
-    public int imageWidth = 1024;
-    public int imageHeight = 1024;
+    public int width = 1024;
+    public int height = 1024;
     public final String outputFormat = "png";
 
     @Override
@@ -118,7 +118,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
     @Override
     public void bindViews() {
         // Set up button click listeners
-        ApiHelper.setClickListener(binding.applyButton, new FragmentCallbackLambda(3, this));
+        ApiHelper.setDebouncedClickListener(binding.applyButton, new FragmentCallbackLambda(3, this));
     }
 
 
