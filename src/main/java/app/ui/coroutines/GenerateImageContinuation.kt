@@ -67,13 +67,14 @@ suspend fun generateImageContinuation(homeFragment: HomeFragment) {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialogView.findViewById<Button>(R.id.summaryFormat).setOnClickListener {
-            dialog.dismiss()
+            HomeDialogClickListener(homeFragment, dialog, 0).onClick(it)
 
         }
 
         // Unlike showInfoDialog, both buttons here only dismiss.
+        // (Joined to HomeDialogClickListener: the ad button shows the rewarded ad, the other opens the paywall, then each dismisses.)
         dialogView.findViewById<Button>(R.id.headFootStyle).setOnClickListener {
-            dialog.dismiss()
+            HomeDialogClickListener(homeFragment, dialog, 1).onClick(it)
         }
         dialog.show()
     }
