@@ -37,6 +37,7 @@ public class AndroidPrep {
         List<Path> mainAars = explode(target.resolve("aar-files/main"), target.resolve("aars"));
         List<Path> testAars = explode(target.resolve("aar-files/test"), target.resolve("aars-test"));
         extractClasses(mainAars, target.resolve("classes"));
+        dropStaleClasses(mainAars, target.resolve("classes"));
         extractClasses(testAars, target.resolve("test-classes"));
 
         // ---- resources
@@ -164,6 +165,29 @@ public class AndroidPrep {
             Path out = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
             Files.createDirectories(out.getParent());
             Files.writeString(out, b);
+        }
+    }
+
+    /**
+     * Deletes every class file in target/classes that no AAR put there: the app's own classes from an earlier build,
+     * so that a file left out of this build cannot still be resolved through its old class file.
+     */
+    static void dropStaleClasses(List<Path> aars, Path classes) throws IOException {
+        Set<String> keep = new HashSet<>();
+        for (Path aar : aars) {
+            List<Path> jars = new ArrayList<>();
+            if (Files.exists(aar.resolve("classes.jar"))) jars.add(aar.resolve("classes.jar"));
+            Path libs = aar.resolve("libs");
+            if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) { s.filter(f -> f.toString().endsWith(".jar")).forEach(jars::add); }
+            for (Path j : jars) try (ZipInputStream in = new ZipInputStream(Files.newInputStream(j))) {
+                for (ZipEntry e; (e = in.getNextEntry()) != null; ) keep.add(e.getName());
+            }
+        }
+        if (!Files.isDirectory(classes)) return;
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path f : s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList())) {
+                if (!keep.contains(classes.relativize(f).toString().replace('\\', '/'))) Files.delete(f);
+            }
         }
     }
 
