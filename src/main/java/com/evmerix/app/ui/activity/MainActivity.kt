@@ -32,10 +32,12 @@ import app.startup.BottomNavVisibilityListener
 import app.startup.ComponentActivityBase
 import app.startup.FcmTokenListener
 import app.startup.LaunchSubscriptionObserverJob
+import app.startup.MainActivityHolder
 import app.startup.OAuthFailureCoroutine
 import app.startup.OAuthSuccessJob
 import app.startup.OpenImageCoroutine
 import app.startup.asBlock
+import app.subscription.NetworkMonitor
 import app.subscription.hide
 import app.subscription.show
 import app.subscription.showToast
@@ -106,6 +108,8 @@ class MainActivity : ComponentActivityBase() {
         setupToolbar()
 
         messaging.token.addOnCompleteListener(FcmTokenListener(this))
+        NetworkMonitor.activityHolder = MainActivityHolder(this)
+        NetworkMonitor.start(this)
 
         // The stored session is checked once the security gate lets the app through.
         authViewModel.launchSessionTasks()
@@ -183,6 +187,7 @@ class MainActivity : ComponentActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (NetworkMonitor.activityHolder?.activity === this) NetworkMonitor.activityHolder = null
         loadingOverlay = null
         rootView = null
     }
@@ -287,8 +292,17 @@ class MainActivity : ComponentActivityBase() {
         Timber.d("Setting state: $state")
     }
 
+    private var noInternetSnackbar: Snackbar? = null
+
+    /** Offline banner: stays until the network is back (hideNoInternetSnackbar). */
     fun showCustomNoInternetSnackbar(message: String = "No internet connection") {
-        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+        noInternetSnackbar?.dismiss()
+        noInternetSnackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE).also { it.show() }
+    }
+
+    fun hideNoInternetSnackbar() {
+        noInternetSnackbar?.dismiss()
+        noInternetSnackbar = null
     }
 
     /**
