@@ -119,6 +119,9 @@ class MultiStateLambda(
      * Kind 0 copies the option's width and height onto the fragment. Every other kind launches
      * prompt loading with second as the argument.
      */
+    /** Runs [applyAction] as a plain callback (the feature gate's proceed action). */
+    fun invokeAction(): Any = applyAction()
+
     fun applyAction() {
         when (kind) {
             0 -> {

@@ -75,7 +75,7 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                         // VanGoghOptionAction.
                         ApiHelper.launchFeatureGate(fragment, fragment.getSubscriptionViewModel(), selected.getRequiredFeature(),
                                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                                new DispatchLambda(26, fragment), (kotlin.jvm.functions.Function0) new MultiStateLambda(fragment, 0, selected));
+                                new DispatchLambda(26, fragment), (kotlin.jvm.functions.Function0<Object>) new MultiStateLambda(fragment, 0, selected)::invokeAction);
                     }
                 }
                 return;

@@ -27,6 +27,10 @@ import app.viewmodels.coroutines.StateViewModel
  * view binding and toolbar refresh.
  */
 abstract class BaseFragment : Fragment() {
+    companion object {
+        /** Static marker the dialog listener reads. */
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * activityViewModels scopes these to the host activity, so every fragment built on this class

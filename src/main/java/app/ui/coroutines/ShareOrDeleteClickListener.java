@@ -50,7 +50,7 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The scope here comes from imagesFragment.q(), unlike the share path, which takes
                 // the fragment itself. The dialog is dismissed right after the job is handed off.
-                r6.f_2.t(com.google.android.gms.internal.play_billing.J_2.f(imagesFragment.q()), null, null,                       new DeleteDocumentJob(imagesFragment, argument, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(imagesFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new DeleteDocumentJob(imagesFragment, argument, null).invoke(scope, cont));
                 dialog.dismiss();               return;
         }
     }

@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ImagesFragment : Fragment(), ImagesAdapterListener {
     companion object {
+        /** Static marker the delete dialog listener reads. */
+        const val DEFAULT_COUNT = 0
         /**
          * Context may be null after detach; then only the retry button changes.
          */
