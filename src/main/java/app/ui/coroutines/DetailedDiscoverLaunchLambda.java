@@ -6,17 +6,17 @@ import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment;
  * Starting point for the detail screen's work: create keeps the incoming scope, and invokeSuspend
  * hands that scope to three lambdas.
  */
-public final class DetailedDiscoverLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DetailedDiscoverLaunchLambda extends r6.i_2 implements x6.e_2 {
     public Object scope;
     public final DetailedDiscoverImageFragment fragment;
 
-    public DetailedDiscoverLaunchLambda(DetailedDiscoverImageFragment fragment, kotlin.coroutines.Continuation continuation) {
+    public DetailedDiscoverLaunchLambda(DetailedDiscoverImageFragment fragment, p6.e_2 continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final p6.e_2 create(Object obj, p6.e_2 continuation) {
         DetailedDiscoverLaunchLambda detailedDiscoverLaunchLambda = new DetailedDiscoverLaunchLambda(this.fragment, continuation);
         detailedDiscoverLaunchLambda.scope = obj;
         return detailedDiscoverLaunchLambda;
@@ -24,13 +24,13 @@ public final class DetailedDiscoverLaunchLambda extends kotlin.coroutines.jvm.in
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DetailedDiscoverLaunchLambda) create((H6.D_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DetailedDiscoverLaunchLambda) create((H6.D_2) obj, (p6.e_2) obj2)).invokeSuspend(l6.x_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        q6.a_2 coroutineSingletons = q6.a_2.COROUTINE_SUSPENDED;
+        l6.l_2.B(obj);
         H6.D_2 coroutineScope = (H6.D_2) this.scope;
         final DetailedDiscoverImageFragment detailedDiscoverImageFragment = this.fragment;
         // The launcher, launch continuation and storage collector are each given the same scope
@@ -38,6 +38,6 @@ public final class DetailedDiscoverLaunchLambda extends kotlin.coroutines.jvm.in
         r6.f_2.t(coroutineScope, null, null, new DetailedDiscoverLauncher(detailedDiscoverImageFragment, null), 3);
         r6.f_2.t(coroutineScope, null, null, new DiscoverImageLaunchContinuation(detailedDiscoverImageFragment, null), 3);
         r6.f_2.t(coroutineScope, null, null, new DiscoverImageStorageCollector(detailedDiscoverImageFragment, null), 3);
-        return kotlin.Unit.INSTANCE;
+        return l6.x_2.a;
     }
 }

@@ -5,16 +5,16 @@ import com.revenuecat.purchases.PurchasesOrchestrator;
 
 import java.util.List;
 
-import androidx.activity.result.ActivityResultCallback;
+import d.ActivityResultCallback;
 import timber.log.Timber;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import Y2.BillingResult;
+import Y2.PurchasesUpdatedListener;
 
 /**
  * One object implements three callback interfaces. onActivityResult expects a Boolean result, as a
  * single permission request gives, and only logs it.
  */
-public final class HomeCallbacks implements ActivityResultCallback, PurchasesUpdatedListener, javax.inject.Provider {
+public final class HomeCallbacks implements ActivityResultCallback, PurchasesUpdatedListener, r5.f_2 {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         ((PurchasesOrchestrator.Companion) null).a(billingResult, list);
