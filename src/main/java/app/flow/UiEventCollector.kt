@@ -149,7 +149,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     binding.emptyView.visibility = 8
                     fragment.binding!!.progressbar.visibility = 0
                     fragment.binding!!.progressbar.startAnimation(
-                        AnimationUtils.loadAnimation(fragment.requireContext(), 2130772018)
+                        AnimationUtils.loadAnimation(fragment.requireContext(), com.evmerix.app.R.anim.rotate_infinite)
                     )
                 } else if (refreshState is LoadState.Error) {
                     fragment.binding!!.progressbar.visibility = 8
@@ -274,7 +274,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     fragment.binding!!.confirmButton.isEnabled = false
                     if (fragment.binding!!.loadingIndicator.visibility == 0) {
                         fragment.binding!!.loadingIndicator.startAnimation(
-                            AnimationUtils.loadAnimation(fragment.requireContext(), 2130772018)
+                            AnimationUtils.loadAnimation(fragment.requireContext(), com.evmerix.app.R.anim.rotate_infinite)
                         )
                     } else {
                         fragment.binding!!.loadingIndicator.clearAnimation()
