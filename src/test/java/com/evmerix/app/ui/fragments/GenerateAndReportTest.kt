@@ -1,0 +1,172 @@
+package com.evmerix.app.ui.fragments
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.report.reasonFor
+import com.evmerix.app.R
+import com.evmerix.app.ui.activity.MainActivity
+import io.appwrite.stub.AppwriteServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import com.evmerix.app.model.BaseImageQuery
+import stubs.imageapi.ImageApiServer
+import stubs.vision.VisionServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Issues 12 (Home prompt and Result) and 21 (report dialog), from the app's start behind the gate:
+ * MainActivity starts, a user signs in on the DI's Appwrite client, and the NavController is sent to the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GenerateAndReportTest {
+
+    @Before
+    fun setUp() {
+        AppwriteServer.reset()
+    }
+
+    private lateinit var activity: MainActivity
+
+    private val appwrite get() = activity.authViewModel.authRepository.accountService
+
+    private fun start(signedIn: Boolean = true): String? {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        if (!signedIn) return null
+        return runBlocking {
+            appwrite.createAccount("ann@example.com", "secret123")
+            appwrite.loginWithEmail("ann@example.com", "secret123", null)
+            app.viewmodels.coroutines.checkAuthStatus(activity.authViewModel)
+            appwrite.getCurrentUser()!!.id
+        }
+    }
+
+    private fun current() = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun openReport(imageId: String, userId: String): ReportDialogFragment {
+        activity.navController.navigate(R.id.reportDialogFragment, bundleOf("imageId" to imageId, "userId" to userId, "originFragment" to "discover"))
+        ShadowLooper.idleMainLooper()
+        return current() as ReportDialogFragment
+    }
+
+    /** showToast's toasts carry a custom view; its text is the message. */
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.toast_text)?.text?.toString()
+
+    private fun reports(): List<Map<String, Any>> = runBlocking {
+        appwrite.databases.listDocuments("artify_1", "reports", emptyList()).documents.map { it.data }
+    }
+
+    private fun openHome(balance: Int): HomeFragment {
+        val userId = start()!!
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to balance, "name" to "Ann", "email" to "ann@example.com"))
+        activity.navController.navigate(R.id.homeFragment)
+        ShadowLooper.idleMainLooper()
+        val home = current() as HomeFragment
+        idleUntil { home.userId == userId }
+        return home
+    }
+
+    private fun generate(home: HomeFragment, prompt: String, chip: Int = R.id.chip_option_1) {
+        home.binding!!.inputField.setText(prompt)
+        home.binding!!.chipGroup.check(chip)
+        ShadowLooper.idleMainLooper()
+        home.binding!!.submitButton.performClick()
+    }
+
+    @Test
+    fun homePromptAndChipLeadToResultAndTheBalanceDrops() {
+        ImageApiServer.startForApp()
+        VisionServer.startForApp()
+        val home = openHome(balance = 10)
+        generate(home, "a red fox in the snow", R.id.chip_option_2)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
+        val result = current() as ResultFragment
+        val query = result.requireArguments().get("query") as BaseImageQuery.FluxQuery
+        assertEquals(1024, query.imageWidth)
+        assertEquals(1280, query.imageHeight)
+        assertEquals(home.userId, result.requireArguments().getString("userId"))
+        assertTrue("the cost is taken", idleUntil { runBlocking { appwrite.getBalance(home.userId) } < 10 })
+    }
+
+    @Test
+    fun homeBlankPromptIsRefused() {
+        val home = openHome(balance = 10)
+        generate(home, "   ")
+        assertTrue(idleUntil { toastText() == "Please enter a prompt" })
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeInappropriatePromptIsRefused() {
+        val home = openHome(balance = 10)
+        generate(home, "a nude statue")
+        assertTrue(idleUntil { toastText() == "Your prompt contains inappropriate content" })
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeZeroCreditsOpensTheOutOfCreditsDialog() {
+        val home = openHome(balance = 0)
+        generate(home, "a red fox")
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.summaryFormat) != null)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun reportReasonSubmitsReportDocument() {
+        val userId = start()!!
+        val report = openReport("img42", userId)
+        report.binding.optionGroup.check(R.id.radio_spam)
+        report.binding.confirmButton.performClick()
+        assertTrue("the thank-you form shows", idleUntil { report.binding.formLayout.visibility == View.VISIBLE })
+        val doc = reports().single()
+        assertEquals("img42", doc["image_id"])
+        assertEquals(userId, doc["user_id"])
+        assertEquals(reasonFor(5), doc["reason"])
+    }
+
+    @Test
+    fun reportOtherWithEmptyTextIsRefused() {
+        val userId = start()!!
+        val report = openReport("img42", userId)
+        report.binding.optionGroup.check(R.id.radio_other)
+        assertEquals(View.VISIBLE, report.binding.inputLayout.visibility)
+        report.binding.confirmButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Please provide a reason", toastText())
+        assertTrue(reports().isEmpty())
+    }
+
+    @Test
+    fun reportFailedSubmitShowsError() {
+        start(signedIn = false)
+        val report = openReport("img42", "someone")
+        report.binding.optionGroup.check(R.id.radio_spam)
+        report.binding.confirmButton.performClick()
+        assertTrue(idleUntil { toastText() == "Failed to submit report" })
+        assertEquals(View.GONE, report.binding.formLayout.visibility)
+    }
+}
