@@ -80,6 +80,8 @@ public final class ImageGenerationViewModel extends AndroidViewModel {
      * Applies one event of the generation flow to the state.
      */
     public final void setGenerationState(BaseResult event) {
-        this.generationState.setValue(event);
+        // The flow's results become the states the result screen shows: image, moderation fallback, error.
+        com.evmerix.app.model.ResponseImage image = event instanceof app.state.DefaultResult ? (com.evmerix.app.model.ResponseImage) event.payload : null;
+        this.generationState.setValue(image != null ? (image.isModerationFailed() ? new app.state.ModerationFailed(image.getModerationMessage()) : new app.state.ImageRestored(image)) : event instanceof app.state.MessageResult ? new app.state.RestoreError(event.tag) : app.state.RestoreSuccess.INSTANCE);
     }
 }

@@ -107,7 +107,27 @@ class GenerateAndReportTest {
         assertEquals(1024, query.imageWidth)
         assertEquals(1280, query.imageHeight)
         assertEquals(home.userId, result.requireArguments().getString("userId"))
+        assertTrue("the image shows", idleUntil { result.binding?.resultImage?.drawable is android.graphics.drawable.BitmapDrawable })
         assertTrue("the cost is taken", idleUntil { runBlocking { appwrite.getBalance(home.userId) } < 10 })
+    }
+
+    /** Generates through Home to Result and waits until the result image shows. */
+    private fun resultWithImage(): ResultFragment {
+        ImageApiServer.startForApp()
+        VisionServer.startForApp()
+        val home = openHome(balance = 10)
+        generate(home, "a red fox in the snow")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
+        val result = current() as ResultFragment
+        assertTrue("the image shows", idleUntil { result.binding?.resultImage?.drawable is android.graphics.drawable.BitmapDrawable })
+        return result
+    }
+
+    @Test
+    fun resultShareCreatesImageDocument() {
+        val result = resultWithImage()
+        result.binding!!.share.performClick()
+        assertTrue(idleUntil { runBlocking { appwrite.databases.listDocuments("artify_1", "images", emptyList()).documents.isNotEmpty() } })
     }
 
     @Test
