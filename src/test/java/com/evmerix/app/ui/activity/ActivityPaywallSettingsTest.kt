@@ -1,0 +1,228 @@
+package com.evmerix.app.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.subscription.NetworkStateCallback
+import app.subscription.SubscriptionTier
+import com.evmerix.app.R
+import com.evmerix.app.model.SubscriptionState
+import com.evmerix.app.viewmodels.SubscriptionViewModel
+import app.state.FreePlan
+import com.google.android.material.snackbar.Snackbar
+import io.appwrite.stub.AppwriteServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import com.evmerix.app.ui.fragments.SettingsFragment
+import app.viewmodels.coroutines.checkAuthStatus
+import app.viewmodels.coroutines.logout
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Activity jobs (issue 8), paywall gating (issue 20) and settings screens (issue 19), behind the gate. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityPaywallSettingsTest {
+
+    @Before
+    fun setUp() {
+        AppwriteServer.reset()
+    }
+
+    private fun start(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        val activity = controller.setup().get()
+        // The gate refuses under Robolectric: the app settles on its initialization-error screen.
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.initializationErrorFragment })
+        return activity
+    }
+
+    private fun idle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun MainActivity.current() =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // ---- issue 8: activity-level jobs ----
+
+    @Test
+    fun oauthFailureLinkShowsItsToast() {
+        val activity = start()
+        activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://oauth.example/oauth2/failure")))
+        assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.contains("OAuth processing failed") == true })
+    }
+
+    @Test
+    fun imageLinkOpensTheDetailScreenForItsId() {
+        val activity = start()
+        val seen = ArrayList<Pair<Int, String?>>()
+        activity.navController.addOnDestinationChangedListener { _, d, args -> seen += d.id to args?.getString("imageId") }
+        activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-pages.example/image?id=img42")))
+        idleUntil { seen.any { it.first == R.id.detailedFragment } }
+        assertEquals(listOf(R.id.discoverFragment to null, R.id.detailedFragment to "img42"), seen.drop(1).take(2))
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheBanner() {
+        val activity = start()
+        // The network monitor's callback (NetworkMonitor registers it once per process).
+        val callback = NetworkStateCallback()
+        val network = ShadowNetwork.newInstance(7)
+        callback.onAvailable(network)
+        idle(500)
+        callback.onLost(network)
+        assertTrue(idleUntil {
+            activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)
+                ?.let { (it as TextView).text == "No internet connection" } == true
+        })
+    }
+
+    // ---- issue 20: plan gating ----
+
+    @Test
+    fun aBasicUsersHobbyChipStaysLocked() {
+        val activity = start()
+        val model = activity.subscriptionViewModel
+        SubscriptionViewModel.updateFeatureAvailability(model,
+            SubscriptionState(SubscriptionState.Status.Active, FreePlan, null, null, null))
+        assertTrue(model.isFeatureEnabled(SubscriptionTier.BASIC))
+        assertFalse(model.isFeatureEnabled(SubscriptionTier.HOBBY))
+    }
+
+    // ---- issue 19: settings, terms ----
+
+    @Test
+    fun termsFromSignUpResetsNavigation() {
+        val activity = start()
+        val seen = ArrayList<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        activity.navController.navigate(R.id.termsFragment, bundleOf("fromSignUp" to true))
+        ShadowLooper.idleMainLooper()
+        // resetNavigation goes back to the graph's start destination, clearing the stack.
+        idleUntil { seen.size >= 3 }
+        assertEquals(listOf(R.id.termsFragment, activity.navController.graph.startDestinationId), seen.drop(1).take(2))
+        assertTrue(runCatching { activity.navController.getBackStackEntry(R.id.termsFragment) }.isFailure)
+    }
+
+    /** Signs a user up and in through the app's own Appwrite repository (the DI's Client). */
+    private fun signIn(activity: MainActivity, name: String = "Ann"): String = runBlocking {
+        val appwrite = activity.authViewModel.authRepository.accountService
+        appwrite.createAccount("ann@example.com", "secret123")
+        appwrite.loginWithEmail("ann@example.com", "secret123", null)
+        appwrite.account.get().id
+    }
+
+    private fun openSettings(activity: MainActivity): SettingsFragment {
+        activity.navController.navigate(R.id.settingsFragment)
+        ShadowLooper.idleMainLooper()
+        return activity.current() as SettingsFragment
+    }
+
+    @Test
+    fun settingsSaveUpdatesTheAccount() {
+        val activity = start()
+        signIn(activity)
+        val settings = openSettings(activity)
+        idle(500)
+        settings.binding!!.et.setText("Ann Lee")
+        settings.binding!!.saveButton.performClick()
+        val account = activity.authViewModel.authRepository.accountService.account
+        assertTrue(idleUntil { runBlocking { account.get().name } == "Ann Lee" })
+    }
+
+    @Test
+    fun settingsSwitchSurvivesARestartOfTheScreen() {
+        val activity = start()
+        openSettings(activity).binding!!.toggleView.isChecked = true
+        idle(500)
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val again = openSettings(activity)
+        assertTrue(idleUntil { again.binding!!.toggleView.isChecked })
+    }
+
+    @Test
+    fun deleteAccountAsksFirst() {
+        val activity = start()
+        val userId = signIn(activity)
+        openSettings(activity).binding!!.deleteAccountButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("Delete Account"))
+        // Nothing is deleted before the confirmation: the session still stands.
+        assertEquals(userId, runBlocking { activity.authViewModel.authRepository.accountService.account.get().id })
+    }
+
+    @Test
+    fun onboardingsLastPageMarksItDoneAndOpensWelcome() {
+        val activity = start()
+        activity.navController.navigate(R.id.onboardingFragment)
+        ShadowLooper.idleMainLooper()
+        val next = activity.findViewById<View>(R.id.next_button)
+        repeat(3) { next.performClick(); ShadowLooper.idleMainLooper() }
+        assertTrue(activity.getSharedPreferences("onBoarding", 0).getBoolean("finished", false))
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+    }
+
+    // ---- issue 8 again: session reactions ----
+
+    @Test
+    fun aSessionShowsTheBadgeWhenTheDocumentSaysSubscribed() {
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("is_subscribed" to true, "subscription_type" to "hobby"))
+        runBlocking { checkAuthStatus(activity.authViewModel) }
+        assertTrue(idleUntil { activity.binding.contentRow.visibility == View.VISIBLE })
+        assertTrue(activity.subscriptionViewModel.isFeatureEnabled(SubscriptionTier.HOBBY))
+    }
+
+    @Test
+    fun logoutClearsTheSession() {
+        val activity = start()
+        signIn(activity)
+        runBlocking { activity.authViewModel.logout() }
+        val appwrite = activity.authViewModel.authRepository.accountService
+        assertTrue(runCatching { runBlocking { appwrite.account.get() } }.isFailure)
+    }
+}
