@@ -29,6 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
+import io.appwrite.enums.OAuthProvider
+import com.revenuecat.purchases.Purchases
+import com.evmerix.app.ui.fragments.PaywallDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import com.evmerix.app.ui.fragments.SettingsFragment
 import app.viewmodels.coroutines.checkAuthStatus
@@ -90,6 +94,18 @@ class ActivityPaywallSettingsTest {
         val activity = start()
         activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://oauth.example/oauth2/failure")))
         assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.contains("OAuth processing failed") == true })
+    }
+
+    @Test
+    fun oauthSuccessLinkLogsInThroughAppwrite() {
+        val activity = start()
+        val appwrite = activity.authViewModel.authRepository.accountService
+        // Google sign-in through the stand-in's provider page, which returns with the success link.
+        runBlocking { appwrite.loginWithOAuth(activity, OAuthProvider.GOOGLE) }
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals("oauth.example", link.data!!.host)
+        activity.j(link)
+        assertTrue(idleUntil { runCatching { runBlocking { appwrite.account.get().email } }.getOrNull() == "google.user@example.com" })
     }
 
     @Test
@@ -224,5 +240,66 @@ class ActivityPaywallSettingsTest {
         runBlocking { activity.authViewModel.logout() }
         val appwrite = activity.authViewModel.authRepository.accountService
         assertTrue(runCatching { runBlocking { appwrite.account.get() } }.isFailure)
+    }
+
+    // ---- issue 20: paywall and purchase ----
+
+    /** A signed-in user (RevenueCat set up for them by the session's reaction) on the paywall. */
+    private fun openPaywall(activity: MainActivity): Pair<String, PaywallDialogFragment> {
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("is_subscribed" to false, "subscription_type" to ""))
+        runBlocking { checkAuthStatus(activity.authViewModel) }
+        assertTrue(idleUntil { Purchases.isConfigured })
+        activity.navController.navigate(R.id.paywallDialogFragment, bundleOf("userId" to userId))
+        idle(800)
+        return userId to activity.current() as PaywallDialogFragment
+    }
+
+    private fun balance(activity: MainActivity, userId: String) =
+        runBlocking { activity.authViewModel.authRepository.accountService.getBalance(userId) }
+
+    private fun toastTexts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { t -> t.view?.let { texts(it) } ?: emptyList() }
+
+    @Test
+    fun paywallShowsBothPlansPricesFromTheOfferings() {
+        Purchases.resetForTest()
+        val activity = start()
+        val (_, paywall) = openPaywall(activity)
+        val shown = HashSet<String>()
+        for (page in 0..1) {
+            paywall.binding.pager.setCurrentItem(page, false)
+            idle(500)
+            shown += texts(paywall.requireView())
+        }
+        assertTrue(shown.any { it.contains("\$2.99") })
+        assertTrue(shown.any { it.contains("\$4.99") })
+    }
+
+    @Test
+    fun anUnpaidPurchaseShowsTheErrorAndGrantsNothing() {
+        Purchases.resetForTest()
+        val activity = start()
+        val (userId, paywall) = openPaywall(activity)
+        val before = balance(activity, userId)
+        paywall.binding.prevButton.performClick()
+        idle(1500)
+        assertTrue(toastTexts().isNotEmpty())
+        assertEquals(before, balance(activity, userId))
+        assertFalse(activity.subscriptionViewModel.isFeatureEnabled(SubscriptionTier.HOBBY))
+    }
+
+    @Test
+    fun aPurchaseSetToSucceedGrantsCreditsAndUnlocksHobby() {
+        Purchases.resetForTest()
+        val activity = start()
+        val (userId, paywall) = openPaywall(activity)
+        val before = balance(activity, userId)
+        Purchases.setNextPurchaseResultForTest("hobby")
+        paywall.binding.prevButton.performClick()
+        assertTrue(idleUntil { toastTexts().any { it.endsWith("features unlocked!") } })
+        assertTrue(toastTexts().contains("Hobby features unlocked!"))
+        assertTrue(idleUntil { balance(activity, userId) == before + 120 })
+        assertTrue(activity.subscriptionViewModel.isFeatureEnabled(SubscriptionTier.HOBBY))
     }
 }
