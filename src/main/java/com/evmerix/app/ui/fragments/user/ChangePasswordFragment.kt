@@ -60,6 +60,7 @@ class ChangePasswordFragment : Fragment() {
                     is NetworkResult.Success -> {
                         setProgressVisible(false)
                         // Runs only after the progress bar is hidden for this Success.
+                        kotlinx.coroutines.yield() // lets UiEventCollector 13 see the success before it is cleared
                         viewModel.passWordReset()
                     }
 
