@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evmerix.app.R
@@ -17,14 +18,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The AI toolbox (issues 13-15): the catalogue and the tools behind it, behind the security gate. */
@@ -60,6 +64,10 @@ class ToolboxToolsTest {
         AppwriteServer.seedDocument("artify_1", "User", id, mapOf("balance" to balance))
         id
     }
+
+    /** The text of the latest toast: the app's toasts carry a custom view (ApiHelper.showToast). */
+    private fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     private fun recycler(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
@@ -131,14 +139,16 @@ class ToolboxToolsTest {
         assertTrue(idleUntil { activity.current() is UpscaleImageFragment })
         val tool = activity.current() as UpscaleImageFragment
         tool.pendingPrompt = user
-        // The picture the picker answers with.
-        val file = File(activity.cacheDir, "picked.png")
-        file.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The picture the picker answers with: its bytes through the content resolver, its preview a
+        // resource (ImageView decodes file and content URIs through file descriptors JDK 17 closes to reflection).
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val picked = Uri.parse("android.resource://" + activity.packageName + "/" + R.drawable.fallback)
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(png))
         tool.binding!!.cardView.performClick()
         ShadowLooper.idleMainLooper()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("the card opens the photo picker", picker)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         assertTrue(idleUntil { tool.pendingTag != null })
         assertEquals(View.VISIBLE, tool.binding!!.rightIcon.visibility)
         tool.binding!!.button.performClick()
@@ -148,5 +158,65 @@ class ToolboxToolsTest {
         assertEquals("real-esrgan-4x", query.model)
         assertTrue(!query.image.isNullOrEmpty())
         assertEquals(user, args.getString("userId"))
+    }
+
+    @Test
+    fun graffitiRefusesAMissingNegativePrompt() {
+        val activity = start()
+        val user = signIn(activity)
+        activity.navController.navigate(R.id.graffitiFragment)
+        assertTrue(idleUntil { activity.current() is GraffitiFragment })
+        val tool = activity.current() as GraffitiFragment
+        tool.userId = user
+        tool.binding.maxInput.setText("a wall of neon letters")
+        tool.binding.saveButton.performClick()
+        assertTrue(idleUntil { toast() == "Please enter a negative prompt" })
+        assertEquals(R.id.graffitiFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun upscaleWithoutCreditsOffersTheSignUpDialog() {
+        val activity = start()
+        val user = signIn(activity, balance = 0)
+        activity.navController.navigate(R.id.upscaleImageFragment)
+        assertTrue(idleUntil { activity.current() is UpscaleImageFragment })
+        val tool = activity.current() as UpscaleImageFragment
+        tool.pendingPrompt = user
+        tool.binding!!.button.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSignUp))
+        assertEquals(R.id.upscaleImageFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun sdxlPromptReachesResultWithItsModel() {
+        ImageApiServer.startForApp()
+        val activity = start()
+        val user = signIn(activity)
+        activity.navController.navigate(R.id.textToImageSdxlFragment)
+        assertTrue(idleUntil { activity.current() is TextToImageSDXLFragment })
+        val tool = activity.current() as TextToImageSDXLFragment
+        tool.userId = user
+        tool.binding!!.secondaryInput.setText("a castle in the clouds")
+        tool.binding!!.primaryInput.setText("low quality")
+        tool.binding!!.button.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
+        val query = activity.current()!!.requireArguments().getParcelable<BaseImageQuery>("query") as BaseImageQuery.TextToImageQuery
+        assertEquals("stable-diffusion-xl-v1-0", query.model)
+        assertEquals("a castle in the clouds", query.prompt)
+        assertEquals("low quality", query.negativePrompt)
+    }
+    @Test
+    fun essentialV2RefusesAMissingStyle() {
+        val activity = start()
+        val user = signIn(activity)
+        activity.navController.navigate(R.id.essentialV2Fragment)
+        assertTrue(idleUntil { activity.current() is EssentialV2Fragment })
+        val tool = activity.current() as EssentialV2Fragment
+        tool.userId = user
+        tool.binding!!.textInput.setText("a quiet harbour")
+        tool.binding!!.generateBtn.performClick()
+        assertTrue(idleUntil { toast() == "Please select a style" })
+        assertEquals(R.id.essentialV2Fragment, activity.navController.currentDestination?.id)
     }
 }
