@@ -66,7 +66,7 @@ class ExplorePromptFragment : app.ui.coroutines.ExplorePromptBaseFragment(), Try
             override fun getSpanSize(position: Int): Int {
                 return when (position) {
                     // For FirstItem and CategoryChips, span across both columns
-                    0, 1 -> 2
+                    0, 1 -> layoutManager.spanCount
                     // For all other items, span only one column
                     else -> 1
                 }
