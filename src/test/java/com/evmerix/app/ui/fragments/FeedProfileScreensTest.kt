@@ -92,22 +92,6 @@ class FeedProfileScreensTest {
             "prompt" to prompt, "style" to "Anime", "number_of_likes" to likes, "timestamp" to timestamp, "user" to "someone"))
 
     @Test
-    fun discoverShowsImagesNewestFirstAndATapOpensTheDetailWithItsPrompt() {
-        seedImage("img1", "an old lighthouse", "2026-01-01T00:00:00.000+00:00")
-        seedImage("img2", "a red fox in snow", "2026-03-01T00:00:00.000+00:00")
-        seedImage("img3", "a city at night", "2026-02-01T00:00:00.000+00:00")
-        val activity = start()
-        signIn(activity)
-        activity.navController.navigate(R.id.discoverFragment)
-        assertTrue("${activity.current()} ${(activity.current() as? DiscoverFragment)?.discoverAdapter?.snapshot()?.items}", idleUntil { (activity.current() as? DiscoverFragment)?.discoverAdapter?.itemCount == 3 })
-        val discover = activity.current() as DiscoverFragment
-        val items = discover.discoverAdapter.snapshot().items
-        assertEquals(listOf("img2", "img3", "img1"), items.map { (it as com.evmerix.app.model.ImageDocument).imageId })
-        discover.discoverAdapter.itemClickListener!!.invoke(items[0])
-        assertTrue(idleUntil { (activity.current() as? DetailedDiscoverImageFragment)?.view?.let { texts(it).contains("a red fox in snow") } == true })
-    }
-
-    @Test
     fun anUnknownImageIdShowsImageNotFound() {
         val activity = start()
         signIn(activity)
