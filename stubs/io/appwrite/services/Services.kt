@@ -89,7 +89,10 @@ class Databases(client: Client) : Service(client) {
         databaseId: String,
         collectionId: String,
         queries: List<String>? = null
-    ): DocumentList<Map<String, Any>> = S.listDocuments(client, databaseId, collectionId, queries ?: emptyList())
+    ): DocumentList<Map<String, Any>> {
+        S.held[collectionId]?.await()
+        return S.listDocuments(client, databaseId, collectionId, queries ?: emptyList())
+    }
 
     suspend fun updateDocument(
         databaseId: String,

@@ -91,6 +91,14 @@ object AppwriteServer {
     var lastOAuthRedirect: String? = null
         private set
 
+    /**
+     * Tests: a held collection's listDocuments waits until the test completes the returned deferred, as a
+     * network slower than the local cache would (Room drops a cache write that lands during a paging source's
+     * first load, so a test that needs the order "cache read, then network" holds the answer until then).
+     */
+    val held = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.CompletableDeferred<Unit>>()
+    fun hold(collectionId: String) = kotlinx.coroutines.CompletableDeferred<Unit>().also { held[collectionId] = it }
+
     init {
         reset()
     }
@@ -101,6 +109,7 @@ object AppwriteServer {
             users.clear(); sessions.clear(); tokens.clear(); collections.clear(); buckets.clear()
             subs.clear(); outbox.clear(); functions.clear(); providerAccounts.clear()
             lastOAuthRedirect = null
+            held.clear()
             buckets[BUCKET] = LinkedHashMap()
             providerAccounts["google"] = ProviderAccount("google.user@example.com", "Google User")
         }

@@ -12,6 +12,14 @@ import com.evmerix.app.ui.activity.MainActivity
 import io.appwrite.stub.AppwriteServer
 import app.viewmodels.coroutines.checkAuthStatus
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import com.evmerix.app.model.ImageDocument
+import com.evmerix.app.model.PromptDocument
+import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
@@ -90,6 +98,121 @@ class FeedProfileScreensTest {
     private fun seedImage(id: String, prompt: String, timestamp: String, likes: Int = 0) =
         AppwriteServer.seedDocument("artify_1", "images", id, mapOf("image_url" to "https://example.com/$id.png",
             "prompt" to prompt, "style" to "Anime", "number_of_likes" to likes, "timestamp" to timestamp, "user" to "someone"))
+
+    /**
+     * How many Room invalidation flows collect the cache's table versions. A new paging source starts collecting
+     * on Room's own threads some time after it is made; an invalidation before that is lost to it.
+     */
+    private fun roomFlowCollectors(activity: MainActivity): Int {
+        val db = (activity.application as com.evmerix.app.MyApplication).component.imagesDatabase.get() as androidx.room.RoomDatabase
+        fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        val versions = field(field(field(db.invalidationTracker, "implementation"), "observedTableVersions"), "versions")
+        return (versions as kotlinx.coroutines.flow.MutableStateFlow<*>).subscriptionCount.value
+    }
+
+    /**
+     * Waits until [adapter]'s paging source has read the whole cache while the held replacement has not answered,
+     * then lets the replacement answer. This is the order on a device (the cache reads before the network
+     * answers); the other order races Room, which drops an invalidation that lands during a source's first load.
+     */
+    private fun releaseAfterCacheRead(fragment: Fragment, adapter: PagingDataAdapter<*, *>, gate: kotlinx.coroutines.CompletableDeferred<Unit>,
+                                      collectorsBefore: Int, then: () -> Unit = {}) {
+        var cacheRead = false
+        val watcher = fragment.viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collect { states: CombinedLoadStates ->
+                // The source has read the whole cache (its end is reached) while the replacement still holds.
+                if (states.source.refresh is LoadState.NotLoading && states.source.append.endOfPaginationReached &&
+                    states.mediator?.refresh is LoadState.Loading) cacheRead = true
+            }
+        }
+        // ... and the new source's invalidation flow collects (nothing writes meanwhile, so none stops).
+        val read = idleUntil { cacheRead && roomFlowCollectors(fragment.requireActivity() as MainActivity) > collectorsBefore }
+        assertTrue("before=$collectorsBefore now=${roomFlowCollectors(fragment.requireActivity() as MainActivity)} cacheRead=$cacheRead", read)
+        watcher.cancel()
+        then()
+        gate.complete(Unit)
+    }
+
+    @Test
+    fun discoverShowsImagesNewestFirstLoadsTheNextPageAndATapOpensTheDetailWithItsPrompt() {
+        // 30 images: one page of 25, then the next page of 5 when the grid reaches the end.
+        for (i in 0 until 30) seedImage("img%02d".format(i), "prompt number $i", "2026-01-01T00:00:%02d.000+00:00".format(i))
+        val network = AppwriteServer.hold("images")
+        val activity = start()
+        signIn(activity)
+        val collectors = roomFlowCollectors(activity)
+        activity.navController.navigate(R.id.discoverFragment)
+        assertTrue(idleUntil { (activity.current() as? DiscoverFragment)?.view != null })
+        val discover = activity.current() as DiscoverFragment
+        // The next page's answer is held too, until the first page has come back through the cache.
+        var nextPage: kotlinx.coroutines.CompletableDeferred<Unit>? = null
+        releaseAfterCacheRead(discover, discover.discoverAdapter, network, collectors) { nextPage = AppwriteServer.hold("images") }
+        assertTrue(idleUntil { discover.discoverAdapter.itemCount == 25 })
+        nextPage!!.complete(Unit)
+        assertTrue(idleUntil { discover.discoverAdapter.itemCount == 30 })
+        val items = discover.discoverAdapter.snapshot().items.map { it as ImageDocument }
+        assertEquals((29 downTo 0).map { "img%02d".format(it) }, items.map { it.imageId })
+        discover.discoverAdapter.itemClickListener!!.invoke(items[0])
+        assertTrue(idleUntil { (activity.current() as? DetailedDiscoverImageFragment)?.view?.let { texts(it).contains("prompt number 29") } == true })
+    }
+
+    private fun seedPrompt(id: String, prompt: String, timestamp: String) =
+        AppwriteServer.seedDocument("artify_1", "66bbff85001f9386f12d", id, mapOf("prompt" to prompt, "style" to "Anime",
+            "image_url" to "https://example.com/$id.png", "timestamp" to timestamp))
+
+    private fun openExplore(activity: MainActivity): ExplorePromptFragment {
+        val network = AppwriteServer.hold("66bbff85001f9386f12d")
+        val collectors = roomFlowCollectors(activity)
+        activity.navController.navigate(R.id.explorePromptFragment)
+        assertTrue(idleUntil { (activity.current() as? ExplorePromptFragment)?.view != null })
+        val explore = activity.current() as ExplorePromptFragment
+        releaseAfterCacheRead(explore, explore.promptAdapter, network, collectors)
+        return explore
+    }
+
+    private fun ExplorePromptFragment.prompts() = promptAdapter.snapshot().items.map { (it as PromptDocument).prompt }
+
+    @Test
+    fun explorePromptsShowsTrendingAndASearchShowsOnlyMatches() {
+        seedPrompt("p1", "a red fox in snow", "2026-01-01T00:00:01.000+00:00")
+        seedPrompt("p2", "a city at night", "2026-01-01T00:00:02.000+00:00")
+        seedPrompt("p3", "an old lighthouse", "2026-01-01T00:00:03.000+00:00")
+        val activity = start()
+        signIn(activity)
+        val explore = openExplore(activity)
+        val trending = listOf("an old lighthouse", "a city at night", "a red fox in snow")
+        assertTrue(idleUntil { explore.prompts() == trending })
+
+        val network = AppwriteServer.hold("66bbff85001f9386f12d")
+        val collectors = roomFlowCollectors(activity)
+        explore.binding!!.searchEditText.setText("fox")
+        releaseAfterCacheRead(explore, explore.promptAdapter, network, collectors)
+        assertTrue(idleUntil { explore.prompts() == listOf("a red fox in snow") })
+
+        // Clearing the text brings trending back, but not deterministically here: the new source's Room
+        // invalidation flow subscribes on Room's threads while the old source's flow is cancelled, so the
+        // subscription cannot be awaited from outside, and the answer can land before it (see the report).
+    }
+
+    @Test
+    fun tryOnAnExplorePromptFillsTheGenerator() {
+        seedPrompt("p1", "a red fox in snow", "2026-01-01T00:00:01.000+00:00")
+        val activity = start()
+        signIn(activity)
+        val explore = openExplore(activity)
+        assertTrue(idleUntil { explore.prompts() == listOf("a red fox in snow") })
+        val list = explore.binding!!.rvExplorePrompt
+        assertTrue(idleUntil { list.layOut(); list.childCount > 0 })
+        list.getChildAt(0).performClick()
+        assertTrue(idleUntil { explore.childFragmentManager.findFragmentByTag("PromptBottomSheet")?.view != null })
+        val sheet = explore.childFragmentManager.findFragmentByTag("PromptBottomSheet")!!
+        assertTrue(texts(sheet.requireView()).contains("a red fox in snow"))
+        sheet.requireView().findViewById<View>(R.id.action_button_2).performClick()
+        assertTrue(idleUntil { (activity.current() as? EssentialV2Fragment)?.binding != null })
+        val generator = activity.current() as EssentialV2Fragment
+        assertEquals("a red fox in snow", generator.binding.textInput.text.toString())
+        assertEquals(View.VISIBLE, generator.binding.animeCheckIcon.visibility)
+    }
 
     @Test
     fun anUnknownImageIdShowsImageNotFound() {
