@@ -236,7 +236,7 @@ class FeedProfileScreensTest {
     }
 
     @Test
-    fun editProfileSavesTheNameAndRefusesAnInvalidPhone() {
+    fun editProfileSavesTheNameAndPhoneAndRefusesAnInvalidPhone() {
         val activity = start()
         val userId = signIn(activity)
         AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to 40, "email" to "ann@example.com"))
@@ -251,11 +251,11 @@ class FeedProfileScreensTest {
         form.saveButton.performClick()
         assertTrue("${toast()} ${form.titleInput.text} ${form.emailInput.text}", idleUntil { toast() == "Password is required to update the phone number" })
         assertEquals("", runBlocking { appwrite.getCurrentUser()!!.phone })
-        // A valid phone with the password: the form is sent and the name is saved on the account (the phone
-        // does not reach the account yet, see the report of issue 18).
+        // A valid phone with the password: the form is sent, and the name and the phone are saved on the account
+        // (the field shows the number formatted, "+1 201-555-0123"; the account takes it as "+12015550123").
         form.emailInput.setText("+12015550123")
         form.nameInput.setText("secret123")
         form.saveButton.performClick()
-        assertTrue("${toast()} ${runBlocking { appwrite.getCurrentUser() }?.let { it.name + "/" + it.phone }}", idleUntil { runBlocking { appwrite.getCurrentUser() }?.name == "Ann Lee" })
+        assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.let { it.name == "Ann Lee" && it.phone == "+12015550123" } == true })
     }
 }
