@@ -214,6 +214,25 @@ class FeedProfileScreensTest {
         assertEquals(View.VISIBLE, generator.binding.animeCheckIcon.visibility)
     }
 
+    private fun likesInReplacement(activity: MainActivity, imageId: String): Int? = runBlocking {
+        (activity.authViewModel.authRepository.accountService.databases.getDocument("artify_1", "images", imageId)
+            .data["number_of_likes"] as? Number)?.toInt()
+    }
+
+    @Test
+    fun likeThenUnlikeChangesTheCountInTheReplacement() {
+        seedImage("img1", "a red fox in snow", "2026-03-01T00:00:00.000+00:00", likes = 2)
+        val activity = start()
+        signIn(activity)
+        activity.navController.navigate(R.id.detailedFragment, android.os.Bundle().apply { putString("imageId", "img1") })
+        assertTrue(idleUntil { (activity.current() as? DetailedDiscoverImageFragment)?.let { runCatching { it.userId }.isSuccess && it.view?.let { v -> texts(v).contains("a red fox in snow") } == true } == true })
+        val detail = activity.current() as DetailedDiscoverImageFragment
+        detail.binding.likeIcon.performClick()
+        assertTrue(idleUntil { likesInReplacement(activity, "img1") == 3 })
+        detail.binding.likeIcon.performClick()
+        assertTrue(idleUntil { likesInReplacement(activity, "img1") == 2 })
+    }
+
     @Test
     fun anUnknownImageIdShowsImageNotFound() {
         val activity = start()
@@ -233,6 +252,32 @@ class FeedProfileScreensTest {
         assertTrue(idleUntil { (activity.current() as? com.evmerix.app.ui.fragments.user.UserFragment)?.view?.let { texts(it).containsAll(listOf("Ann Lee", "ann@example.com", "Add phone number", "40 credits")) } == true })
         runBlocking { appwrite.updateBalance(userId, 55) }
         assertTrue(idleUntil { texts(activity.current()!!.requireView()).contains("55 credits") })
+    }
+
+    @Test
+    fun myImagesListsTheUsersImagesAndDeleteRemovesOne() {
+        val activity = start()
+        val userId = signIn(activity)
+        // The user document as the app writes it (User.toMap carries the id the delete's owner check reads).
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("id" to userId, "balance" to 40, "email" to "ann@example.com"))
+        AppwriteServer.seedDocument("artify_1", "images", "mine1", mapOf("image_url" to "https://example.com/mine1.png",
+            "prompt" to "my first", "style" to "Anime", "number_of_likes" to 0, "timestamp" to "2026-01-01T00:00:01.000+00:00", "user" to userId))
+        AppwriteServer.seedDocument("artify_1", "images", "mine2", mapOf("image_url" to "https://example.com/mine2.png",
+            "prompt" to "my second", "style" to "Anime", "number_of_likes" to 0, "timestamp" to "2026-01-01T00:00:02.000+00:00", "user" to userId))
+        seedImage("theirs", "not mine", "2026-01-01T00:00:03.000+00:00")
+        val network = AppwriteServer.hold("images")
+        val collectors = roomFlowCollectors(activity)
+        activity.navController.navigate(R.id.userFragment)
+        // The profile's pager keeps its pages in the activity's fragment manager.
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is app.ui.coroutines2.ImagesFragment && it.view != null } })
+        val mine = activity.supportFragmentManager.fragments.first { it is app.ui.coroutines2.ImagesFragment } as app.ui.coroutines2.ImagesFragment
+        releaseAfterCacheRead(mine, mine.createdImagesAdapter, network, collectors)
+        fun ids() = mine.createdImagesAdapter.snapshot().items.map { (it as com.evmerix.app.model.UserCreatedImageDocument).imageId }
+        assertTrue(idleUntil { ids() == listOf("mine2", "mine1") })
+        mine.onDeleteClick(mine.createdImagesAdapter.snapshot().items[0] as com.evmerix.app.model.UserCreatedImageDocument)
+        assertTrue(idleUntil { ids() == listOf("mine1") })
+        assertEquals(listOf("mine1", "theirs"), runBlocking {
+            activity.authViewModel.authRepository.accountService.databases.listDocuments("artify_1", "images", emptyList()).documents.map { it.id }.sorted() })
     }
 
     @Test
