@@ -281,6 +281,23 @@ class FeedProfileScreensTest {
     }
 
     @Test
+    fun likedTabListsALikedImage() {
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("id" to userId, "balance" to 40, "email" to "ann@example.com"))
+        seedImage("img1", "a red fox in snow", "2026-01-01T00:00:01.000+00:00", likes = 1)
+        seedImage("img2", "a city at night", "2026-01-01T00:00:02.000+00:00")
+        AppwriteServer.seedDocument("artify_1", "likes", "like1", mapOf("user_id" to userId, "image_id" to "img1"))
+        val network = AppwriteServer.hold("likes")
+        val collectors = roomFlowCollectors(activity)
+        activity.navController.navigate(R.id.userFragment)
+        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is app.ui.coroutines2.LikedImagesFragment && it.view != null } })
+        val liked = activity.supportFragmentManager.fragments.first { it is app.ui.coroutines2.LikedImagesFragment } as app.ui.coroutines2.LikedImagesFragment
+        releaseAfterCacheRead(liked, liked.userLikedImagesAdapter, network, collectors)
+        assertTrue(idleUntil { liked.userLikedImagesAdapter.snapshot().items.map { (it as com.evmerix.app.model.UserLikedImageDocument).imageId } == listOf("img1") })
+    }
+
+    @Test
     fun editProfileSavesTheNameAndPhoneAndRefusesAnInvalidPhone() {
         val activity = start()
         val userId = signIn(activity)
