@@ -222,6 +222,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
                             // Index 2 is the art card, the same index bindViews gives it. The call
                             // replaces the listener already on that card.
                             setupCardClick(materialCardView, imageView, textView, 2);
+                            materialCardView.performClick();
                             return;
                         }
                         return;
@@ -244,6 +245,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
 
                             // Index 3 is the anime card, the same index bindViews gives it.
                             setupCardClick(materialCardView2, imageView2, textView2, 3);
+                            materialCardView2.performClick();
                             return;
                         }
                         return;
@@ -266,6 +268,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
 
                             // Index 1 is the realistic card, the same index bindViews gives it.
                             setupCardClick(materialCardView3, imageView3, textView3, 1);
+                            materialCardView3.performClick();
                             return;
                         }
                         return;

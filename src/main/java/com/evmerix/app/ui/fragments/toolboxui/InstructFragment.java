@@ -82,6 +82,9 @@ public final class InstructFragment extends InstructHiltBase {
         SettingsFormBinding settingsFormBinding4 = this.binding;
         Intrinsics.checkNotNull(settingsFormBinding4);
         settingsFormBinding4.volumeSlider.addOnChangeListener(new InstructSliderListener(this, 1));
+        // The fields take the sliders' start values, so a generate without touching them sends those.
+        new InstructSliderListener(this, 0).applySliderValue(settingsFormBinding4.opacitySlider, settingsFormBinding4.opacitySlider.getValue());
+        new InstructSliderListener(this, 1).applySliderValue(settingsFormBinding4.volumeSlider, settingsFormBinding4.volumeSlider.getValue());
         updateActivityTitle("Instruct");
         bindViews();
         SettingsFormBinding settingsFormBinding5 = this.binding;

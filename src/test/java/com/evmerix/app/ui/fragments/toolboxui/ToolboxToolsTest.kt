@@ -3,35 +3,57 @@ package com.evmerix.app.ui.fragments.toolboxui
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.coroutines.BaseFragment
+import app.ui.coroutines.PromptBottomSheet
+import app.viewmodels.coroutines.checkAuthStatus
 import com.evmerix.app.R
-import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.model.BaseImageQuery
+import com.evmerix.app.ui.activity.MainActivity
+import com.evmerix.app.ui.fragments.ExplorePromptFragment
+import com.evmerix.app.ui.fragments.InitializationErrorFragment
+import com.evmerix.app.ui.fragments.ResultFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.slider.Slider
 import io.appwrite.stub.AppwriteServer
-import stubs.imageapi.ImageApiServer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotNull
-import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
+import app.state.FreePlan
+import app.state.HobbyPlan
+import app.subscription.SubscriptionTier
+import com.evmerix.app.model.SubscriptionState
+import com.evmerix.app.viewmodels.SubscriptionViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubs.imageapi.ImageApiServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 
-/** The AI toolbox (issues 13-15): the catalogue and the tools behind it, behind the security gate. */
+/**
+ * The AI toolbox (issues 13-15), behind the security gate: MainActivity starts, the gate's refusal
+ * screen shows, a user signs in on the DI's Appwrite client, and the NavController is sent to the tool.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToolboxToolsTest {
 
@@ -40,10 +62,16 @@ class ToolboxToolsTest {
         AppwriteServer.reset()
     }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var activity: MainActivity
 
-    private fun MainActivity.current() =
-        (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
+    /** MainActivity once the gate has refused (its error screen shows); tests navigate behind it. */
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+        activity = it
+        assertTrue(idleUntil { current() is InitializationErrorFragment })
+    }
+
+    private fun current(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -56,118 +84,160 @@ class ToolboxToolsTest {
         return done()
     }
 
-    /** Signs a user in on the app's own Appwrite client and gives them credits; returns the user id. */
-    private fun signIn(activity: MainActivity, balance: Int = 10): String = runBlocking {
+    /** Signs a user in on the app's Appwrite client, gives them credits and publishes the session. */
+    private fun signIn(balance: Int = 50): String = runBlocking {
         val appwrite = activity.authViewModel.authRepository.accountService
         appwrite.createAccount("ann@example.com", "secret123")
         val id = appwrite.loginWithEmail("ann@example.com", "secret123", null).userId
         AppwriteServer.seedDocument("artify_1", "User", id, mapOf("balance" to balance))
+        checkAuthStatus(activity.authViewModel)
         id
+    }
+
+    private fun balance(user: String): Int = runBlocking { activity.authViewModel.authRepository.accountService.getBalance(user) }
+
+    /** The user id a tool screen got from the session. */
+    private fun userOf(tool: Fragment): String? = when (tool) {
+        is BaseFragment -> tool.userId
+        is UpscaleImageFragment -> tool.pendingPrompt
+        is FixFaceFragment -> tool.pendingPrompt
+        else -> null
+    }
+
+    /** Navigates to a tool and waits until its screen is up and holds the signed-in user. */
+    private fun <T : Fragment> open(destination: Int, user: String?): T {
+        activity.navController.navigate(destination)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == destination && current()?.isResumed == true })
+        val tool = current()!!
+        if (user != null) assertTrue("the tool gets the session's user", idleUntil { userOf(tool) == user })
+        @Suppress("UNCHECKED_CAST")
+        return tool as T
+    }
+
+    /** A public field of a binding or fragment, by name (the tools' bindings name their views differently). */
+    private inline fun <reified V> Any.field(name: String): V = javaClass.getField(name).get(this) as V
+
+    private fun binding(tool: Fragment): Any = tool.field("binding")
+
+    /** Waits for Result and returns its arguments. */
+    private fun result(): android.os.Bundle {
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment && current() is ResultFragment })
+        return current()!!.requireArguments()
+    }
+
+    /** Waits until the result screen shows the image the replacement API made. */
+    private fun resultImageShows(): Boolean {
+        val result = current() as ResultFragment
+        return idleUntil { result.binding?.resultImage?.drawable is BitmapDrawable }
     }
 
     /** The text of the latest toast: the app's toasts carry a custom view (ApiHelper.showToast). */
     private fun toast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
-    private fun recycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
-        else -> null
-    }
-
-    @Test
-    fun catalogueListsSixteenToolsAndATapOpensOne() {
-        val activity = start()
-        activity.navController.navigate(R.id.aiToolboxFragment)
-        assertTrue(idleUntil { activity.current() is AiToolboxFragment })
-        val list = recycler(activity.current()!!.requireView())!!
-        assertTrue(idleUntil { list.adapter?.itemCount == 16 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        list.getChildAt(0).performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id != R.id.aiToolboxFragment })
-        println("opened: " + activity.navController.currentDestination?.label)
-    }
-
-    @Test
-    fun fluxPromptReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
-        val activity = start()
-        val user = signIn(activity)
-        activity.navController.navigate(R.id.fluxFragment)
-        assertTrue(idleUntil { activity.current() is FluxFragment })
-        val flux = activity.current() as FluxFragment
-        flux.userId = user
-        flux.binding.input.setText("a lighthouse at dawn")
-        flux.binding.button.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
-        val args = activity.current()!!.requireArguments()
-        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.FluxQuery
-        assertEquals("a lighthouse at dawn", query.prompt)
-        assertEquals(1024, query.imageWidth)
-        assertEquals("FluxFragment", args.getString("originFragment"))
-        assertEquals(user, args.getString("userId"))
-    }
-
-    @Test
-    fun graffitiPromptReachesResultWithItsModel() {
-        ImageApiServer.startForApp()
-        val activity = start()
-        val user = signIn(activity)
-        activity.navController.navigate(R.id.graffitiFragment)
-        assertTrue(idleUntil { activity.current() is GraffitiFragment })
-        val tool = activity.current() as GraffitiFragment
-        tool.userId = user
-        tool.binding.maxInput.setText("a wall of neon letters")
-        tool.binding.minInput.setText("blurry")
-        tool.binding.saveButton.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
-        val query = activity.current()!!.requireArguments().getParcelable<BaseImageQuery>("query") as BaseImageQuery.TextToImageQuery
-        assertEquals("realvis-xl-v4", query.model)
-        assertEquals("a wall of neon letters", query.prompt)
-        assertEquals("blurry", query.negativePrompt)
-        assertEquals(1024, query.imageWidth)
-    }
-
-    @Test
-    fun upscaleWithAPickedPictureReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
-        val activity = start()
-        val user = signIn(activity)
-        shadowOf(activity.application).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
-        activity.navController.navigate(R.id.upscaleImageFragment)
-        assertTrue(idleUntil { activity.current() is UpscaleImageFragment })
-        val tool = activity.current() as UpscaleImageFragment
-        tool.pendingPrompt = user
-        // The picture the picker answers with: its bytes through the content resolver, its preview a
-        // resource (ImageView decodes file and content URIs through file descriptors JDK 17 closes to reflection).
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    /**
+     * Taps the tool's picture card and answers the permission request and the photo picker through
+     * Robolectric's activity-result shadows with a picture made here: its bytes through the content
+     * resolver, its preview a resource (ImageView decodes file and content URIs through file
+     * descriptors JDK 17 closes to reflection).
+     */
+    private fun pickPicture(card: View, width: Int = 160, height: Int = 120) {
+        shadowOf(activity.application).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.CAMERA")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val picked = Uri.parse("android.resource://" + activity.packageName + "/" + R.drawable.fallback)
         shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(png))
-        tool.binding!!.cardView.performClick()
+        card.performClick()
         ShadowLooper.idleMainLooper()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("the card opens the photo picker", picker)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        assertTrue(idleUntil { tool.pendingTag != null })
-        assertEquals(View.VISIBLE, tool.binding!!.rightIcon.visibility)
-        tool.binding!!.button.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
-        val args = activity.current()!!.requireArguments()
-        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageEnhancementQuery
-        assertEquals("real-esrgan-4x", query.model)
-        assertTrue(!query.image.isNullOrEmpty())
-        assertEquals(user, args.getString("userId"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun catalogueListsSixteenToolsAndATapOpensEachOne() {
+        start()
+        activity.navController.navigate(R.id.aiToolboxFragment)
+        val opened = mutableListOf<Int>()
+        for (position in 0 until 16) {
+            assertTrue(idleUntil { current() is AiToolboxFragment && current()!!.view != null })
+            val list = recycler(current()!!.requireView())!!
+            assertTrue(idleUntil { list.adapter?.itemCount == 16 })
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            assertTrue(idleUntil { activity.navController.currentDestination?.id != R.id.aiToolboxFragment && current()?.isResumed == true })
+            val destination = activity.navController.currentDestination as FragmentNavigator.Destination
+            assertEquals("tap $position opens its tool's screen", destination.className, current()!!.javaClass.name)
+            opened += destination.id
+            activity.navController.popBackStack()
+        }
+        assertEquals(
+            setOf(R.id.essentialV1Fragment, R.id.essentialV2Fragment, R.id.fluxFragment, R.id.synthWaveFragment,
+                R.id.upscaleImageFragment, R.id.textToImageSdxlFragment, R.id.fixFaceFragment, R.id.controlNetFragment,
+                R.id.oilPaintingFragment, R.id.sketchFragment, R.id.graffitiFragment, R.id.pixelArtFragment,
+                R.id.threeDRendererFragment, R.id.conceptArtFragment, R.id.legoFragment, R.id.vanGoghFragment),
+            opened.toSet())
+        assertEquals(16, opened.size)
+    }
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * A style tool: its destination, model, the binding fields of its prompt, negative prompt and generate
+     * button, and the height its second ratio chip (the Basic "4:3", 1024 wide) gives: the tools whose
+     * chip listeners size by chip id give 832, those whose chips go through the plan gate take the option list's 768.
+     */
+    private class StyleTool(val destination: Int, val model: String, val prompt: String, val negative: String, val button: String, val height: Int, val origin: String)
+
+    @Test
+    fun eachStyleToolTakesAPromptAndAChipToResultWithItsModelAndSize() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn(balance = 100)
+        val tools = listOf(
+            StyleTool(R.id.graffitiFragment, "realvis-xl-v4", "maxInput", "minInput", "saveButton", 768, "GraffitiFragment"),
+            StyleTool(R.id.pixelArtFragment, "sdvn7-niji-style-xl-v1", "maxInput", "minInput", "applyButton", 768, "PixelArtFragment"),
+            StyleTool(R.id.oilPaintingFragment, "realvis-xl-v4", "secondaryInput", "primaryInput", "actionButton", 832, "OilPaintingFragment"),
+            StyleTool(R.id.threeDRendererFragment, "realvis-xl-v4", "secondaryInput", "primaryInput", "button", 832, "ThreeDRendererFragment"),
+            StyleTool(R.id.sketchFragment, "realvis-xl-v4", "maxInput", "minInput", "actionButton", 832, "SketchFragment"),
+            StyleTool(R.id.synthWaveFragment, "juggernaut-xl-v10", "maxInput", "minInput", "actionButton", 832, "SyntheWaveFragment"),
+            StyleTool(R.id.vanGoghFragment, "juggernaut-xl-v10", "maxInput", "minInput", "applyButton", 832, "VanGoghFragment"),
+            StyleTool(R.id.legoFragment, "juggernaut-xl-v10", "secondaryInput", "primaryInput", "actionButton", 768, "LegoStyleFragment"),
+            StyleTool(R.id.conceptArtFragment, "juggernaut-xl-v10", "textInput2", "textInput", "generateBtn", 768, "ConceptArtFragment"),
+        )
+        for (tool in tools) {
+            val screen = open<Fragment>(tool.destination, user)
+            val name = activity.navController.currentDestination!!.label
+            val binding = binding(screen)
+            binding.field<EditText>(tool.prompt).setText("a harbour at dusk")
+            binding.field<EditText>(tool.negative).setText("blurry")
+            binding.field<ChipGroup>("chipGroup").findViewById<Chip>(R.id.chip_option_2).performClick()
+            ShadowLooper.idleMainLooper()
+            binding.field<Button>(tool.button).performClick()
+            val args = result()
+            val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.TextToImageQuery
+            assertEquals("$name model", tool.model, query.model)
+            assertEquals("a harbour at dusk", query.prompt)
+            assertEquals("blurry", query.negativePrompt)
+            assertEquals("$name 4:3 width", 1024, query.imageWidth)
+            assertEquals("$name 4:3 height", tool.height, query.imageHeight)
+            assertEquals(tool.origin, args.getString("originFragment"))
+            assertEquals(user, args.getString("userId"))
+        }
     }
 
     @Test
     fun graffitiRefusesAMissingNegativePrompt() {
-        val activity = start()
-        val user = signIn(activity)
-        activity.navController.navigate(R.id.graffitiFragment)
-        assertTrue(idleUntil { activity.current() is GraffitiFragment })
-        val tool = activity.current() as GraffitiFragment
-        tool.userId = user
+        start()
+        val user = signIn()
+        val tool = open<GraffitiFragment>(R.id.graffitiFragment, user)
         tool.binding.maxInput.setText("a wall of neon letters")
         tool.binding.saveButton.performClick()
         assertTrue(idleUntil { toast() == "Please enter a negative prompt" })
@@ -175,48 +245,230 @@ class ToolboxToolsTest {
     }
 
     @Test
-    fun upscaleWithoutCreditsOffersTheSignUpDialog() {
-        val activity = start()
-        val user = signIn(activity, balance = 0)
-        activity.navController.navigate(R.id.upscaleImageFragment)
-        assertTrue(idleUntil { activity.current() is UpscaleImageFragment })
-        val tool = activity.current() as UpscaleImageFragment
-        tool.pendingPrompt = user
-        tool.binding!!.button.performClick()
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSignUp))
-        assertEquals(R.id.upscaleImageFragment, activity.navController.currentDestination?.id)
+    fun aHobbyChipWithoutTheHobbyPlanOpensThePaywall() {
+        start()
+        val user = signIn()
+        // A Hobby subscriber opens the tool: the Hobby ratios are built unlocked.
+        AppwriteServer.seedDocument("artify_1", "User", user, mapOf("balance" to 50, "is_subscribed" to true, "subscription_type" to "hobby"))
+        val plans = activity.subscriptionViewModel
+        plans.subscriptionState.value = SubscriptionState(SubscriptionState.Status.Active, HobbyPlan, null, null, null)
+        assertTrue(idleUntil { plans.isFeatureEnabled(SubscriptionTier.HOBBY) })
+        val tool = open<GraffitiFragment>(R.id.graffitiFragment, user)
+        val hobbyChip = tool.binding.chipGroup.findViewById<Chip>(R.id.chip_option_3)
+        assertTrue(idleUntil { hobbyChip.isCheckable })
+        // The plan's features lapse; the tap goes through the gate, which finds no Hobby plan.
+        SubscriptionViewModel.updateFeatureAvailability(plans, SubscriptionState(SubscriptionState.Status.Active, FreePlan, null, null, null))
+        hobbyChip.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paywallDialogFragment })
+    }
+
+    @Test
+    fun fluxPromptReachesResultWithItsQuery() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val flux = open<FluxFragment>(R.id.fluxFragment, user)
+        flux.binding.input.setText("a lighthouse at dawn")
+        flux.binding.button.performClick()
+        val args = result()
+        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.FluxQuery
+        assertEquals("a lighthouse at dawn", query.prompt)
+        assertEquals(1024, query.imageWidth)
+        assertEquals("FluxFragment", args.getString("originFragment"))
+        assertEquals(user, args.getString("userId"))
+        assertTrue("the image shows", resultImageShows())
     }
 
     @Test
     fun sdxlPromptReachesResultWithItsModel() {
         ImageApiServer.startForApp()
-        val activity = start()
-        val user = signIn(activity)
-        activity.navController.navigate(R.id.textToImageSdxlFragment)
-        assertTrue(idleUntil { activity.current() is TextToImageSDXLFragment })
-        val tool = activity.current() as TextToImageSDXLFragment
-        tool.userId = user
+        start()
+        val user = signIn()
+        val tool = open<TextToImageSDXLFragment>(R.id.textToImageSdxlFragment, user)
         tool.binding!!.secondaryInput.setText("a castle in the clouds")
         tool.binding!!.primaryInput.setText("low quality")
         tool.binding!!.button.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
-        val query = activity.current()!!.requireArguments().getParcelable<BaseImageQuery>("query") as BaseImageQuery.TextToImageQuery
+        val query = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.TextToImageQuery
         assertEquals("stable-diffusion-xl-v1-0", query.model)
         assertEquals("a castle in the clouds", query.prompt)
         assertEquals("low quality", query.negativePrompt)
+        assertTrue("the image shows", resultImageShows())
     }
+
+    @Test
+    fun essentialV1AndV2QueriesReachResultAndTheImageShows() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val v1 = open<EssentialV1Fragment>(R.id.essentialV1Fragment, user)
+        v1.binding!!.textInput.setText("a quiet harbour")
+        v1.binding!!.realisticCardView.performClick()
+        v1.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_2).performClick()
+        ShadowLooper.idleMainLooper()
+        v1.binding!!.generateBtn.performClick()
+        val legacy = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.LegacyEssentialImageQuery
+        assertEquals("photorealism", legacy.style)
+        assertEquals("a quiet harbour", legacy.prompt)
+        assertEquals(1024, legacy.imageWidth)
+        assertEquals(1280, legacy.imageHeight)
+        assertTrue("the V1 image shows", resultImageShows())
+
+        val v2 = open<EssentialV2Fragment>(R.id.essentialV2Fragment, user)
+        v2.binding!!.textInput.setText("a quiet harbour")
+        v2.binding!!.artCardView.performClick()
+        v2.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_2).performClick()
+        ShadowLooper.idleMainLooper()
+        v2.binding!!.generateBtn.performClick()
+        val essential = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.EssentialImageQuery
+        assertEquals("art", essential.style)
+        assertEquals("a quiet harbour", essential.prompt)
+        assertEquals("4:5", essential.aspectRatio)
+        assertTrue("the V2 image shows", resultImageShows())
+    }
+
+    @Test
+    fun essentialV2OpenedFromExploreTryShowsThePromptAndStyle() {
+        start()
+        val user = signIn()
+        activity.navController.navigate(R.id.explorePromptFragment)
+        assertTrue(idleUntil { current() is ExplorePromptFragment && current()!!.isResumed })
+        val explore = current() as ExplorePromptFragment
+        // What a prompt row's tap does (DispatchClickListener 3): the sheet with the row's prompt and style.
+        val sheet = PromptBottomSheet()
+        sheet.arguments = bundleOf("imageUrl" to null, "prompt" to "a fox in a lantern-lit forest", "style" to "anime")
+        sheet.tryButtonListener = explore
+        sheet.show(explore.childFragmentManager, "PromptBottomSheet")
+        assertTrue(idleUntil { sheet.isResumed && sheet.binding != null })
+        sheet.binding.actionButton.performClick()
+        assertTrue(idleUntil { current() is EssentialV2Fragment && current()!!.isResumed })
+        val tool = current() as EssentialV2Fragment
+        assertTrue(idleUntil { tool.userId == user })
+        assertEquals("a fox in a lantern-lit forest", tool.binding!!.textInput.text.toString())
+        assertEquals("anime", tool.style)
+        assertTrue("the anime card shows selected", tool.binding!!.animeCardView.isChecked)
+        assertEquals(View.VISIBLE, tool.binding!!.animeCheckIcon.visibility)
+    }
+
     @Test
     fun essentialV2RefusesAMissingStyle() {
-        val activity = start()
-        val user = signIn(activity)
-        activity.navController.navigate(R.id.essentialV2Fragment)
-        assertTrue(idleUntil { activity.current() is EssentialV2Fragment })
-        val tool = activity.current() as EssentialV2Fragment
-        tool.userId = user
+        start()
+        val user = signIn()
+        val tool = open<EssentialV2Fragment>(R.id.essentialV2Fragment, user)
         tool.binding!!.textInput.setText("a quiet harbour")
         tool.binding!!.generateBtn.performClick()
         assertTrue(idleUntil { toast() == "Please select a style" })
         assertEquals(R.id.essentialV2Fragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun upscaleWithAPickedPictureReachesResultWithItsQuery() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val tool = open<UpscaleImageFragment>(R.id.upscaleImageFragment, user)
+        pickPicture(tool.binding!!.cardView)
+        assertTrue(idleUntil { tool.pendingTag != null })
+        assertEquals(View.VISIBLE, tool.binding!!.rightIcon.visibility)
+        tool.binding!!.button.performClick()
+        val args = result()
+        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageEnhancementQuery
+        assertEquals("real-esrgan-4x", query.model)
+        assertEquals(tool.pendingTag, query.image)
+        assertEquals(user, args.getString("userId"))
+        assertTrue("the upscaled image shows", resultImageShows())
+    }
+
+    @Test
+    fun fixFaceWithAPickedPictureReachesResultWithItsQuery() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val tool = open<FixFaceFragment>(R.id.fixFaceFragment, user)
+        pickPicture(tool.binding!!.cardView)
+        assertTrue(idleUntil { tool.pendingTag != null })
+        tool.binding!!.button.performClick()
+        val args = result()
+        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageFaceFixQuery
+        assertEquals(tool.pendingTag, query.image)
+        assertEquals(user, args.getString("userId"))
+        assertTrue("the fixed image shows", resultImageShows())
+    }
+
+    @Test
+    fun fixFaceWithoutAPictureIsRefused() {
+        start()
+        val user = signIn()
+        val tool = open<FixFaceFragment>(R.id.fixFaceFragment, user)
+        tool.binding!!.button.performClick()
+        // The click's credit check and picture check settle; nothing may follow them.
+        repeat(8) { ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertTrue("no out-of-credit dialog", ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertEquals(R.id.fixFaceFragment, activity.navController.currentDestination?.id)
+        assertEquals(50, balance(user))
+    }
+
+    @Test
+    fun controlNetWithAPickedPictureReachesResultWithItsSliders() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val tool = open<ControlNetFragment>(R.id.controlNetFragment, user)
+        pickPicture(tool.binding.pickImageButton)
+        assertTrue(idleUntil { tool.controlMode != null })
+        tool.binding.promptInput.setText("a stone bridge")
+        tool.binding.negativePromptInput.setText("blurry")
+        tool.binding.aspectRatioChips.findViewById<Chip>(2131362010).performClick()
+        val strength = tool.binding.strengthSlider.also { it.value = it.valueTo }.valueTo
+        val conditioning = tool.binding.conditioningSlider.also { it.value = it.valueFrom }.valueFrom
+        val steps = tool.binding.stepsSlider.also { it.value = it.valueTo }.valueTo
+        ShadowLooper.idleMainLooper()
+        tool.binding.generateBtn.performClick()
+        val query = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageToImageQuery
+        assertEquals("canny-1.1", query.controlNet)
+        assertEquals("a stone bridge", query.prompt)
+        assertEquals(tool.controlMode, query.image)
+        assertEquals(512, query.imageWidth)
+        assertEquals(768, query.imageHeight)
+        assertEquals(strength, query.strength!!.toFloat(), 0.001f)
+        assertEquals(conditioning.coerceIn(0f, 1f).toDouble(), query.guidance.toDouble(), 0.011)
+        assertEquals(steps.toInt(), query.steps)
+        assertTrue("the image shows", resultImageShows())
+    }
+
+    @Test
+    fun instructWithAPickedPictureReachesResultWithItsQuery() {
+        ImageApiServer.startForApp()
+        start()
+        val user = signIn()
+        val tool = open<InstructFragment>(R.id.instructFragment, user)
+        pickPicture(tool.binding!!.previewCard)
+        assertTrue(idleUntil { tool.inputImage != null })
+        tool.binding!!.noteInput.setText("make it winter")
+        tool.binding!!.nameInput.setText("blurry")
+        val steps = tool.binding!!.opacitySlider.value
+        val guidance = tool.binding!!.volumeSlider.value
+        tool.binding!!.saveButton.performClick()
+        val args = result()
+        val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageToImageQuery
+        assertEquals("instruct-pix2pix", query.model)
+        assertEquals("make it winter", query.prompt)
+        assertEquals(tool.inputImage, query.image)
+        assertEquals("InstructFragment", args.getString("originFragment"))
+        assertEquals(steps.toInt(), query.steps)
+        assertEquals(guidance, query.guidance.toFloat(), 0.001f)
+        assertTrue("the image shows", resultImageShows())
+    }
+
+    @Test
+    fun upscaleWithoutCreditsOffersTheDialogAndTheAdGrantsItsReward() {
+        start()
+        val user = signIn(balance = 0)
+        val tool = open<UpscaleImageFragment>(R.id.upscaleImageFragment, user)
+        tool.binding!!.button.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val watchAd = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSignUp)
+        assertEquals(R.id.upscaleImageFragment, activity.navController.currentDestination?.id)
+        watchAd.performClick()
+        assertTrue("the rewarded ad adds a credit", idleUntil { balance(user) == 1 })
     }
 }
