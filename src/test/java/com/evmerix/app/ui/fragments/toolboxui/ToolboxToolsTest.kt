@@ -28,7 +28,6 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.slider.Slider
 import io.appwrite.stub.AppwriteServer
 import app.state.FreePlan
-import app.state.HobbyPlan
 import app.subscription.SubscriptionTier
 import com.evmerix.app.model.SubscriptionState
 import com.evmerix.app.viewmodels.SubscriptionViewModel
@@ -84,12 +83,13 @@ class ToolboxToolsTest {
         return done()
     }
 
-    /** Signs a user in on the app's Appwrite client, gives them credits and publishes the session. */
-    private fun signIn(balance: Int = 50): String = runBlocking {
+    /** Signs a user in on the app's Appwrite client, gives them credits (and a plan) and publishes the session. */
+    private fun signIn(balance: Int = 50, plan: String? = null): String = runBlocking {
         val appwrite = activity.authViewModel.authRepository.accountService
         appwrite.createAccount("ann@example.com", "secret123")
         val id = appwrite.loginWithEmail("ann@example.com", "secret123", null).userId
-        AppwriteServer.seedDocument("artify_1", "User", id, mapOf("balance" to balance))
+        AppwriteServer.seedDocument("artify_1", "User", id, mapOf("balance" to balance) +
+            (if (plan != null) mapOf("is_subscribed" to true, "subscription_type" to plan) else emptyMap()))
         checkAuthStatus(activity.authViewModel)
         id
     }
@@ -247,11 +247,9 @@ class ToolboxToolsTest {
     @Test
     fun aHobbyChipWithoutTheHobbyPlanOpensThePaywall() {
         start()
-        val user = signIn()
-        // A Hobby subscriber opens the tool: the Hobby ratios are built unlocked.
-        AppwriteServer.seedDocument("artify_1", "User", user, mapOf("balance" to 50, "is_subscribed" to true, "subscription_type" to "hobby"))
+        // A Hobby subscriber (the session's subscription fetch reads the plan) opens the tool: the Hobby ratios are built unlocked.
+        val user = signIn(plan = "hobby")
         val plans = activity.subscriptionViewModel
-        plans.subscriptionState.value = SubscriptionState(SubscriptionState.Status.Active, HobbyPlan, null, null, null)
         assertTrue(idleUntil { plans.isFeatureEnabled(SubscriptionTier.HOBBY) })
         val tool = open<GraffitiFragment>(R.id.graffitiFragment, user)
         val hobbyChip = tool.binding.chipGroup.findViewById<Chip>(R.id.chip_option_3)
