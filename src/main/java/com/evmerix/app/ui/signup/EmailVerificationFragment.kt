@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -118,9 +119,10 @@ class EmailVerificationFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             EmailVerificationSecondFlowLauncher(this@EmailVerificationFragment).invoke()
         }
-        // Registration has just sent a code, so resend is offered after the first countdown.
-        binding!!.saveButton.isEnabled = false
+        // Registration has just sent a code, so resend is offered after the first countdown. The
+        // button is disabled once started, after the verification state (Idle enables it) is shown.
         viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.withStarted { binding!!.saveButton.isEnabled = false }
             ResendOtpCountdown(this@EmailVerificationFragment).invoke()
         }
     }

@@ -1,5 +1,7 @@
 package com.evmerix.app.ui.login
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -11,6 +13,13 @@ import io.appwrite.ID
 import io.appwrite.services.Account
 import com.evmerix.app.ui.fragments.user.ChangePasswordFragment
 import io.appwrite.stub.AppwriteServer
+import app.auth2.CredentialsDataStore
+import com.evmerix.app.ui.password_recovery.PasswordRecoveryFragment
+import com.evmerix.app.ui.password_recovery.ResetPasswordFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBiometricPrompt
+import preferences.UserPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +42,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
         AppwriteServer.reset()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        // Remember-me and the biometric switch live in DataStores that outlive one test.
+        runBlocking {
+            CredentialsDataStore(RuntimeEnvironment.getApplication()).clear()
+            UserPreferences(RuntimeEnvironment.getApplication()).setEnabled(false)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        // The gate refuses under Robolectric; tests navigate only once its error screen shows.
+        assertTrue(idleUntil { dest() == R.id.initializationErrorFragment && current()?.view != null })
     }
 
     private fun idle(ms: Long = 500) {
@@ -63,7 +80,12 @@ class AuthScreensTest {
 
     private fun open(id: Int): Fragment {
         activity.navController.navigate(id)
-        idle()
+        return arrived(id)
+    }
+
+    /** Waits until [id] is the destination and its fragment has its view. */
+    private fun arrived(id: Int): Fragment {
+        assertTrue(idleUntil { dest() == id && current()?.view != null })
         return current()!!
     }
 
@@ -102,7 +124,32 @@ class AuthScreensTest {
     fun welcomeSignInOpensSignIn() {
         open(R.id.welcomeScreenFragment)
         click(R.id.label_text)
-        assertEquals(R.id.signInFragment2, dest())
+        arrived(R.id.signInFragment2)
+    }
+
+    @Test
+    fun welcomeSignUpOpensSignUp() {
+        open(R.id.welcomeScreenFragment)
+        click(R.id.primary_button)
+        arrived(R.id.signUpFragment2)
+    }
+
+    @Test
+    fun welcomeGoogleSignsInThroughTheSuccessLink() {
+        open(R.id.welcomeScreenFragment)
+        click(R.id.secondary_button)
+        // The stand-in's provider page answers with the app's success link, delivered as a new intent.
+        assertTrue(idleUntil { Shadows.shadowOf(activity).peekNextStartedActivity() != null })
+        val link = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("oauth.example", link.data!!.host)
+        assertEquals("/oauth2/success", link.data!!.path)
+        controller.newIntent(link)
+        assertTrue(idleUntil { dest() == R.id.homeFragment })
+        val user = runBlocking { activity.authViewModel.authRepository.accountService.getCurrentUser() }!!
+        assertEquals("google.user@example.com", user.email)
+        // The user document was ensured on the way in.
+        val databases = activity.authViewModel.authRepository.accountService.databases
+        assertTrue(idleUntil { runCatching { runBlocking { databases.getDocument("artify_1", "User", user.id) } }.isSuccess })
     }
 
     // ---- issue 9: sign-in ----
@@ -153,6 +200,38 @@ class AuthScreensTest {
     }
 
     @Test
+    fun unverifiedAccountGoesToEmailVerification() {
+        createUser("ann@example.com", "secret123")
+        signIn("ann@example.com", "secret123")
+        arrived(R.id.verifyEmailFragment)
+    }
+
+    @Test
+    fun biometricPromptLogsInWithTheSavedCredentials() {
+        createVerifiedUser("ann@example.com", "secret123")
+        runBlocking {
+            CredentialsDataStore(activity).save("ann@example.com", "secret123")
+            UserPreferences(activity).setEnabled(true)
+        }
+        open(R.id.signInFragment2)
+        assertTrue(idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(idleUntil { "logged in successfully" in toasts() })
+        assertTrue(idleUntil { dest() == R.id.homeFragment })
+    }
+
+    @Test
+    fun forgotPasswordAndSignUpLinksOpenTheirScreens() {
+        open(R.id.signInFragment2)
+        click(R.id.forgot_password_text)
+        arrived(R.id.forgotPasswordFragment)
+        activity.navController.popBackStack()
+        arrived(R.id.signInFragment2)
+        click(R.id.sign_up_text)
+        arrived(R.id.signUpFragment2)
+    }
+
+    @Test
     fun emptyPasswordLaunchesNothing() {
         createUser("ann@example.com", "secret123")
         signIn("ann@example.com", "  ")
@@ -161,7 +240,60 @@ class AuthScreensTest {
         assertEquals(R.id.signInFragment2, dest())
     }
 
-    // ---- issue 11: change password, log out ----
+    // ---- issue 11: forgot password, reset link, change password, log out ----
+
+    @Test
+    fun forgotPasswordCreatesTheRecoveryWithTheResetUrl() {
+        createUser("ann@example.com", "secret123")
+        val f = open(R.id.forgotPasswordFragment)
+        f.requireView().findViewById<TextView>(R.id.input).text = "ann@example.com"
+        click(R.id.button)
+        assertTrue(idleUntil { "Password recovery email sent successfully" in toasts() })
+        val mail = AppwriteServer.mailsTo("ann@example.com", "recovery").single()
+        assertTrue(mail.link!!, mail.link!!.startsWith(ResetPasswordFragment.RESET_URL + "?"))
+    }
+
+    @Test
+    fun forgotPasswordWithoutAnEmailAsksForIt() {
+        open(R.id.forgotPasswordFragment)
+        click(R.id.button)
+        assertEquals(listOf("Please enter your email"), toasts())
+        assertTrue(AppwriteServer.mails.isEmpty())
+    }
+
+    /** Opens the set-new-password screen through the link of a recovery mail, as the mail app would. */
+    private fun openResetLink(email: String): PasswordRecoveryFragment {
+        runBlocking { AppwriteRepository(Client(activity)).createPasswordRecoveryToken(email, ResetPasswordFragment.RESET_URL) }
+        val link = AppwriteServer.mailsTo(email, "recovery").last().link!!
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return arrived(R.id.passwordRecoveryFragment) as PasswordRecoveryFragment
+    }
+
+    @Test
+    fun resetLinkSetsTheNewPasswordThenOpensSignIn() {
+        createUser("ann@example.com", "secret123")
+        val f = openResetLink("ann@example.com")
+        f.binding!!.passwordField.setText("newSecret456")
+        f.binding!!.emailField.setText("newSecret456")
+        f.binding!!.nextButton.performClick()
+        assertTrue(idleUntil { f.binding?.footerLayout?.visibility == View.VISIBLE })
+        assertTrue(idleUntil { dest() == R.id.signInFragment2 })
+        runBlocking { AppwriteRepository(Client(activity)).loginWithEmail("ann@example.com", "newSecret456", null) }
+    }
+
+    @Test
+    fun resetLinkRefusesMismatchedPasswords() {
+        createUser("ann@example.com", "secret123")
+        val f = openResetLink("ann@example.com")
+        f.binding!!.passwordField.setText("newSecret456")
+        f.binding!!.emailField.setText("newSecret457")
+        f.binding!!.nextButton.performClick()
+        idle()
+        assertEquals(listOf("Passwords do not match"), toasts())
+        assertEquals(R.id.passwordRecoveryFragment, dest())
+        // The old password still holds.
+        runBlocking { AppwriteRepository(Client(activity)).loginWithEmail("ann@example.com", "secret123", null) }
+    }
 
     private fun changePassword(old: String, new: String): ChangePasswordFragment {
         val f = open(R.id.changePasswordFragment) as ChangePasswordFragment
