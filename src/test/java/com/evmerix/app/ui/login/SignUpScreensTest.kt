@@ -3,6 +3,7 @@ package com.evmerix.app.ui.login
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
@@ -227,8 +228,13 @@ class SignUpScreensTest {
     @Test
     fun avatarPickedThroughThePhotoPickerIsUploaded() {
         val (f, userId) = openPersonalInfo()
-        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         f.binding!!.imageView.performClick()
+        idle()
+        // API 35 asks for READ_MEDIA_IMAGES; the user grants it.
+        val ask = Shadows.shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), ask.requestedPermissions.toList())
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         val request = Shadows.shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_PICK_IMAGES, request.intent.action)
@@ -248,6 +254,7 @@ class SignUpScreensTest {
         f.binding!!.secondInput.setText("+447911123456")
         f.binding!!.submitButton.performClick()
         assertTrue(idleUntil { f.binding?.overlayView?.visibility == View.VISIBLE })
+        // The stand-in takes the phone only with the account's password: the kept temp password.
         val user = runBlocking { appwrite.getCurrentUser() }!!
         assertEquals("Ann Lee", user.name)
         assertEquals("+447911123456", user.phone)
