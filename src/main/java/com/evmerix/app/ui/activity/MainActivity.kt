@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -272,13 +271,9 @@ class MainActivity : ComponentActivityBase() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Leaves a flow reached from sign-up: back to the start of the graph. */
+    /** A screen opened from sign-up keeps the sign-up flow's chrome: no bottom bar. */
     fun resetNavigation() {
-        show(bottomNav)
-        navController.navigate(
-            navController.graph.startDestinationId, null,
-            NavOptions.Builder().setPopUpTo(navController.graph.id, true).build()
-        )
+        hideBottomNavigation()
     }
 
     /** Before leaving the sign-up flow: no keyboard, no overlay. */

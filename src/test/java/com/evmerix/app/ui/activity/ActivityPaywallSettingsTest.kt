@@ -148,16 +148,13 @@ class ActivityPaywallSettingsTest {
     // ---- issue 19: settings, terms ----
 
     @Test
-    fun termsFromSignUpResetsNavigation() {
+    fun termsFromSignUpKeepTheBottomBarHidden() {
         val activity = start()
-        val seen = ArrayList<Int>()
-        activity.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        activity.bottomNav.visibility = View.VISIBLE
         activity.navController.navigate(R.id.termsFragment, bundleOf("fromSignUp" to true))
         ShadowLooper.idleMainLooper()
-        // resetNavigation goes back to the graph's start destination, clearing the stack.
-        idleUntil { seen.size >= 3 }
-        assertEquals(listOf(R.id.termsFragment, activity.navController.graph.startDestinationId), seen.drop(1).take(2))
-        assertTrue(runCatching { activity.navController.getBackStackEntry(R.id.termsFragment) }.isFailure)
+        assertEquals(R.id.termsFragment, activity.navController.currentDestination?.id)
+        assertEquals(View.GONE, activity.bottomNav.visibility)
     }
 
     /** Signs a user up and in through the app's own Appwrite repository (the DI's Client). */

@@ -129,6 +129,8 @@ class SignUpScreensTest {
         f.binding.headerText.performClick()
         assertTrue(idleUntil { opened.any { it.first == R.id.termsFragment } })
         assertEquals(R.id.termsFragment to true, opened.first { it.first == R.id.termsFragment })
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.termsFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
