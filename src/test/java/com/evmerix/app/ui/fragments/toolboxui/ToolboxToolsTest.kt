@@ -301,6 +301,7 @@ class ToolboxToolsTest {
         val v1 = open<EssentialV1Fragment>(R.id.essentialV1Fragment, user)
         v1.binding!!.textInput.setText("a quiet harbour")
         v1.binding!!.realisticCardView.performClick()
+        assertTrue("the picked style card shows selected", v1.binding!!.realisticCardView.isChecked)
         v1.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_2).performClick()
         ShadowLooper.idleMainLooper()
         v1.binding!!.generateBtn.performClick()
@@ -387,6 +388,7 @@ class ToolboxToolsTest {
         tool.binding!!.button.performClick()
         val args = result()
         val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageFaceFixQuery
+        assertEquals("gfpgan-v1-3", query.model)
         assertEquals(tool.pendingTag, query.image)
         assertEquals(user, args.getString("userId"))
         assertTrue("the fixed image shows", resultImageShows())
@@ -422,6 +424,7 @@ class ToolboxToolsTest {
         ShadowLooper.idleMainLooper()
         tool.binding.generateBtn.performClick()
         val query = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageToImageQuery
+        assertEquals("absolute-reality-v1-8-1", query.model)
         assertEquals("canny-1.1", query.controlNet)
         assertEquals("a stone bridge", query.prompt)
         assertEquals(tool.controlMode, query.image)
