@@ -1,6 +1,9 @@
 package com.evmerix.app.ui.fragments.toolboxui
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.MediaStore
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -136,22 +139,27 @@ class ToolboxToolsTest {
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     /**
-     * Taps the tool's picture card and answers the permission request and the photo picker through
-     * Robolectric's activity-result shadows with a picture made here: its bytes through the content
-     * resolver, its preview a resource (ImageView decodes file and content URIs through file
-     * descriptors JDK 17 closes to reflection).
+     * Taps the tool's picture card, grants the photo permission it asks for and answers the photo
+     * picker, both through Robolectric's activity shadows, with a picture made here: its bytes through
+     * the content resolver, its preview a resource (ImageView decodes file and content URIs through
+     * file descriptors JDK 17 closes to reflection).
      */
     private fun pickPicture(card: View, width: Int = 160, height: Int = 120) {
-        shadowOf(activity.application).grantPermissions(
-            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.CAMERA")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val picked = Uri.parse("android.resource://" + activity.packageName + "/" + R.drawable.fallback)
-        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(png))
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(png) }
         card.performClick()
         ShadowLooper.idleMainLooper()
+        // API 35 asks for the media images (and partial access); the user grants them.
+        val ask = shadowOf(activity).lastRequestedPermission
+        assertNotNull("the card asks for the photo permission", ask)
+        assertTrue(ask.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
+        shadowOf(activity.application).grantPermissions(*ask.requestedPermissions)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
         val picker = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("the card opens the photo picker", picker)
+        assertNotNull("the grant opens the photo picker", picker)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         ShadowLooper.idleMainLooper()
     }
@@ -413,6 +421,8 @@ class ToolboxToolsTest {
         start()
         val user = signIn()
         val tool = open<ControlNetFragment>(R.id.controlNetFragment, user)
+        // ControlNet's button goes on to the photo permission only once the camera is allowed (its own check).
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         pickPicture(tool.binding.pickImageButton)
         assertTrue(idleUntil { tool.controlMode != null })
         tool.binding.promptInput.setText("a stone bridge")
