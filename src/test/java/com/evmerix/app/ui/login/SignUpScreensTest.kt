@@ -261,7 +261,7 @@ class SignUpScreensTest {
         assertEquals("Ann Lee", user.name)
         assertEquals("+447911123456", user.phone)
         // The screen moves on after two seconds; the temp password is cleared after five minutes.
-        assertTrue(idleUntil { dest() != R.id.personalInfoFragment })
+        assertTrue(idleUntil { dest() == R.id.homeFragment })
         assertEquals("secret123", activity.authViewModel._pendingState.value)
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)
         assertNull(activity.authViewModel._pendingState.value)
