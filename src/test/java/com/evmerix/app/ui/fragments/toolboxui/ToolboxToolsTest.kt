@@ -28,7 +28,6 @@ import com.evmerix.app.ui.fragments.InitializationErrorFragment
 import com.evmerix.app.ui.fragments.ResultFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.android.material.slider.Slider
 import io.appwrite.stub.AppwriteServer
 import app.state.FreePlan
 import app.subscription.SubscriptionTier
