@@ -74,7 +74,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 }
 
 
-                fragment.storageViewModel.storeImage(prompt, result.image)
+                fragment.storageViewModel.storeImage(result.image, prompt)
 
                 // Load the image from the result URL
                 val imageView = fragment.binding!!.resultImage

@@ -248,6 +248,7 @@ class HomeFragment : app.ui.coroutines.HomeBaseFragment() {
 
         binding!!.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             lifecycleScope.launch {
+                AspectRatioChipListener(this@HomeFragment, 0).onCheckedChanged(binding!!.chipGroup, checkedIds)
                 AspectRatioChipListener(this@HomeFragment, 1).onCheckedChanged(binding!!.chipGroup, checkedIds)
             }
         }

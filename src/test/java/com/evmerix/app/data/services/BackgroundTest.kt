@@ -1,24 +1,31 @@
 package com.evmerix.app.data.services
 
-import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
-import androidx.room.Room
-import androidx.work.Data
-import androidx.work.ForegroundUpdater
-import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.auth.ImageCacheManager
 import app.backend.AppwriteRepository
 import app.subscription.NetworkChecker
+import app.subscription.NetworkMonitor
+import app.subscription.NetworkStateCallback
+import com.evmerix.app.MyApplication
+import com.evmerix.app.R
 import com.evmerix.app.data.local.ImagesDatabase
 import com.evmerix.app.model.ImageDocument
 import com.evmerix.app.model.UserCreatedImageDocument
 import com.evmerix.app.model.UserLikedImageDocument
-import io.appwrite.Client
-import io.appwrite.services.Account
+import com.evmerix.app.ui.activity.MainActivity
+import com.evmerix.app.ui.fragments.InitializationErrorFragment
+import com.google.firebase.messaging.RemoteMessage
 import io.appwrite.stub.AppwriteServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,35 +33,59 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketAddress
-import java.util.UUID
-import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 
-/** Push token, cache cleanup and the connectivity probe (issue 22), over the stand-ins. */
+/** Push, cache cleanup and the network monitor (issue 22), through the app's Application and its DI graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackgroundTest {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun setUp() {
+        AppwriteServer.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** MainActivity once the gate has refused (its error screen shows). */
+    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller ->
+        assertTrue(idleUntil { controller.get().current() is InitializationErrorFragment })
+    }
+
+    private fun MainActivity.current() =
+        (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun newTokenBecomesThePushTargetOfTheSignedInUser() {
-        AppwriteServer.reset()
-        val client = Client(app)
+        val repository = app.component.accountService.get() as AppwriteRepository
         val userId = runBlocking {
-            AppwriteRepository(client).createAccount("ann@example.com", "secret123")
-            AppwriteRepository(client).loginWithEmail("ann@example.com", "secret123", null).userId
+            repository.createAccount("ann@example.com", "secret123")
+            repository.loginWithEmail("ann@example.com", "secret123", null).userId
         }
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.account = Account(client)
         service.onNewToken("fcm-token-1")
         val preferences = app.getSharedPreferences("appMessage", Context.MODE_PRIVATE)
         val deadline = System.currentTimeMillis() + 5000
@@ -64,21 +95,65 @@ class BackgroundTest {
     }
 
     @Test
-    fun cleanupWorkerTrimsEachCacheTableToTwenty() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(app, ImagesDatabase::class.java).allowMainThreadQueries().build()
+    fun aMessageWithAnImageIdPostsANotificationThatOpensThatImage() {
+        val controller = start()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .addData("imageId", "img42").addData("title", "Your image is liked").build())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // Tapping it: the pending intent starts MainActivity (singleTask), which receives it as a new intent.
+        notification.contentIntent.send()
+        val opened: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        val seen = ArrayList<Pair<Int, String?>>()
+        controller.get().navController.addOnDestinationChangedListener { _, d, args -> seen += d.id to args?.getString("imageId") }
+        controller.newIntent(opened)
+        assertTrue(idleUntil { seen.any { it.first == R.id.detailedFragment } })
+        assertEquals(R.id.detailedFragment to "img42", seen.first { it.first == R.id.detailedFragment })
+    }
+
+    @Test
+    fun cleanupWorkerRunThroughWorkManagerTrimsEachCacheTableToTwenty() = runBlocking {
+        // WorkManager's test driver, with the Application's worker factory.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        val db = app.component.imagesDatabase.get() as ImagesDatabase
         val stamp = { i: Int -> "2026-01-01T00:00:%02d.000Z".format(i) }
         db.imagesDao().insertAll((1..25).map { ImageDocument("d$it", "https://img/d$it.png", 0, "p", timestamp = stamp(it)) })
         db.userCreatedImagesDao().insertAll((1..25).map { UserCreatedImageDocument("c$it", "https://img/c$it.png", "p", "anime", 0, stamp(it)) })
         db.userLikedImagesDao().insertAll((1..25).map { UserLikedImageDocument("l$it", "https://img/l$it.png", "p", "anime", 0, stamp(it)) })
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() })
-        assertEquals(ListenableWorker.Result.success(), CacheCleanupWorker(app, params, db).doWork())
-        assertEquals(listOf(20, 20, 20), listOf(db.imagesDao().countImages(),
-            db.userCreatedImagesDao().countUserCreatedImages(), db.userLikedImagesDao().countUserLikedImages()))
-        executor.shutdown()
-        db.close()
+        // The cache manager schedules the daily worker when it is built (as the DI builds it).
+        val workManager = WorkManager.getInstance(app)
+        ImageCacheManager(app.component.accountService.get() as AppwriteRepository, db, workManager)
+        val work = workManager.getWorkInfosForUniqueWork("cache_cleanup_worker").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(work.id)
+        driver.setPeriodDelayMet(work.id)
+        val counts = { runBlocking { listOf(db.imagesDao().countImages(), db.userCreatedImagesDao().countUserCreatedImages(), db.userLikedImagesDao().countUserLikedImages()) } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (counts() != listOf(20, 20, 20) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(listOf(20, 20, 20), counts())
+    }
+
+    @Test
+    fun losingConnectivityReachesTheMonitorAndTheBanner() {
+        // The monitor registers once per process: let this test's MainActivity register it anew.
+        NetworkMonitor.activityHolder = null
+        NetworkMonitor.stop()
+        ShadowLooper.idleMainLooper()
+        val activity = start().get()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val callback = shadowOf(manager).networkCallbacks.single { it is NetworkStateCallback }
+        val network = ShadowNetwork.newInstance(7)
+        NetworkMonitor.networks.add(network)
+        NetworkMonitor.refresh()
+        assertTrue(idleUntil { NetworkMonitor.connectedState.value })
+        callback.onLost(network)
+        assertTrue(idleUntil {
+            !NetworkMonitor.connectedState.value && activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)
+                ?.let { (it as TextView).text == "No internet connection" } == true
+        })
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.evmerix.app.ui.fragments
 
+import android.Manifest
+import android.provider.MediaStore
 import android.view.View
+import com.google.android.material.chip.Chip
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.report.reasonFor
@@ -41,7 +46,8 @@ class GenerateAndReportTest {
 
     private fun start(signedIn: Boolean = true): String? {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The gate refuses under Robolectric: wait for its error screen before navigating behind it.
+        assertTrue(idleUntil { current() is InitializationErrorFragment })
         if (!signedIn) return null
         return runBlocking {
             appwrite.createAccount("ann@example.com", "secret123")
@@ -66,7 +72,7 @@ class GenerateAndReportTest {
 
     private fun openReport(imageId: String, userId: String): ReportDialogFragment {
         activity.navController.navigate(R.id.reportDialogFragment, bundleOf("imageId" to imageId, "userId" to userId, "originFragment" to "discover"))
-        ShadowLooper.idleMainLooper()
+        assertTrue(idleUntil { current() is ReportDialogFragment && (current() as ReportDialogFragment).view != null })
         return current() as ReportDialogFragment
     }
 
@@ -82,7 +88,7 @@ class GenerateAndReportTest {
         val userId = start()!!
         AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to balance, "name" to "Ann", "email" to "ann@example.com"))
         activity.navController.navigate(R.id.homeFragment)
-        ShadowLooper.idleMainLooper()
+        assertTrue(idleUntil { current() is HomeFragment })
         val home = current() as HomeFragment
         idleUntil { home.userId == userId }
         return home
@@ -109,6 +115,9 @@ class GenerateAndReportTest {
         assertEquals(home.userId, result.requireArguments().getString("userId"))
         assertTrue("the image shows", idleUntil { result.binding?.resultImage?.drawable is android.graphics.drawable.BitmapDrawable })
         assertTrue("the cost is taken", idleUntil { runBlocking { appwrite.getBalance(home.userId) } < 10 })
+        val record = runBlocking { appwrite.databases.listDocuments("artify_1", "temp_image_storage", emptyList()).documents.single().data }
+        assertEquals("kept as a temporary record", "a red fox in the snow", record["prompt"])
+        assertTrue((record["imageUrl"] as String).endsWith(".png"))
     }
 
     /** Generates through Home to Result and waits until the result image shows. */
@@ -128,6 +137,45 @@ class GenerateAndReportTest {
         val result = resultWithImage()
         result.binding!!.share.performClick()
         assertTrue(idleUntil { runBlocking { appwrite.databases.listDocuments("artify_1", "images", emptyList()).documents.isNotEmpty() } })
+    }
+
+    @Test
+    fun resultSaveToGalleryWritesTheImageAndSaysSaved() {
+        val result = resultWithImage()
+        // On API 34+ the save asks for READ_MEDIA_VISUAL_USER_SELECTED first; the user grants it.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        result.binding!!.downloadButton.performClick()
+        assertTrue(idleUntil { toastText() == "Image Saved" })
+        val insert = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("imageTitle_"))
+    }
+
+    @Test
+    fun resultModerationFailureShowsTheFallbackWithTheActionsHidden() {
+        ImageApiServer.startForApp()
+        VisionServer.startForApp()
+        val home = openHome(balance = 10)
+        // The Vision stand-in rates a picture whose address carries "unsafe" as adult content.
+        generate(home, "an unsafe rope bridge")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
+        val result = current() as ResultFragment
+        assertTrue(idleUntil { result.binding?.resultImage?.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.fallback })
+        val b = result.binding!!
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE),
+            listOf(b.downloadButton, b.reportButton, b.share, b.skip, b.resultCardView).map { it.visibility })
+    }
+
+    @Test
+    fun resultGenerationErrorShowsItsToast() {
+        // The image API stand-in refuses the key the app holds.
+        ImageApiServer.startForApp("another-key")
+        VisionServer.startForApp()
+        val home = openHome(balance = 10)
+        generate(home, "a red fox in the snow")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
+        assertTrue(idleUntil { toastText() == "Unauthorized: please check your credentials." })
+        assertEquals(10, runBlocking { appwrite.getBalance(home.userId) })
     }
 
     @Test
@@ -153,6 +201,38 @@ class GenerateAndReportTest {
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.summaryFormat) != null)
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeOutOfCreditsRewardedAdGrantsACredit() {
+        val home = openHome(balance = 0)
+        generate(home, "a red fox")
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.summaryFormat).performClick()
+        assertTrue(idleUntil { runBlocking { appwrite.getBalance(home.userId) } == 1 })
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aLockedChipOpensThePaywallForABasicUser() {
+        val home = openHome(balance = 10)
+        val group = home.binding!!.chipGroup
+        val hobbyChip = group.findViewById<Chip>(R.id.chip_option_3)
+        assertTrue("5:4 is a Hobby ratio: locked for a Basic user", idleUntil { !hobbyChip.isCheckable })
+        assertEquals("the lock icon", R.drawable.ic_lock_chip, shadowOf(hobbyChip.chipIcon).createdFromResId)
+        group.check(R.id.chip_option_3)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paywallDialogFragment })
+        assertEquals(home.userId, activity.navController.currentBackStackEntry?.arguments?.getString("userId"))
+        assertTrue("the chip is cleared", group.checkedChipIds.isEmpty())
+    }
+
+    @Test
+    fun homeOpenedWithAPromptArgumentShowsIt() {
+        start()
+        activity.navController.navigate(R.id.homeFragment, bundleOf("prompt" to "a lighthouse at dusk"))
+        assertTrue(idleUntil { current() is HomeFragment })
+        assertEquals("a lighthouse at dusk", (current() as HomeFragment).binding!!.inputField.text.toString())
     }
 
     @Test
