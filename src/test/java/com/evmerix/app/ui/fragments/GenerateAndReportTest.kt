@@ -40,12 +40,14 @@ class GenerateAndReportTest {
         AppwriteServer.reset()
     }
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     private val appwrite get() = activity.authViewModel.authRepository.accountService
 
     private fun start(signedIn: Boolean = true): String? {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         // The gate refuses under Robolectric: wait for its error screen before navigating behind it.
         assertTrue(idleUntil { current() is InitializationErrorFragment })
         if (!signedIn) return null
@@ -222,9 +224,22 @@ class GenerateAndReportTest {
         assertTrue("5:4 is a Hobby ratio: locked for a Basic user", idleUntil { !hobbyChip.isCheckable })
         assertEquals("the lock icon", R.drawable.ic_lock_chip, shadowOf(hobbyChip.chipIcon).createdFromResId)
         group.check(R.id.chip_option_3)
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paywallDialogFragment })
+        // The gate runs at once on the check (checked before idling: drawing the paywall's shapes is slow under Robolectric).
+        assertTrue(activity.navController.currentDestination?.id == R.id.paywallDialogFragment
+            || idleUntil { activity.navController.currentDestination?.id == R.id.paywallDialogFragment })
         assertEquals(home.userId, activity.navController.currentBackStackEntry?.arguments?.getString("userId"))
         assertTrue("the chip is cleared", group.checkedChipIds.isEmpty())
+    }
+
+    @Test
+    fun onResumeThePlanIsRefreshedAndTheChipsFollowIt() {
+        val home = openHome(balance = 10)
+        val hobbyChip = home.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_3)
+        assertTrue(idleUntil { !hobbyChip.isCheckable })
+        // The user buys Hobby elsewhere; coming back to the screen refreshes the plan.
+        AppwriteServer.seedDocument("artify_1", "User", home.userId, mapOf("balance" to 10, "is_subscribed" to true, "subscription_type" to "hobby"))
+        controller.pause().resume()
+        assertTrue(idleUntil { hobbyChip.isCheckable && hobbyChip.isEnabled })
     }
 
     @Test
