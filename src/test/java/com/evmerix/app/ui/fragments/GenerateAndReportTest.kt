@@ -253,7 +253,13 @@ class GenerateAndReportTest {
     @Test
     fun reportReasonSubmitsReportDocument() {
         val userId = start()!!
-        val report = openReport("img42", userId)
+        // Opened from the image's detail page, whose report button hands over the image id and the user.
+        AppwriteServer.seedDocument("artify_1", "images", "img42", mapOf("image_url" to "https://img/img42.png", "prompt" to "a fox", "style" to "anime", "number_of_likes" to 0))
+        activity.navController.navigate(R.id.detailedFragment, bundleOf("imageId" to "img42"))
+        assertTrue(idleUntil { (current() as? DetailedDiscoverImageFragment)?.let { it.isAdded && runCatching { it.imageDocument.imageId + it.userId }.getOrNull() == "img42$userId" } == true })
+        (current() as DetailedDiscoverImageFragment).binding.reportImage.performClick()
+        assertTrue(idleUntil { (current() as? ReportDialogFragment)?.view != null })
+        val report = current() as ReportDialogFragment
         report.binding.optionGroup.check(R.id.radio_spam)
         report.binding.confirmButton.performClick()
         assertTrue("the thank-you form shows", idleUntil { report.binding.formLayout.visibility == View.VISIBLE })
