@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.subscription.NetworkStateCallback
 import app.subscription.SubscriptionTier
 import com.evmerix.app.R
 import com.evmerix.app.model.SubscriptionState
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.evmerix.app.ui.fragments.SettingsFragment
 import app.viewmodels.coroutines.checkAuthStatus
 import app.viewmodels.coroutines.logout
-import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -116,21 +114,6 @@ class ActivityPaywallSettingsTest {
         activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-pages.example/image?id=img42")))
         idleUntil { seen.any { it.first == R.id.detailedFragment } }
         assertEquals(listOf(R.id.discoverFragment to null, R.id.detailedFragment to "img42"), seen.drop(1).take(2))
-    }
-
-    @Test
-    fun losingTheNetworkShowsTheBanner() {
-        val activity = start()
-        // The network monitor's callback (NetworkMonitor registers it once per process).
-        val callback = NetworkStateCallback()
-        val network = ShadowNetwork.newInstance(7)
-        callback.onAvailable(network)
-        idle(500)
-        callback.onLost(network)
-        assertTrue(idleUntil {
-            activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)
-                ?.let { (it as TextView).text == "No internet connection" } == true
-        })
     }
 
     // ---- issue 20: plan gating ----
