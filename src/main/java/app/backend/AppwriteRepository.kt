@@ -75,10 +75,12 @@ class AppwriteRepository(client: Client) {
     }
 
     /** Subscription changes of the user's User document, as (is_subscribed, subscription_type). */
+    private var updatesSubscription: RealtimeSubscription? = null
+
     fun subscribeToUpdates(userId: String, listener: (Pair<Boolean, String>) -> Any?) {
-        subscription?.close()
+        updatesSubscription?.close()
         // DocumentUpdateListener matches events ending in "documents.<id>.update": given the document id.
-        subscription = realtime.subscribe(
+        updatesSubscription = realtime.subscribe(
             "databases.artify_1.collections.User.documents.$userId",
             callback = DocumentUpdateListener(userId) { listener(it) }
         )

@@ -16,7 +16,7 @@ class SubscribeToSubscriptionUpdates(
         viewModel.subscriptionRepository.let { repository ->
             Timber.d("Setting up subscription updates for user: $userId")
             try {
-                repository.accountService.subscribeToUserRealtime(userId, FragmentActionLambda(12, repository))
+                repository.accountService.subscribeToUpdates(userId, FragmentActionLambda(12, repository))
             } catch (e: Exception) {
                 // Only setup failures reach here. The error goes to the repository's stateFlow,
                 // not the view model.
