@@ -68,17 +68,6 @@ class StartupTest {
         return activity
     }
 
-    /** Runs the main looper (and lets background work finish) until [done] or 20 s of real time. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     private fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

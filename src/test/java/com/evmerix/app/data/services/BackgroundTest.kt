@@ -1,5 +1,6 @@
 package com.evmerix.app.data.services
 
+import com.evmerix.app.idleUntil
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -58,16 +59,6 @@ class BackgroundTest {
     @Before
     fun setUp() {
         AppwriteServer.reset()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     /** MainActivity once the gate has refused (its error screen shows). */

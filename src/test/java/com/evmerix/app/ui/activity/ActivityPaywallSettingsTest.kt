@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.activity
 
+import com.evmerix.app.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -63,16 +64,6 @@ class ActivityPaywallSettingsTest {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     private fun MainActivity.current() =

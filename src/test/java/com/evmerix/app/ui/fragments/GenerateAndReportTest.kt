@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.fragments
 
+import com.evmerix.app.idleUntil
 import android.Manifest
 import android.provider.MediaStore
 import android.view.View
@@ -61,16 +62,6 @@ class GenerateAndReportTest {
 
     private fun current() = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun openReport(imageId: String, userId: String): ReportDialogFragment {
         activity.navController.navigate(R.id.reportDialogFragment, bundleOf("imageId" to imageId, "userId" to userId, "originFragment" to "discover"))

@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.login
 
+import com.evmerix.app.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -54,17 +55,6 @@ class SignUpScreensTest {
     }
 
     private fun idle(ms: Long = 500) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
-
-    /** Runs the main looper until [done] or 20 s of real time. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            idle(250)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun current(): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)

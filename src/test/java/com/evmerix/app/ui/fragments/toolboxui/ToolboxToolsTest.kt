@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.fragments.toolboxui
 
+import com.evmerix.app.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -74,16 +75,6 @@ class ToolboxToolsTest {
     private fun current(): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** Signs a user in on the app's Appwrite client, gives them credits (and a plan) and publishes the session. */
     private fun signIn(balance: Int = 50, plan: String? = null): String = runBlocking {
