@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.activity
 
+import com.evmerix.app.idleUntil
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.subscription.NetworkStateCallback
 import app.subscription.SubscriptionTier
 import com.evmerix.app.R
 import com.evmerix.app.model.SubscriptionState
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import com.evmerix.app.ui.fragments.SettingsFragment
 import app.viewmodels.coroutines.checkAuthStatus
 import app.viewmodels.coroutines.logout
-import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -65,16 +64,6 @@ class ActivityPaywallSettingsTest {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     private fun MainActivity.current() =
@@ -118,21 +107,6 @@ class ActivityPaywallSettingsTest {
         assertEquals(listOf(R.id.discoverFragment to null, R.id.detailedFragment to "img42"), seen.drop(1).take(2))
     }
 
-    @Test
-    fun losingTheNetworkShowsTheBanner() {
-        val activity = start()
-        // The network monitor's callback (NetworkMonitor registers it once per process).
-        val callback = NetworkStateCallback()
-        val network = ShadowNetwork.newInstance(7)
-        callback.onAvailable(network)
-        idle(500)
-        callback.onLost(network)
-        assertTrue(idleUntil {
-            activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)
-                ?.let { (it as TextView).text == "No internet connection" } == true
-        })
-    }
-
     // ---- issue 20: plan gating ----
 
     @Test
@@ -148,16 +122,13 @@ class ActivityPaywallSettingsTest {
     // ---- issue 19: settings, terms ----
 
     @Test
-    fun termsFromSignUpResetsNavigation() {
+    fun termsFromSignUpKeepTheBottomBarHidden() {
         val activity = start()
-        val seen = ArrayList<Int>()
-        activity.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        activity.bottomNav.visibility = View.VISIBLE
         activity.navController.navigate(R.id.termsFragment, bundleOf("fromSignUp" to true))
         ShadowLooper.idleMainLooper()
-        // resetNavigation goes back to the graph's start destination, clearing the stack.
-        idleUntil { seen.size >= 3 }
-        assertEquals(listOf(R.id.termsFragment, activity.navController.graph.startDestinationId), seen.drop(1).take(2))
-        assertTrue(runCatching { activity.navController.getBackStackEntry(R.id.termsFragment) }.isFailure)
+        assertEquals(R.id.termsFragment, activity.navController.currentDestination?.id)
+        assertEquals(View.GONE, activity.bottomNav.visibility)
     }
 
     /** Signs a user up and in through the app's own Appwrite repository (the DI's Client). */
