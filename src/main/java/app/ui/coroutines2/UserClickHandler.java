@@ -56,7 +56,7 @@ public final class UserClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameTextInput, "binding.passwordEntry");
                 String fullName = kotlin.text.StringsKt.trim((CharSequence) titleTextInput.getText().toString()).toString();
                 String phoneNumber = emailTextInput.getText().toString();
-                Pattern pattern = Pattern.compile("[^+\\d]");
+                Pattern pattern = Pattern.compile("\\s");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "input");
                 // All whitespace is removed before the checks below, so "+1 234 5678" becomes

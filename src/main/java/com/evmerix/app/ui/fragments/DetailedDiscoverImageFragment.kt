@@ -177,6 +177,7 @@ class DetailedDiscoverImageFragment : Fragment(), b_2<Any> {
             collectLikeState()
         }
         binding.likeIcon.setOnClickListener(app.ui.coroutines.DiscoverImageClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.shareButton).setOnClickListener(app.ui.coroutines.DiscoverImageClickListener(this, 1))
         binding.saveButton.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { saveToGallery(requireContext(), imageDocument.imageUrl, imageDocument.prompt) } }
         // With no imageId argument nothing loads, and imageDocument and userId stay unset.
         val imageId = arguments?.getString("imageId") ?: (arguments?.getSerializable("detailedImage") as? ImageDocument)?.imageId

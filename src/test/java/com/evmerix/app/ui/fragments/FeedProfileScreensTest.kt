@@ -1,5 +1,6 @@
 package com.evmerix.app.ui.fragments
 
+import com.evmerix.app.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,16 +48,6 @@ class FeedProfileScreensTest {
 
     private fun MainActivity.current(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** The text of the latest toast (the app's toasts carry a custom view with toast_text). */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
@@ -220,7 +211,7 @@ class FeedProfileScreensTest {
     }
 
     @Test
-    fun likeThenUnlikeChangesTheCountInTheReplacement() {
+    fun likeThenUnlikeChangesTheCountInTheReplacementAndShareSendsTheLink() {
         seedImage("img1", "a red fox in snow", "2026-03-01T00:00:00.000+00:00", likes = 2)
         val activity = start()
         signIn(activity)
@@ -231,6 +222,12 @@ class FeedProfileScreensTest {
         assertTrue(idleUntil { likesInReplacement(activity, "img1") == 3 })
         detail.binding.likeIcon.performClick()
         assertTrue(idleUntil { likesInReplacement(activity, "img1") == 2 })
+        // Share sends the image's link through the system chooser.
+        detail.requireView().findViewById<View>(R.id.shareButton).performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("https://share.example/image?id=img1"))
     }
 
     @Test
@@ -314,10 +311,10 @@ class FeedProfileScreensTest {
         assertTrue("${toast()} ${form.titleInput.text} ${form.emailInput.text}", idleUntil { toast() == "Password is required to update the phone number" })
         assertEquals("", runBlocking { appwrite.getCurrentUser()!!.phone })
         // A valid phone with the password: the form is sent, and the name and the phone are saved on the account
-        // (the field shows the number formatted, "+1 201-555-0123"; the account takes it as "+12015550123").
-        form.emailInput.setText("+12015550123")
+        // (the field shows the number formatted, "+44 7911 123456"; the account takes it without the spaces).
+        form.emailInput.setText("+447911123456")
         form.nameInput.setText("secret123")
         form.saveButton.performClick()
-        assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.let { it.name == "Ann Lee" && it.phone == "+12015550123" } == true })
+        assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.let { it.name == "Ann Lee" && it.phone == "+447911123456" } == true })
     }
 }
