@@ -1,6 +1,7 @@
 package com.evmerix.app.ui.fragments
 
 import com.evmerix.app.idleUntil
+import com.evmerix.app.toast
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,9 +49,6 @@ class FeedProfileScreensTest {
 
     private fun MainActivity.current(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
-    /** The text of the latest toast (the app's toasts carry a custom view with toast_text). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

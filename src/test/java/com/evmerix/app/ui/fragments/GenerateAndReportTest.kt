@@ -1,6 +1,7 @@
 package com.evmerix.app.ui.fragments
 
 import com.evmerix.app.idleUntil
+import com.evmerix.app.toast
 import android.Manifest
 import android.provider.MediaStore
 import android.view.View
@@ -69,10 +70,6 @@ class GenerateAndReportTest {
         return current() as ReportDialogFragment
     }
 
-    /** showToast's toasts carry a custom view; its text is the message. */
-    private fun toastText(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.toast_text)?.text?.toString()
-
     private fun reports(): List<Map<String, Any>> = runBlocking {
         appwrite.databases.listDocuments("artify_1", "reports", emptyList()).documents.map { it.data }
     }
@@ -138,7 +135,7 @@ class GenerateAndReportTest {
         // On API 34+ the save asks for READ_MEDIA_VISUAL_USER_SELECTED first; the user grants it.
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         result.binding!!.downloadButton.performClick()
-        assertTrue(idleUntil { toastText() == "Image Saved" })
+        assertTrue(idleUntil { toast() == "Image Saved" })
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("imageTitle_"))
@@ -167,7 +164,7 @@ class GenerateAndReportTest {
         val home = openHome(balance = 10)
         generate(home, "a red fox in the snow")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.resultsFragment })
-        assertTrue(idleUntil { toastText() == "Unauthorized: please check your credentials." })
+        assertTrue(idleUntil { toast() == "Unauthorized: please check your credentials." })
         assertEquals(10, runBlocking { appwrite.getBalance(home.userId) })
     }
 
@@ -175,7 +172,7 @@ class GenerateAndReportTest {
     fun homeBlankPromptIsRefused() {
         val home = openHome(balance = 10)
         generate(home, "   ")
-        assertTrue(idleUntil { toastText() == "Please enter a prompt" })
+        assertTrue(idleUntil { toast() == "Please enter a prompt" })
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 
@@ -183,7 +180,7 @@ class GenerateAndReportTest {
     fun homeInappropriatePromptIsRefused() {
         val home = openHome(balance = 10)
         generate(home, "a nude statue")
-        assertTrue(idleUntil { toastText() == "Your prompt contains inappropriate content" })
+        assertTrue(idleUntil { toast() == "Your prompt contains inappropriate content" })
         assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 
@@ -268,7 +265,7 @@ class GenerateAndReportTest {
         assertEquals(View.VISIBLE, report.binding.inputLayout.visibility)
         report.binding.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("Please provide a reason", toastText())
+        assertEquals("Please provide a reason", toast())
         assertTrue(reports().isEmpty())
     }
 
@@ -278,7 +275,7 @@ class GenerateAndReportTest {
         val report = openReport("img42", "someone")
         report.binding.optionGroup.check(R.id.radio_spam)
         report.binding.confirmButton.performClick()
-        assertTrue(idleUntil { toastText() == "Failed to submit report" })
+        assertTrue(idleUntil { toast() == "Failed to submit report" })
         assertEquals(View.GONE, report.binding.formLayout.visibility)
     }
 }

@@ -1,6 +1,7 @@
 package com.evmerix.app.ui.fragments.toolboxui
 
 import com.evmerix.app.idleUntil
+import com.evmerix.app.toast
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -123,10 +124,6 @@ class ToolboxToolsTest {
         val result = current() as ResultFragment
         return idleUntil { result.binding?.resultImage?.drawable is BitmapDrawable }
     }
-
-    /** The text of the latest toast: the app's toasts carry a custom view (ApiHelper.showToast). */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     /**
      * Taps the tool's picture card, grants the photo permission it asks for and answers the photo
