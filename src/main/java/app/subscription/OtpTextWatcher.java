@@ -89,7 +89,10 @@ public final class OtpTextWatcher implements TextWatcher {
                // Both launches return at once, so the follow-up flow does not wait for the
                // verification result.
                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyEmailCoroutine(viewModel, userId, otp).run(cont));
-               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EmailVerificationFirstFlowLauncher(fragment).invoke(cont));
+               // The auth-state collector starts with the first completed code; later codes reuse it.
+               if (fragment.authStateJob == null || !fragment.authStateJob.isActive()) {
+                  fragment.authStateJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new EmailVerificationFirstFlowLauncher(fragment).invoke(cont));
+               }
             } else {
                Context context = fragment.getContext();
                if (context != null) {

@@ -117,7 +117,7 @@ class ReportClickListener(
                     is ReportSource.FromResult -> {
                         Timber.d("Source is FromResult")
 
-                        NavHostFragment.findNavController(fragment).navigate(R.id.resultsFragment, null, null, null)
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.resultsFragment, false)
                     }
                 }
             }

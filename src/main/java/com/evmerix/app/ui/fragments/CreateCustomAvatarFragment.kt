@@ -9,10 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.evmerix.app.R
 
 /**
- * The custom-avatar screen that Settings opens over its container (added to the back stack):
+ * The custom-avatar screen that Settings opens through the nav controller:
  * a heading, the avatar placeholder, and Back, which returns to Settings.
  */
 class CreateCustomAvatarFragment : Fragment() {
@@ -26,7 +27,7 @@ class CreateCustomAvatarFragment : Fragment() {
             addView(ImageView(context).apply { setImageResource(R.drawable.ic_profile_default) })
             addView(Button(context).apply {
                 text = "Back"
-                setOnClickListener { parentFragmentManager.popBackStack() }
+                setOnClickListener { findNavController().popBackStack() }
             })
         }
     }

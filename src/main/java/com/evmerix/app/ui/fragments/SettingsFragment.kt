@@ -95,15 +95,8 @@ class SettingsFragment : SettingsBaseFragment() {
         }
 
         binding!!.customAvatarButton.setOnClickListener {
-            val fragment = CreateCustomAvatarFragment()
-
-            // Swaps the container directly through parentFragmentManager, outside the nav
-            // controller. addToBackStack lets back return here.
-            parentFragmentManager.beginTransaction()
-                .setReorderingAllowed(true)
-                .replace(R.id.fragment_container_view,fragment )
-                .addToBackStack(null)
-                .commit()
+            // Through the nav controller, whose back stack lets back return here.
+            findNavController().navigate(R.id.action_settings_to_customAvatar)
         }
 
         binding!!.saveButton.setOnClickListener {

@@ -30,6 +30,9 @@ class EmailVerificationFragment :
 
     @JvmField
     var binding: ContactFormBindingBase? = null
+    /** The auth-state collector OtpTextWatcher starts; one at a time, so a session navigates once. */
+    @JvmField
+    var authStateJob: kotlinx.coroutines.Job? = null
     val viewModel: AuthViewModel by activityViewModels()
     private val UserViewModel: UserViewModel by activityViewModels()
 

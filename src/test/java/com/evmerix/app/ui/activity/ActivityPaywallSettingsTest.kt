@@ -34,6 +34,7 @@ import io.appwrite.enums.OAuthProvider
 import com.revenuecat.purchases.Purchases
 import com.evmerix.app.ui.fragments.PaywallDialogFragment
 import org.robolectric.shadows.ShadowDialog
+import com.evmerix.app.ui.fragments.CreateCustomAvatarFragment
 import com.evmerix.app.ui.fragments.SettingsFragment
 import app.viewmodels.coroutines.checkAuthStatus
 import app.viewmodels.coroutines.logout
@@ -166,6 +167,17 @@ class ActivityPaywallSettingsTest {
         ShadowLooper.idleMainLooper()
         val again = openSettings(activity)
         assertTrue(idleUntil { again.binding!!.toggleView.isChecked })
+    }
+
+    @Test
+    fun customAvatarOpensFromSettingsAndBackReturns() {
+        val activity = start()
+        openSettings(activity).binding!!.customAvatarButton.performClick()
+        assertTrue(idleUntil { (activity.current() as? CreateCustomAvatarFragment)?.view != null })
+        val back = (activity.current()!!.view as ViewGroup).getChildAt(2) as TextView
+        assertEquals("Back", back.text.toString())
+        back.performClick()
+        assertTrue(idleUntil { (activity.current() as? SettingsFragment)?.view != null })
     }
 
     @Test

@@ -258,6 +258,20 @@ class GenerateAndReportTest {
     }
 
     @Test
+    fun reportFromResultDoneReturnsToThatResult() {
+        val result = resultWithImage()
+        result.binding!!.reportButton.performClick()
+        assertTrue(idleUntil { (current() as? ReportDialogFragment)?.view != null })
+        val report = current() as ReportDialogFragment
+        report.binding.optionGroup.check(R.id.radio_animal_abuse)
+        report.binding.confirmButton.performClick()
+        assertTrue("the thank-you form shows", idleUntil { report.binding.formLayout.visibility == View.VISIBLE })
+        assertEquals("a report from Result carries the empty image id", "", reports().single()["image_id"])
+        report.binding.submitButton.performClick()
+        assertTrue(idleUntil { current() === result && result.binding?.resultImage?.drawable is android.graphics.drawable.BitmapDrawable })
+    }
+
+    @Test
     fun reportOtherWithEmptyTextIsRefused() {
         val userId = start()!!
         val report = openReport("img42", userId)

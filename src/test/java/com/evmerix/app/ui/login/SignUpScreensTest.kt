@@ -184,6 +184,26 @@ class SignUpScreensTest {
     }
 
     @Test
+    fun wrongCodeThenTheRightOneMovesOnOnce() {
+        val f = openCodeScreen("ann@example.com")
+        val code = AppwriteServer.mailsTo("ann@example.com", "code").last().secret
+        f.type(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        assertTrue(idleUntil { toasts().isNotEmpty() })
+        val moves = ArrayList<Int?>()
+        val crashes = ArrayList<Throwable>()
+        activity.navController.addOnDestinationChangedListener { _, d, _ -> moves += d.id }
+        // A coroutine's crash reaches the main thread's handler (the test would not see it otherwise).
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        f.type(code)
+        arrived(R.id.personalInfoFragment)
+        idle()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(listOf(R.id.verifyEmailFragment, R.id.personalInfoFragment), moves)
+        assertEquals(listOf("Invalid session credentials"), toasts())
+    }
+
+    @Test
     fun resendIsOfferedAfterTheCountdownAndSendsANewCode() {
         val f = openCodeScreen("ann@example.com")
         val button = f.binding!!.saveButton
