@@ -32,7 +32,7 @@ public final class NetworkChecker extends SuspendLambda implements Function2<Obj
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      Iterable hosts = (Iterable)DnsServers.hosts;
+      Iterable hosts = (Iterable)DnsServers.hosts();
       SocketFactory factory = this.factory;
       // An empty host list counts as unreachable, and no connection is attempted.
       if (hosts instanceof Collection && ((Collection)hosts).isEmpty()) {
@@ -53,7 +53,7 @@ public final class NetworkChecker extends SuspendLambda implements Function2<Obj
             Throwable cause = null;
             try {
                // Each attempt waits at most 1500 ms, so n silent hosts can cost up to n × 1.5 s.
-               socket.connect(new InetSocketAddress(host, 53), 1500);
+               socket.connect(new InetSocketAddress(host, DnsServers.port()), 1500);
             } catch (Throwable e) {
                cause = e;
                throw e;

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.dns.DnsProbeServer
 import stubs.imageapi.ImageApiServer
 import stubs.vision.VisionServer
 import java.io.File
@@ -26,9 +27,10 @@ import java.util.concurrent.TimeUnit
 class StartApp {
     @Test
     fun start() {
-        // The loopback replacements of the image API and Vision; the app's base URLs point at them.
+        // The loopback replacements of the image API, Vision and the network probe's DNS servers; the app's settings point at them.
         println("Image API stand-in: " + ImageApiServer.startForApp())
         println("Vision stand-in: " + VisionServer.startForApp())
+        println("DNS probe stand-in: " + DnsProbeServer.startForApp())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(10) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
         val root = activity.window.decorView

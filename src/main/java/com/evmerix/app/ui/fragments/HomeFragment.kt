@@ -35,6 +35,7 @@ import app.subscription.hide
 import app.subscription.setDebouncedClickListener
 import app.ui.coroutines.AspectRatioChipListener
 import app.ui.coroutines.generateImageContinuation
+import app.ui.listeners.MultiTextWatcher
 import app.viewmodels.coroutines.FetchSubscriptionStatus
 import kotlinx.coroutines.flow.map
 import app.viewmodels.coroutines.StateViewModel
@@ -253,6 +254,8 @@ class HomeFragment : app.ui.coroutines.HomeBaseFragment() {
             }
         }
 
+        // Home's content check (kind 3) sets hasBadWords before promptTextWatcher reads it.
+        binding!!.inputField.addTextChangedListener(MultiTextWatcher(3, this))
         binding!!.inputField.addTextChangedListener(promptTextWatcher)
 
         Timber.d("hasBadWords: $hasBadWords")

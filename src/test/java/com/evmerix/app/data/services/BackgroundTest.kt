@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.view.View
+import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
@@ -45,6 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.dns.DnsProbeServer
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketAddress
@@ -128,7 +130,8 @@ class BackgroundTest {
     }
 
     @Test
-    fun losingConnectivityReachesTheMonitorAndTheBanner() {
+    fun losingAndRegainingConnectivityReachesTheMonitorAndTheBanner() {
+        DnsProbeServer.startForApp()
         // The monitor registers once per process: let this test's MainActivity register it anew.
         NetworkMonitor.activityHolder = null
         NetworkMonitor.stop()
@@ -141,10 +144,14 @@ class BackgroundTest {
         NetworkMonitor.refresh()
         assertTrue(idleUntil { NetworkMonitor.connectedState.value })
         callback.onLost(network)
-        assertTrue(idleUntil {
-            !NetworkMonitor.connectedState.value && activity.findViewById<View>(com.google.android.material.R.id.snackbar_text)
-                ?.let { (it as TextView).text == "No internet connection" } == true
-        })
+        val banner = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "No internet connection" }
+        assertTrue(idleUntil { !NetworkMonitor.connectedState.value && banner() })
+        // The network comes up again: the probe reaches the DNS stand-in on this machine, and the banner goes.
+        shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val probes = DnsProbeServer.accepted.get()
+        callback.onAvailable(network)
+        assertTrue(idleUntil { NetworkMonitor.connectedState.value && !banner() && DnsProbeServer.accepted.get() > probes })
     }
 
     @Test

@@ -35,6 +35,8 @@ import com.revenuecat.purchases.Purchases
 import com.evmerix.app.ui.fragments.PaywallDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import com.evmerix.app.ui.fragments.SettingsFragment
+import com.evmerix.app.ui.fragments.HomeFragment
+import com.google.android.material.chip.Chip
 import app.viewmodels.coroutines.checkAuthStatus
 import app.viewmodels.coroutines.logout
 import org.robolectric.shadows.ShadowToast
@@ -202,6 +204,24 @@ class ActivityPaywallSettingsTest {
         runBlocking { checkAuthStatus(activity.authViewModel) }
         assertTrue(idleUntil { activity.binding.contentRow.visibility == View.VISIBLE })
         assertTrue(activity.subscriptionViewModel.isFeatureEnabled(SubscriptionTier.HOBBY))
+    }
+
+    @Test
+    fun aRealtimePlanChangeReachesTheBadgeAndHomesChipsAtOnce() {
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("is_subscribed" to true, "subscription_type" to "pro", "balance" to 10))
+        runBlocking { checkAuthStatus(activity.authViewModel) }
+        assertTrue(idleUntil { activity.binding.contentRow.visibility == View.VISIBLE })
+        val databases = activity.authViewModel.authRepository.accountService.databases
+        runBlocking { databases.updateDocument("artify_1", "User", userId, mapOf("is_subscribed" to false)) }
+        assertTrue(idleUntil { activity.binding.contentRow.visibility != View.VISIBLE })
+        activity.navController.navigate(R.id.homeFragment)
+        assertTrue(idleUntil { activity.current() is HomeFragment })
+        val hobbyChip = (activity.current() as HomeFragment).binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_3)
+        assertTrue(idleUntil { !hobbyChip.isCheckable })
+        runBlocking { databases.updateDocument("artify_1", "User", userId, mapOf("is_subscribed" to true, "subscription_type" to "hobby")) }
+        assertTrue(idleUntil { hobbyChip.isCheckable && activity.binding.contentRow.visibility == View.VISIBLE })
     }
 
     @Test

@@ -185,6 +185,15 @@ class GenerateAndReportTest {
     }
 
     @Test
+    fun homeTypingABlockedWordFlagsTheFieldAndDisablesGenerate() {
+        val b = openHome(balance = 10).binding!!
+        b.inputField.setText("a knight covered in gore")
+        assertEquals("Inappropriate content detected" to false, b.inputField.error?.toString() to b.submitButton.isEnabled)
+        b.inputField.setText("a knight")
+        assertEquals(null to true, b.inputField.error to b.submitButton.isEnabled)
+    }
+
+    @Test
     fun homeZeroCreditsOpensTheOutOfCreditsDialog() {
         val home = openHome(balance = 0)
         generate(home, "a red fox")
