@@ -1,5 +1,6 @@
 package app.ui.coroutines;
 
+import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,6 +47,16 @@ public final class InfoDialogFragment extends DialogFragment {
         // Cleared so the destroyed views are not retained. The binding is null until the next
         // onCreateView.
         this.binding = null;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Full width and content height, as PromptBottomSheet opens.
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(-1, -2);
+        }
     }
 
     @Override

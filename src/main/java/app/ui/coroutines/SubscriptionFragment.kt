@@ -137,6 +137,9 @@ class SubscriptionFragment : androidx.fragment.app.Fragment() {
                         priceTwo = if (isHobbyPlan()) R.id.hobby_price_monthly else R.id.pro_price_monthly,
                         planType = if (isHobbyPlan()) HOBBY else PRO
                     )
+                    // The discount badges follow the offering's metadata.
+                    applyDiscountBadge(resource.defaultOffering, hobbyBinding?.let { arrayOf(it.discountText, it.discountText2) }
+                        ?: proBinding!!.let { arrayOf(it.discountText, it.discountText2) })
                 }
             }
         }
