@@ -37,7 +37,14 @@ class Account(client: Client) : Service(client) {
 
     suspend fun getSession(sessionId: String): Session = S.getSession(client, sessionId)
 
-    suspend fun deleteSession(sessionId: String): Any = S.deleteSession(client, sessionId)
+    /**
+     * Answers after a round trip (100 ms), as the SDK's network call does, never within the caller's
+     * own frame: Profile's Log out navigates to sign-in before the logged-out state arrives.
+     */
+    suspend fun deleteSession(sessionId: String): Any {
+        kotlinx.coroutines.delay(100)
+        return S.deleteSession(client, sessionId)
+    }
 
     /** Sign-in at the provider, then back to the app through [success] (or [failure]) with userId and secret. */
     suspend fun createOAuth2Token(

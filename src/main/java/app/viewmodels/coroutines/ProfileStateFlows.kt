@@ -2,7 +2,9 @@ package app.viewmodels.coroutines
 
 import androidx.lifecycle.viewModelScope
 import androidx.room.withTransaction
+import app.state.AuthError
 import app.state.AuthLoggedOut
+import app.state.AuthSignedOut
 import app.state.BalanceLoaded
 import app.state.DefaultResult
 import app.state.EmptyResult
@@ -92,14 +94,20 @@ fun UserViewModel.passWordReset() {
 }
 
 /**
- * False once the session is known to be gone (logged out, or no session at the check); the
- * transient SignedOut before a sign-in or session check does not count.
+ * False once the session is known to be gone (logged out, or no session at the check: the check
+ * then ends in AuthError, "missing scope"); the transient SignedOut before a sign-in or session
+ * check does not count.
  */
 val AuthViewModel.isLoggedIn: Flow<Boolean>
-    get() = authState.map { it !is AuthLoggedOut }
+    get() = authState.map { it !is AuthLoggedOut && it !is AuthError }
 
-/** Logs out (the session is deleted and authState becomes logged out). */
+/**
+ * Marks the user signed out at once (SignedOut, which isLoggedIn does not count, so the sign-in
+ * screen that Profile then opens does not take the ending session for a new one), then logs out
+ * (the session is deleted and authState becomes logged out).
+ */
 fun AuthViewModel.markAsLoggedOut() {
+    _authState.value = AuthSignedOut.INSTANCE
     viewModelScope.launch { logout() }
 }
 

@@ -138,7 +138,7 @@ class UserViewModel(
                     _uiEvent.emit(UiEvents.Error("You are not signed in"))
                     return@launch
                 }
-                if (user.name == fullName && user.prefs["country"] == country) {
+                if (user.name == fullName && creditRepository.accountService.getUserDocument(user.id)?.data?.get("country") == country) {
                     _uiEvent.emit(UiEvents.NoNewData("Nothing to update"))
                     return@launch
                 }

@@ -104,6 +104,12 @@ class MainActivity : ComponentActivityBase() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         bottomNav.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(BottomNavVisibilityListener(this))
+        // The action bar comes back on every destination whose screen does not hide it itself
+        // (splash, initialization error, sign-up, e-mail code and Home do).
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id !in listOf(R.id.splashFragment, R.id.initializationErrorFragment,
+                    R.id.signUpFragment2, R.id.verifyEmailFragment, R.id.homeFragment)) supportActionBar?.show()
+        }
         setupToolbar()
 
         messaging.token.addOnCompleteListener(FcmTokenListener(this))

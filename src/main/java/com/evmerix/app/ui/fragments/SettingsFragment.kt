@@ -78,7 +78,8 @@ class SettingsFragment : SettingsBaseFragment() {
                 // Fill the fields with existing data
                 pendingValue = user?.id
                 binding!!.et.setText(user?.name ?: "")
-                binding!!.spinner.setText(user?.prefs?.get("country") as String? ?: "")
+                // The country is kept in the user document (UserViewModel.updateUserProfile).
+                binding!!.spinner.setText(user?.let { userViewModel.creditRepository.accountService.getUserDocument(it.id)?.data?.get("country") } as String? ?: "")
                 // This field is filled from customName, not a phone number.
                 binding!!.editTextPhone.setText(user?.prefs?.get("customName") as String? ?: "")
             }

@@ -1,9 +1,16 @@
 package com.evmerix.app.ui.activity
 
 import com.evmerix.app.idleUntil
+import com.evmerix.app.toast
+import com.evmerix.app.ui.fragments.user.SecurityFragment
+import com.evmerix.app.ui.fragments.user.UserFragment
+import app.state.AuthLoggedOut
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.hardware.biometrics.BiometricManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +43,6 @@ import com.evmerix.app.ui.fragments.PaywallDialogFragment
 import org.robolectric.shadows.ShadowDialog
 import com.evmerix.app.ui.fragments.SettingsFragment
 import app.viewmodels.coroutines.checkAuthStatus
-import app.viewmodels.coroutines.logout
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -146,15 +152,72 @@ class ActivityPaywallSettingsTest {
     }
 
     @Test
-    fun settingsSaveUpdatesTheAccount() {
+    fun settingsSaveUpdatesTheAccountAndShowsTheSavedCountry() {
         val activity = start()
-        signIn(activity)
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("country" to ""))
         val settings = openSettings(activity)
         idle(500)
-        settings.binding!!.et.setText("Ann Lee")
+        settings.binding!!.et.setText("Rosa Lindqvist")
+        settings.binding!!.spinner.setText("Sweden")
         settings.binding!!.saveButton.performClick()
         val account = activity.authViewModel.authRepository.accountService.account
-        assertTrue(idleUntil { runBlocking { account.get().name } == "Ann Lee" })
+        assertTrue(idleUntil { runBlocking { account.get().name } == "Rosa Lindqvist" && toast() == "Profile updated" })
+        assertEquals("Sweden", settings.binding!!.spinner.text.toString())
+        activity.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val again = openSettings(activity)
+        assertTrue(idleUntil { again.binding!!.spinner.text.toString() == "Sweden" })
+    }
+
+    // ---- issue 29: action bar; issue 30: security, profile ----
+
+    /** A signed-in user (session checked by the app) on the Profile tab, opened from Home. */
+    private fun openProfile(activity: MainActivity) {
+        signIn(activity)
+        runBlocking { checkAuthStatus(activity.authViewModel) }
+        activity.navController.navigate(R.id.homeFragment)
+        idle(500)
+        activity.navController.navigate(R.id.userFragment)
+        idle(500)
+    }
+
+    @Test
+    fun profilesSettingsIconOpensSettingsWithItsTitle() {
+        val activity = start()
+        openProfile(activity)
+        val settingsIcon = activity.findViewById<View>(R.id.settings)
+        assertTrue(activity.supportActionBar!!.isShowing && settingsIcon.isShown)
+        settingsIcon.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.settingsFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.binding.titleText.isShown)
+        assertEquals("Settings", activity.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun securitySwitchWithoutBiometricsTurnsBackOffAndItsButtonOpensChangePassword() {
+        val activity = start()
+        openProfile(activity)
+        openSettings(activity)
+        activity.findViewById<View>(R.id.settings_account).performClick()
+        ShadowLooper.idleMainLooper()
+        val security = activity.current() as SecurityFragment
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        security.binding.switchCompat.isChecked = true
+        assertFalse(security.binding.switchCompat.isChecked)
+        assertEquals("Biometric not available", toast())
+        security.binding.button.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.changePasswordFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun profileWithNoSessionLeadsToSignIn() {
+        val activity = start()
+        runBlocking { checkAuthStatus(activity.authViewModel) }
+        activity.navController.navigate(R.id.userFragment)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.signInFragment2 })
     }
 
     @Test
@@ -205,10 +268,13 @@ class ActivityPaywallSettingsTest {
     }
 
     @Test
-    fun logoutClearsTheSession() {
+    fun logOutOnProfileLandsOnSignInAndEndsTheSession() {
         val activity = start()
-        signIn(activity)
-        runBlocking { activity.authViewModel.logout() }
+        openProfile(activity)
+        (activity.current() as UserFragment).binding.actionButton.performClick()
+        assertTrue(idleUntil { activity.authViewModel.authState.value is AuthLoggedOut })
+        idle(500)
+        assertEquals(R.id.signInFragment2, activity.navController.currentDestination?.id)
         val appwrite = activity.authViewModel.authRepository.accountService
         assertTrue(runCatching { runBlocking { appwrite.account.get() } }.isFailure)
     }

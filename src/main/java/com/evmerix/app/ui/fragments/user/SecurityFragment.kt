@@ -16,13 +16,13 @@ import app.databinding.SwitchRowBinding
 
 /**
  * The view model here is scoped to this fragment, not the activity, so it is a separate
- * UserViewModel from the one other user screens share.
+ * UserViewModel from the one other user screens share; the activity's Hilt factory builds it.
  */
 @AndroidEntryPoint
 class SecurityFragment : Fragment() {
     private var _binding: SwitchRowBinding? = null
     val binding get() = _binding!!
-    val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     companion object {
         const val stableVersion = 0
