@@ -8,17 +8,24 @@ import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapters.ToolboxViewHolder
 import app.ui.coroutines.BaseFragment
 import app.ui.coroutines.PromptBottomSheet
 import app.viewmodels.coroutines.checkAuthStatus
@@ -30,6 +37,8 @@ import com.evmerix.app.ui.fragments.InitializationErrorFragment
 import com.evmerix.app.ui.fragments.ResultFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.slider.Slider
+import com.google.android.material.textfield.TextInputLayout
 import io.appwrite.stub.AppwriteServer
 import app.state.FreePlan
 import app.subscription.SubscriptionTier
@@ -37,6 +46,7 @@ import com.evmerix.app.model.SubscriptionState
 import com.evmerix.app.viewmodels.SubscriptionViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,20 +54,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.imageapi.ImageApiServer
+import stubs.vision.VisionServer
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /**
  * The AI toolbox (issues 13-15), behind the security gate: MainActivity starts, the gate's refusal
  * screen shows, a user signs in on the DI's Appwrite client, and the NavController is sent to the tool.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToolboxToolsTest {
 
     @Before
@@ -119,11 +134,47 @@ class ToolboxToolsTest {
         return current()!!.requireArguments()
     }
 
-    /** Waits until the result screen shows the image the replacement API made. */
+    /** The image API's and Vision's stand-ins (Result shows its fallback art unless Vision passes the picture). */
+    private fun startServers() {
+        ImageApiServer.startForApp()
+        VisionServer.startForApp()
+    }
+
+    /**
+     * Waits until the result screen shows the picture the image-API stand-in served (the last one the app
+     * fetched from it): the shown bitmap has its colour and its shape, which the fallback art has not.
+     */
     private fun resultImageShows(): Boolean {
         val result = current() as ResultFragment
-        return idleUntil { result.binding?.resultImage?.drawable is BitmapDrawable }
+        val api = ImageApiServer.dispatcher!!
+        return idleUntil {
+            val shown = (result.binding?.resultImage?.drawable as? BitmapDrawable)?.bitmap
+            val path = api.requests.lastOrNull { it.startsWith("GET /images/") }?.removePrefix("GET ")
+            shown != null && path != null && ImageIO.read(URL(URL(System.getProperty(ImageApiServer.BASE_URL_PROPERTY)), path)).let { served ->
+                shown.getPixel(shown.width / 2, shown.height / 2) and 0xffffff == served.getRGB(served.width / 2, served.height / 2) and 0xffffff &&
+                    Math.abs(shown.width * served.height - shown.height * served.width) <= served.width + served.height
+            }
+        }
     }
+
+    /** Whether two views' areas on screen meet. */
+    private fun overlaps(a: View, b: View): Boolean {
+        val (first, second) = listOf(a, b).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        return Rect.intersects(first, second)
+    }
+
+    /** What a field on a tool's form says it is: its box's hint, or else the label just before it (or before its box). */
+    private fun labelOf(view: View): String {
+        var item = view
+        while (item.parent.parent !is ScrollView) item = item.parent as View
+        (item as? TextInputLayout)?.hint?.let { return it.toString() }
+        val form = item.parent as ViewGroup
+        return (form.getChildAt(form.indexOfChild(item) - 1) as TextView).text.toString()
+    }
+
+    /** The slider that a tool's form labels [label]. */
+    private fun slider(tool: Fragment, label: String): Slider =
+        ((tool.requireView() as ScrollView).getChildAt(0) as ViewGroup).children.filterIsInstance<Slider>().single { labelOf(it) == label }
 
     /**
      * Taps the tool's picture card, grants the photo permission it asks for and answers the photo
@@ -132,7 +183,7 @@ class ToolboxToolsTest {
      * file descriptors JDK 17 closes to reflection).
      */
     private fun pickPicture(card: View, width: Int = 160, height: Int = 120) {
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val picked = Uri.parse("android.resource://" + activity.packageName + "/" + R.drawable.fallback)
         shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(png) }
         card.performClick()
@@ -162,7 +213,14 @@ class ToolboxToolsTest {
             assertTrue(idleUntil { list.adapter?.itemCount == 16 })
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 20000)
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val holder = list.findViewHolderForAdapterPosition(position) as ToolboxViewHolder
+            val row = holder.itemView
+            val texts = listOf(holder.binding.titleView, holder.binding.descriptionView)
+            for (text in texts) {
+                assertTrue("row $position shows its name and description", text.isShown && text.text.isNotBlank())
+                assertFalse("row $position: the picture leaves its texts uncovered", overlaps(text, row.findViewById(R.id.toolbox_card)))
+            }
+            row.performClick()
             assertTrue(idleUntil { activity.navController.currentDestination?.id != R.id.aiToolboxFragment && current()?.isResumed == true })
             val destination = activity.navController.currentDestination as FragmentNavigator.Destination
             assertEquals("tap $position opens its tool's screen", destination.className, current()!!.javaClass.name)
@@ -193,7 +251,7 @@ class ToolboxToolsTest {
 
     @Test
     fun eachStyleToolTakesAPromptAndAChipToResultWithItsModelAndSize() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn(balance = 100)
         val tools = listOf(
@@ -206,6 +264,7 @@ class ToolboxToolsTest {
             StyleTool(R.id.vanGoghFragment, "juggernaut-xl-v10", "maxInput", "minInput", "applyButton", 832, "VanGoghFragment"),
             StyleTool(R.id.legoFragment, "juggernaut-xl-v10", "secondaryInput", "primaryInput", "actionButton", 768, "LegoStyleFragment"),
             StyleTool(R.id.conceptArtFragment, "juggernaut-xl-v10", "textInput2", "textInput", "generateBtn", 768, "ConceptArtFragment"),
+            StyleTool(R.id.textToImageSdxlFragment, "stable-diffusion-xl-v1-0", "secondaryInput", "primaryInput", "button", 832, "SDLXFragment"),
         )
         for (tool in tools) {
             val screen = open<Fragment>(tool.destination, user)
@@ -213,6 +272,11 @@ class ToolboxToolsTest {
             val binding = binding(screen)
             binding.field<EditText>(tool.prompt).setText("a harbour at dusk")
             binding.field<EditText>(tool.negative).setText("blurry")
+            assertEquals("$name prompt box", "Prompt", labelOf(binding.field<EditText>(tool.prompt)))
+            assertEquals("$name negative prompt box", "Negative prompt", labelOf(binding.field<EditText>(tool.negative)))
+            // The user sets the sliders the form labels Steps and Guidance.
+            slider(screen, "Steps").value = 21f
+            slider(screen, "Guidance").value = 6f
             binding.field<ChipGroup>("chipGroup").findViewById<Chip>(R.id.chip_option_2).performClick()
             ShadowLooper.idleMainLooper()
             binding.field<Button>(tool.button).performClick()
@@ -223,6 +287,8 @@ class ToolboxToolsTest {
             assertEquals("blurry", query.negativePrompt)
             assertEquals("$name 4:3 width", 1024, query.imageWidth)
             assertEquals("$name 4:3 height", tool.height, query.imageHeight)
+            assertEquals("$name steps", 21, query.steps)
+            assertEquals("$name guidance", 6.0, query.guidance!!.toDouble(), 0.001)
             assertEquals(tool.origin, args.getString("originFragment"))
             assertEquals(user, args.getString("userId"))
         }
@@ -256,8 +322,21 @@ class ToolboxToolsTest {
     }
 
     @Test
+    fun aLockedChipShowsItsLockOnHomeAndInTheTools() {
+        start()
+        signIn()
+        val lock = (ContextCompat.getDrawable(activity, R.drawable.ic_lock_chip) as BitmapDrawable).bitmap
+        for (screen in listOf(R.id.homeFragment, R.id.graffitiFragment)) {
+            // A Hobby ratio, outside the free plan.
+            val chip = open<Fragment>(screen, null).requireView().findViewById<Chip>(R.id.chip_option_3)
+            assertTrue(idleUntil { (chip.chipIcon as? BitmapDrawable)?.bitmap?.sameAs(lock) == true })
+            assertTrue("the lock shows", chip.isChipIconVisible && !chip.isCheckable)
+        }
+    }
+
+    @Test
     fun fluxPromptReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val flux = open<FluxFragment>(R.id.fluxFragment, user)
@@ -274,7 +353,7 @@ class ToolboxToolsTest {
 
     @Test
     fun sdxlPromptReachesResultWithItsModel() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val tool = open<TextToImageSDXLFragment>(R.id.textToImageSdxlFragment, user)
@@ -290,18 +369,20 @@ class ToolboxToolsTest {
 
     @Test
     fun essentialV1AndV2QueriesReachResultAndTheImageShows() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val v1 = open<EssentialV1Fragment>(R.id.essentialV1Fragment, user)
         v1.binding!!.textInput.setText("a quiet harbour")
         v1.binding!!.realisticCardView.performClick()
         assertTrue("the picked style card shows selected", v1.binding!!.realisticCardView.isChecked)
+        val v1Card = v1.binding!!.realisticText.text.toString()
         v1.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_2).performClick()
         ShadowLooper.idleMainLooper()
         v1.binding!!.generateBtn.performClick()
         val legacy = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.LegacyEssentialImageQuery
         assertEquals("photorealism", legacy.style)
+        assertEquals("the picked card names its style", legacy.style, v1Card.lowercase())
         assertEquals("a quiet harbour", legacy.prompt)
         assertEquals(1024, legacy.imageWidth)
         assertEquals(1280, legacy.imageHeight)
@@ -310,11 +391,13 @@ class ToolboxToolsTest {
         val v2 = open<EssentialV2Fragment>(R.id.essentialV2Fragment, user)
         v2.binding!!.textInput.setText("a quiet harbour")
         v2.binding!!.artCardView.performClick()
+        val v2Card = v2.binding!!.artText.text.toString()
         v2.binding!!.chipGroup.findViewById<Chip>(R.id.chip_option_2).performClick()
         ShadowLooper.idleMainLooper()
         v2.binding!!.generateBtn.performClick()
         val essential = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.EssentialImageQuery
         assertEquals("art", essential.style)
+        assertEquals("the picked card names its style", essential.style, v2Card.lowercase())
         assertEquals("a quiet harbour", essential.prompt)
         assertEquals("4:5", essential.aspectRatio)
         assertTrue("the V2 image shows", resultImageShows())
@@ -356,10 +439,11 @@ class ToolboxToolsTest {
 
     @Test
     fun upscaleWithAPickedPictureReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val tool = open<UpscaleImageFragment>(R.id.upscaleImageFragment, user)
+        assertFalse("the button leaves the picture card uncovered", overlaps(tool.binding!!.button, tool.binding!!.cardView))
         pickPicture(tool.binding!!.cardView)
         assertTrue(idleUntil { tool.pendingTag != null })
         assertEquals(View.VISIBLE, tool.binding!!.rightIcon.visibility)
@@ -374,10 +458,14 @@ class ToolboxToolsTest {
 
     @Test
     fun fixFaceWithAPickedPictureReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val tool = open<FixFaceFragment>(R.id.fixFaceFragment, user)
+        val screen = tool.binding!!.root as ViewGroup
+        val texts = screen.children.filterIsInstance<TextView>().toList() + tool.binding!!.titleText
+        assertTrue("the header, subtitle and title show", texts.all { it.isShown && it.text.isNotBlank() })
+        assertFalse("nothing covers the picture card", screen.children.any { it != tool.binding!!.cardView && overlaps(it, tool.binding!!.cardView) })
         pickPicture(tool.binding!!.cardView)
         assertTrue(idleUntil { tool.pendingTag != null })
         tool.binding!!.button.performClick()
@@ -404,7 +492,7 @@ class ToolboxToolsTest {
 
     @Test
     fun controlNetWithAPickedPictureReachesResultWithItsSliders() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val tool = open<ControlNetFragment>(R.id.controlNetFragment, user)
@@ -435,7 +523,7 @@ class ToolboxToolsTest {
 
     @Test
     fun instructWithAPickedPictureReachesResultWithItsQuery() {
-        ImageApiServer.startForApp()
+        startServers()
         start()
         val user = signIn()
         val tool = open<InstructFragment>(R.id.instructFragment, user)
