@@ -173,7 +173,7 @@ class SignUpScreensTest {
     }
 
     @Test
-    fun wrongCodeShowsTheErrorAndClearsTheFields() {
+    fun wrongCodeShowsTheErrorAndClearsTheFieldsThenTheRightOneMovesOnOnce() {
         val f = openCodeScreen("ann@example.com")
         val code = AppwriteServer.mailsTo("ann@example.com", "code").last().secret
         f.type(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
@@ -181,14 +181,7 @@ class SignUpScreensTest {
         assertEquals(listOf("Invalid session credentials"), toasts())
         assertTrue(f.digits().all { it.text.isEmpty() })
         assertEquals(R.id.verifyEmailFragment, dest())
-    }
-
-    @Test
-    fun wrongCodeThenTheRightOneMovesOnOnce() {
-        val f = openCodeScreen("ann@example.com")
-        val code = AppwriteServer.mailsTo("ann@example.com", "code").last().secret
-        f.type(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-        assertTrue(idleUntil { toasts().isNotEmpty() })
+        // The right code next moves on once, with no crash.
         val moves = ArrayList<Int?>()
         val crashes = ArrayList<Throwable>()
         activity.navController.addOnDestinationChangedListener { _, d, _ -> moves += d.id }
