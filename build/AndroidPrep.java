@@ -238,9 +238,10 @@ public class AndroidPrep {
     }
 
     static void extractClasses(List<Path> aars, Path dest) throws IOException {
+        boolean destExisted = Files.exists(dest);
         for (Path aar : aars) {
             Path stamp = aar.resolve(".classes-extracted");
-            if (Files.exists(stamp) && Files.exists(dest)) continue;
+            if (Files.exists(stamp) && destExisted) continue;
             List<Path> jars = new ArrayList<>();
             if (Files.exists(aar.resolve("classes.jar"))) jars.add(aar.resolve("classes.jar"));
             Path libs = aar.resolve("libs");
