@@ -120,6 +120,8 @@ class Storage(client: Client) : Service(client) {
         file: InputFile,
         permissions: List<String>? = null
     ): io.appwrite.models.File = S.createFile(client, bucketId, fileId, file)
+
+    suspend fun deleteFile(bucketId: String, fileId: String): Any = S.deleteFile(client, bucketId, fileId)
 }
 
 class Functions(client: Client) : Service(client) {

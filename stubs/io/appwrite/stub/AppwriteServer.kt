@@ -530,6 +530,12 @@ object AppwriteServer {
         file
     }
 
+    internal fun deleteFile(client: Client, bucketId: String, fileId: String): Any = synchronized(lock) {
+        access(client, "files", true)
+        buckets[bucketId]?.remove(fileId) ?: fail(404, "storage_file_not_found", "The requested file could not be found.")
+        Unit
+    }
+
     // ---- functions
 
     internal fun execute(client: Client, functionId: String, body: String, async: Boolean, path: String, method: String): Execution {

@@ -230,9 +230,10 @@ class AppwriteRepository(client: Client) {
     suspend fun updateUserProfile(name: String, phone: String, password: String) {
         try {
             account.updateName(name = name)
-            account.updatePhone(phone = phone, password = password)
+            if (phone.length > 1) account.updatePhone(phone = phone, password = password)
         } catch (e: AppwriteException) {
             Timber.d(" updateUserProfile: ${e.message}")
+            throw e
         }
     }
 
@@ -275,7 +276,12 @@ class AppwriteRepository(client: Client) {
                 val imageUrl =
                     "https://cloud.appwrite.io/v1/storage/buckets/6658b99f003536e6fc3d/files/${fileId}/view?project=YOUR_PROJECT_ID"
 
-            createImageDocument(userId, imageUrl, like, prompt, style, negativePrompt, guidanceScale, strength, steps)
+            try {
+                createImageDocument(userId, imageUrl, like, prompt, style, negativePrompt, guidanceScale, strength, steps)
+            } catch (e: AppwriteException) {
+                storage.deleteFile(bucketId = "6658b99f003536e6fc3d", fileId = fileId)
+                throw e
+            }
 
 
         } catch (e: AppwriteException) {
@@ -500,6 +506,7 @@ class AppwriteRepository(client: Client) {
 
         } catch (e: AppwriteException) {
             Timber.d("Error: ${e.message}")
+            throw e
         }
     }
 
@@ -740,10 +747,8 @@ class AppwriteRepository(client: Client) {
                 Query.equal("user_id", userId),
                 Query.limit(limit)
             )
-            queries.add(
-                if (lastLikeId == null) Query.orderDesc("\$createdAt")
-                else Query.cursorAfter(lastLikeId)
-            )
+            queries.add(Query.orderDesc("\$createdAt"))
+            if (lastLikeId != null) queries.add(Query.cursorAfter(lastLikeId))
 
             databases.listDocuments(
                 databaseId = "artify_1",

@@ -271,6 +271,24 @@ class SignUpScreensTest {
     }
 
     @Test
+    fun aPhoneThatAnotherAccountHoldsShowsTheErrorAndStays() {
+        runBlocking {
+            appwrite.createAccount("bob@example.com", "bobpass12")
+            appwrite.loginWithEmail("bob@example.com", "bobpass12", null)
+            appwrite.updateUserProfile("Bob Ray", "+447911123456", "bobpass12")
+            appwrite.logout()
+        }
+        val (f, _) = openPersonalInfo()
+        f.binding!!.firstInput.setText("Ann Lee")
+        f.binding!!.secondInput.setText("+447911123456")
+        f.binding!!.submitButton.performClick()
+        assertTrue(idleUntil { toasts().any { it.startsWith("Error updating profile: ") } })
+        idle(2500)
+        assertEquals("", runBlocking { appwrite.getCurrentUser() }!!.phone)
+        assertEquals(R.id.personalInfoFragment, dest())
+    }
+
+    @Test
     fun invalidPhoneNumberIsRefused() {
         val (f, _) = openPersonalInfo()
         f.binding!!.firstInput.setText("Ann Lee")
