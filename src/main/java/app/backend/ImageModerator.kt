@@ -7,6 +7,7 @@ import com.evmerix.app.model.ImageRequest
 import com.evmerix.app.model.ModerationResult
 import com.evmerix.app.model.Source
 import com.evmerix.app.model.VisionRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class ImageModerator(
     private val service: ServiceHub,
@@ -37,6 +38,8 @@ class ImageModerator(
             } else {
                 ModerationResult(isAcceptable = true, reason = null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ModerationResult(isAcceptable = false, reason = "Moderation service error: ${e.message}")
         }
