@@ -19,9 +19,9 @@ class ConcurrentMergeSuspend(private val first: Flow<Any>, private val second: F
             val ready = synchronized(latest) {
                 latest[index] = value
                 seen[index] = true
-                seen[0] && seen[1]
+                if (seen[0] && seen[1]) arrayOf(latest[0], latest[1]) else null
             }
-            if (ready) scope.send(combiner(latest[0], latest[1]))
+            if (ready != null) scope.send(combiner(ready[0], ready[1]))
         }
         val jobs = Job()
         // The index tells the sink which source a value came from: first is 0, second is 1.
