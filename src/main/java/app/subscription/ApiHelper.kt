@@ -25,8 +25,10 @@ import app.state.DefaultResult
 import app.state.MessageResult
 import com.evmerix.app.R
 import com.evmerix.app.viewmodels.SubscriptionViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -112,6 +114,7 @@ suspend fun <T> executeApiCall(block: suspend () -> Response<T>): BaseResult {
             return MessageResult(null, message)
         }
     } catch (t: Exception) {
+        if (t is CancellationException && t !is TimeoutCancellationException) throw t
         // SocketTimeoutException is an IOException, so it must be tested first or it would get the
         // network-error message.
         val message = when (t) {
