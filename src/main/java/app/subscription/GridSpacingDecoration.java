@@ -25,6 +25,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Position stays -1 when the view has no holder or owner. In Java, -1 % spanCount is -1,
         // and a spanCount of 0 throws.
         int position = recyclerView.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = recyclerView.getChildLayoutPosition(view);
+        }
         int spanCount = this.spanCount;
         int column = position % spanCount;
         int spacing = this.spacing;
