@@ -64,7 +64,7 @@ public final class NetworkChecker extends SuspendLambda implements Function2<Obj
 
             return true;
          } catch (IOException e) {
-            Timber.Forest.e("NetworkCheck", "Failed to connect to " + host + ": " + e.getMessage());
+            Timber.Forest.tag("NetworkCheck").e("Failed to connect to " + host + ": " + e.getMessage());
          }
       }
 
