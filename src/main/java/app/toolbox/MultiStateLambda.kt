@@ -107,9 +107,8 @@ class MultiStateLambda(
             val descriptor = first as SerialDescriptor
             val count = descriptor.elementsCount
             val names = arrayOfNulls<String>(count)
-            if (count > 0) {
-                descriptor.getElementName(0)
-                throw NullPointerException()
+            for (index in 0 until count) {
+                names[index] = descriptor.getElementName(index)
             }
             names
         }
