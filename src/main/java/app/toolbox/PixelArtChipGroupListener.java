@@ -84,8 +84,8 @@ public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedState
                     pixelArtFragment2.width = 1536;
                     pixelArtFragment2.height = 896;
                 } else if (checkedChipId == 2131362012) {
-                    pixelArtFragment2.width = 896;
-                    pixelArtFragment2.height = 1536;
+                    pixelArtFragment2.width = 768;
+                    pixelArtFragment2.height = 1024;
                 } else if (checkedChipId == 2131362013) {
                     pixelArtFragment2.width = 1536;
                     pixelArtFragment2.height = 832;
