@@ -56,7 +56,6 @@ public final class PromptAdapter extends PagingDataAdapter {
             if (promptDocument != null) {
                 PromptShimmerBaseBinding promptShimmerBaseBinding = ((PromptViewHolder) holder).binding;
                 promptShimmerBaseBinding.shimmerLayout.stopShimmer();
-                promptShimmerBaseBinding.shimmerLayout.startShimmer();
                 promptShimmerBaseBinding.setPrompt(promptDocument);
                 promptShimmerBaseBinding.executePendingBindings();
                 holder.itemView.setOnClickListener(new DispatchClickListener(this, 3, promptDocument));
@@ -65,6 +64,7 @@ public final class PromptAdapter extends PagingDataAdapter {
             // A null item clears the binding so the recycled row shows no stale prompt.
             PromptShimmerBaseBinding promptShimmerBaseBinding2 = ((PromptViewHolder) holder).binding;
             promptShimmerBaseBinding2.shimmerLayout.startShimmer();
+            holder.itemView.setOnClickListener(null);
             promptShimmerBaseBinding2.setPrompt(null);
             promptShimmerBaseBinding2.executePendingBindings();
         } else if (holder instanceof TryPlaceholderViewHolder) {
