@@ -21,7 +21,6 @@ public final class DetailedImageLoadContinuation extends kotlin.coroutines.jvm.i
         this.result = result;
         // marks the call as a resumption of the suspended function
         this.label |= 0x80000000;
-        this.fragment.collectAuthState(this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.fragment.collectAuthState(this);
     }
 }
