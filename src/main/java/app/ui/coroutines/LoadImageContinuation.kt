@@ -5,6 +5,7 @@ import com.evmerix.app.ui.fragments.DetailedDiscoverImageFragment
 import helpers.NavHelper
 import app.subscription.ApiHelper
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadImageContinuation(fragment1: DetailedDiscoverImageFragment, imageId1: String) {
     try {
@@ -30,8 +31,10 @@ suspend fun loadImageContinuation(fragment1: DetailedDiscoverImageFragment, imag
                 NavHelper.navController(this).o()
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the lookup or handleAuthState ends with the same toast and o() call
+        // Any other exception from the lookup or handleAuthState ends with the same toast and o() call
         // as a missing image.
         fragment1.context?.let { ApiHelper.showToast(it, "Error loading image") }
         NavHelper.navController(fragment1).o()
