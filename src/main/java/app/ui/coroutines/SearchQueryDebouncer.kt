@@ -13,7 +13,6 @@ internal suspend fun searchQueryDebouncer(fragment: ExplorePromptFragment, text:
         delay(fragment.searchDebounceMillis)
         // A null text emits nothing.
         text?.toString()?.let { query ->
-            fragment.isViewDestroyed = true
             var binding = fragment.binding!!
             binding.retryButton.visibility = View.GONE
             var viewModel = fragment.promptViewModel
@@ -21,8 +20,5 @@ internal suspend fun searchQueryDebouncer(fragment: ExplorePromptFragment, text:
         }
     } catch (e: CancellationException) {
         Timber.d("Search cancelled")
-    } finally {
-        // This is reset on every exit, including cancellation and errors.
-        fragment.isViewDestroyed = false
     }
 }
