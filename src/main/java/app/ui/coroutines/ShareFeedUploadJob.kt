@@ -7,6 +7,7 @@ import app.state.PurchaseInProgress as ShareLoading
 import app.state.PurchaseCompleted as ShareSuccess
 import app.subscription.showToast
 import com.evmerix.app.ui.fragments.ResultFragment
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 class ShareFeedUploadJob(
@@ -59,6 +60,7 @@ class ShareFeedUploadJob(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e, "Share feed failed")
             fragment.context?.let { context -> context.showToast("Upload failed: ${e.message}") }
         } finally {
