@@ -3,7 +3,6 @@ package app.ui.coroutines;
 import com.evmerix.app.ui.fragments.SplashFragment;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SplashCheckContinuation extends ContinuationImpl {
@@ -21,7 +20,6 @@ public final class SplashCheckContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        SplashFragment.finishSplash(this$0, 0L, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SplashFragment.finishSplash(this$0, 0L, this);
     }
 }
