@@ -99,9 +99,11 @@ class SubscriptionFragment : androidx.fragment.app.Fragment() {
             val binding = hobbyBinding ?: throw IllegalStateException("Hobby binding is null")
 
             binding.cancelButton.setOnClickListener {
+                applyHobbyPlanColors(WEEKLY)
                 selectPlan(HOBBY, WEEKLY)
             }
             binding.inputField.setOnClickListener {
+                applyHobbyPlanColors(MONTHLY)
                 selectPlan(HOBBY, MONTHLY)
             }
             // Apply hobby plan colors and select default
@@ -115,9 +117,11 @@ class SubscriptionFragment : androidx.fragment.app.Fragment() {
             val binding = proBinding ?: throw IllegalStateException("Pro binding is null")
 
             binding.loadingIndicator.setOnClickListener {
+                applyProPlanColors(WEEKLY)
                 selectPlan(PRO, WEEKLY)
             }
             binding.divider.setOnClickListener {
+                applyProPlanColors(MONTHLY)
                 selectPlan(PRO, MONTHLY)
             }
             // Apply pro plan colors

@@ -125,6 +125,18 @@ class ScreenLayoutsTest {
     }
 
     @Test
+    fun theTappedHobbyCardIsTheHighlightedOne() {
+        val (_, hobby) = paywallPage(null, 0)
+        val weekly = hobby.hobbyBinding!!.cancelButton
+        val monthly = hobby.hobbyBinding!!.inputField
+        val highlight = androidx.core.content.ContextCompat.getColor(activity, R.color.color_primary_700)
+        assertEquals(highlight, weekly.strokeColor)
+        monthly.performClick()
+        assertEquals(highlight, monthly.strokeColor)
+        assertTrue(weekly.strokeColor != highlight)
+    }
+
+    @Test
     fun discountBadgeShowsOnBothPagesAsTheOfferingAsks() {
         val (paywall, hobby) = paywallPage(null, 0)
         assertTrue(idleUntil { hobby.hobbyBinding!!.let { b -> listOf(b.discountText, b.discountText2).all { it.isShown && it.text == "33% OFF" } } })
