@@ -54,8 +54,8 @@ class ImagesFragment : Fragment(), ImagesAdapterListener {
         itemList.addItemDecoration(GridSpacingDecoration(2,
             resources.getDimensionPixelSize(R.dimen.grid_spacing_bottom)
         ))
-        // Runs on the fragment's lifecycle scope, so it is not cancelled in onDestroyView.
-        lifecycleScope.launch { collectPagingCoroutine() }
+        // Runs on the view lifecycle scope, so onDestroyView cancels it.
+        viewLifecycleOwner.lifecycleScope.launch { collectPagingCoroutine() }
         binding.retryButton.setOnClickListener { createdImagesAdapter.refresh() }
         // Tied to the view lifecycle, so onDestroyView cancels it.
         viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycleAuthEvents(this@ImagesFragment) }
