@@ -83,9 +83,8 @@ class LikedImagesFragment : UserFragmentComponentBase() {
             )
         )
 
-        // Tied to the fragment lifecycle, so this job outlives the view until the fragment is
-        // destroyed; the next one is cancelled with the view.
-        lifecycleScope.launch { launchLikedImagesAdapter(this@LikedImagesFragment) }
+        // Tied to the view lifecycle, so this job is cancelled with the view; so is the next one.
+        viewLifecycleOwner.lifecycleScope.launch { launchLikedImagesAdapter(this@LikedImagesFragment) }
 
         viewLifecycleOwner.lifecycleScope.launch { launchLikesAuthState(this@LikedImagesFragment) }
 
