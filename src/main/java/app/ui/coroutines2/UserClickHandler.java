@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 public final class UserClickHandler implements View.OnClickListener {
     public final int kind;
     public final EditUserInfoFragment fragment;
+    private PhoneNumberFormatWatcher phoneWatcher;
 
     public UserClickHandler(EditUserInfoFragment fragment, int kind) {
         this.kind = kind;
@@ -99,22 +100,26 @@ public final class UserClickHandler implements View.OnClickListener {
                                 ApiHelper.showToast(context1, "Unable to update phone number at this time");
                             }
                         }
-                    } else if (phoneNumber.length() <= 0 || password.length() != 0) {
+                    } else if (phoneNumber.length() <= 1) {
                         ProfileStateFlowsKt.updateUserInfo(this.fragment.getUserViewModel(), fullName, phoneNumber, password);
                         this.fragment.showLoadingState();
                     } else {
                         context1 = this.fragment.getContext();
                         if (context1 != null) {
-                            ApiHelper.showToast(context1, "Password is required to update the phone number");
+                            ApiHelper.showToast(context1, password.length() != 0 ? "Please enter a valid phone number" : "Password is required to update the phone number");
                         }
                     }
                 }
 
                 // This runs after every branch above, whether or not anything was submitted, and
-                // each time it adds another watcher to the phone field.
+                // each time it replaces the watcher it added earlier to the phone field.
                 ProfileEditBindingBase binding2 = this.fragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
+                if (this.phoneWatcher != null) {
+                    binding2.emailInput.removeTextChangedListener(this.phoneWatcher);
+                }
                 PhoneNumberFormatWatcher watcher = new PhoneNumberFormatWatcher(0);
+                this.phoneWatcher = watcher;
                 binding2.emailInput.addTextChangedListener(watcher);
 
                 binding2 = this.fragment.getBinding();

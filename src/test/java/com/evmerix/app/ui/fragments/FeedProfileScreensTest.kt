@@ -315,4 +315,27 @@ class FeedProfileScreensTest {
         form.saveButton.performClick()
         assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.let { it.name == "Ann Lee" && it.phone == "+447911123456" } == true })
     }
+
+    @Test
+    fun editProfileSavesANewNameAloneAndRefusesAnInvalidPhoneWithThePassword() {
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to 40, "email" to "ann@example.com"))
+        activity.navController.navigate(R.id.editUserInfoFragment)
+        assertTrue(idleUntil { (activity.current() as? com.evmerix.app.ui.fragments.user.EditUserInfoFragment)?.view != null })
+        val form = (activity.current() as com.evmerix.app.ui.fragments.user.EditUserInfoFragment).binding
+        val appwrite = activity.authViewModel.authRepository.accountService
+        // An invalid phone is refused even with the password given.
+        form.titleInput.setText("Ann Lee")
+        form.emailInput.setText("+123")
+        form.nameInput.setText("secret123")
+        form.saveButton.performClick()
+        assertTrue(idleUntil { toast() == "Please enter a valid phone number" })
+        assertEquals("", runBlocking { appwrite.getCurrentUser()!!.name })
+        // Only the name changed: the phone field holds the lone "+" and no password is given.
+        form.emailInput.setText("+")
+        form.nameInput.setText("")
+        form.saveButton.performClick()
+        assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.name == "Ann Lee" })
+    }
 }
