@@ -9,9 +9,10 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun launchLikesAuthState(likesFragment: LikedImagesFragment) {
     val viewLifecycleOwner = likesFragment.viewLifecycleOwner
+    val handler = UserLikesLoadStateHandler(likesFragment, 0)
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        // Each restart creates a new mode-0 handler; collection stops when the view drops below
-        // STARTED.
-        likesFragment.authViewModel.value.authState.collect(UserLikesLoadStateHandler(likesFragment, 0))
+        // Each restart reuses the one mode-0 handler, so it cancels the loader it launched before;
+        // collection stops when the view drops below STARTED.
+        likesFragment.authViewModel.value.authState.collect(handler)
     }
 }

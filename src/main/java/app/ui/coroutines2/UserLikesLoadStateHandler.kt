@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,15 +23,18 @@ class UserLikesLoadStateHandler(
     val mode: Int
 ) : FlowCollector<Any?> {
 
+    private var loaderJob: Job? = null
+
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 // Values that are not an AuthSession are ignored.
                 if (value is AuthSession) {
                     val userId = value.session.userId
-                    // Each AuthSession value launches its own loader in the view scope, so emit
-                    // returns without waiting for paging.
-                    likesFragment.viewLifecycleOwner.lifecycleScope.launch {
+                    // Each AuthSession value replaces the previous loader with its own in the view
+                    // scope, so emit returns without waiting for paging.
+                    loaderJob?.cancel()
+                    loaderJob = likesFragment.viewLifecycleOwner.lifecycleScope.launch {
                         likesFragment.viewLifecycleOwner
                             .repeatOnLifecycle(Lifecycle.State.STARTED) {
                                 // collectLatest abandons an in-progress submitData as soon as
