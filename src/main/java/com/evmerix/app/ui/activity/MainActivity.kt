@@ -157,6 +157,7 @@ class MainActivity : ComponentActivityBase() {
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
         setIntent(newIntent)
+        resumeHandled = false
         j(newIntent)
     }
 
