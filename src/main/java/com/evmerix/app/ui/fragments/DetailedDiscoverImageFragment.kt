@@ -130,7 +130,7 @@ class DetailedDiscoverImageFragment : Fragment(), b_2<Any> {
     }
 
     fun updateLikeButton(likeCount: Int, isLiked: Boolean) {
-        binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (isLiked) R.drawable.ic_disliked else R.drawable.ic_like))
+        binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (isLiked) R.drawable.ic_like else R.drawable.ic_disliked))
         binding.likeCountText.text = likeCount.toString()
     }
 

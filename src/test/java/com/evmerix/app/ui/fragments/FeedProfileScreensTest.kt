@@ -229,6 +229,19 @@ class FeedProfileScreensTest {
     }
 
     @Test
+    fun anImageTheUserLikedShowsTheLikedIcon() {
+        seedImage("img1", "a red fox in snow", "2026-03-01T00:00:00.000+00:00", likes = 1)
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "likes", "like1", mapOf("user_id" to userId, "image_id" to "img1"))
+        activity.navController.navigate(R.id.detailedFragment, android.os.Bundle().apply { putString("imageId", "img1") })
+        assertTrue(idleUntil { (activity.current() as? DetailedDiscoverImageFragment)?.view?.let { texts(it).contains("a red fox in snow") } == true })
+        val detail = activity.current() as DetailedDiscoverImageFragment
+        assertTrue(idleUntil { detail.binding.likeIcon.drawable != null })
+        assertEquals(R.drawable.ic_like, org.robolectric.Shadows.shadowOf(detail.binding.likeIcon.drawable).createdFromResId)
+    }
+
+    @Test
     fun anUnknownImageIdShowsImageNotFound() {
         val activity = start()
         signIn(activity)
