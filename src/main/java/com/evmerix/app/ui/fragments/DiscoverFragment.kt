@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
@@ -18,6 +20,8 @@ import com.evmerix.app.viewmodels.ImageStorageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseItemBinding
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.subscription.GridSpacingDecoration
@@ -92,13 +96,17 @@ class DiscoverFragment : app.ui.coroutines.DiscoverBaseFragment() {
                     binding!!.progressCircular.visibility = View.GONE // Hide the progress circular
 
                     // Set the fetched images to the RecyclerView
-                    discoverAdapter.submitData(images)
-
-                    // An empty result keeps the grid empty and offers the retry button in place of
-                    // the images.
-                    if (discoverAdapter.itemCount == 0) {
-                        binding!!.retryButton.visibility = View.VISIBLE
-                        Timber.e("No images found")
+                    coroutineScope {
+                        // An empty result keeps the grid empty and offers the retry button in place of
+                        // the images.
+                        launch {
+                            discoverAdapter.loadStateFlow.first { (it as CombinedLoadStates).refresh is LoadState.NotLoading && it.append.endOfPaginationReached }
+                            if (discoverAdapter.itemCount == 0) {
+                                binding!!.retryButton.visibility = View.VISIBLE
+                                Timber.e("No images found")
+                            }
+                        }
+                        discoverAdapter.submitData(images)
                     }
 
                 } else {
@@ -128,8 +136,13 @@ class DiscoverFragment : app.ui.coroutines.DiscoverBaseFragment() {
     }
 
     fun showLoadError(error: Throwable) {
-        binding!!.retryButton.visibility = View.VISIBLE
+        binding?.retryButton?.visibility = View.VISIBLE
         context?.showToast("An error occurred: ${error.message}")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     // Function to set functionality to the toolbar

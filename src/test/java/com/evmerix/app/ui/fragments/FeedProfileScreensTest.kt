@@ -145,6 +145,17 @@ class FeedProfileScreensTest {
         assertTrue(idleUntil { (activity.current() as? DetailedDiscoverImageFragment)?.view?.let { texts(it).contains("prompt number 29") } == true })
     }
 
+    @Test
+    fun discoverWithNoImagesOffersRetry() {
+        val activity = start()
+        signIn(activity)
+        activity.navController.navigate(R.id.discoverFragment)
+        assertTrue(idleUntil { (activity.current() as? DiscoverFragment)?.view != null })
+        val discover = activity.current() as DiscoverFragment
+        assertTrue(idleUntil { discover.binding!!.retryButton.visibility == View.VISIBLE })
+        assertEquals(0, discover.discoverAdapter.itemCount)
+    }
+
     private fun seedPrompt(id: String, prompt: String, timestamp: String) =
         AppwriteServer.seedDocument("artify_1", "66bbff85001f9386f12d", id, mapOf("prompt" to prompt, "style" to "Anime",
             "image_url" to "https://example.com/$id.png", "timestamp" to timestamp))
