@@ -56,10 +56,12 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 val costViewModel = fragment.costViewModel
                 val navArgs = fragment.args
                 val result = state.result
+                val isNewResult = fragment.storageViewModel.storedResult !== result
+                fragment.storageViewModel.storedResult = result
 
                 // The cost is charged to the user from the nav args, using the cost reported with
                 // this result.
-                UpdateImageCostCoroutine(costViewModel, navArgs.userId, result.cost).run()
+                if (isNewResult) UpdateImageCostCoroutine(costViewModel, navArgs.userId, result.cost).run()
 
                 // This when is exhaustive over the query types. Enhancement and face-fix queries
                 // carry no prompt, so their images are saved without one.
@@ -74,7 +76,7 @@ class ResultStateCollector(private val fragment: ResultFragment) :
                 }
 
 
-                fragment.storageViewModel.storeImage(result.image, prompt)
+                if (isNewResult) fragment.storageViewModel.storeImage(result.image, prompt)
 
                 // Load the image from the result URL
                 val imageView = fragment.binding!!.resultImage

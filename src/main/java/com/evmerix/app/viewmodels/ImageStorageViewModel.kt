@@ -69,6 +69,9 @@ class ImageStorageViewModel(
 
     val uploadResult = MutableStateFlow(EmptyResult())
 
+    /** The result whose cost is logged and image stored; a recreated result screen only shows it again. */
+    var storedResult: com.evmerix.app.model.ResponseImage? = null
+
     internal val _selectedImage = MutableLiveData<Any>()
     private val _likeEvent = MutableLiveData<Any>()
 

@@ -55,6 +55,7 @@ class ResultFragment : ResultBaseFragment() {
         if (granted) saveImageToGallery() else context?.let { it.showToast("Permission denied") }
     }
     var pollingTask: PollingTask? = null
+    private var generationRequested = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,9 +89,12 @@ class ResultFragment : ResultBaseFragment() {
 
         val query = args.query
         val userId = args.userId
-        // Runs on every onViewCreated, so a recreated view sends a new request with the same nav
-        // args.
-        generationViewModel.viewModelScope.launch { GenerateImagesCoroutine(generationViewModel, userId, query).run() }
+        // Runs only for the first view of this fragment; a recreated view keeps the existing
+        // result.
+        if (savedInstanceState == null && !generationRequested) {
+            generationRequested = true
+            generationViewModel.viewModelScope.launch { GenerateImagesCoroutine(generationViewModel, userId, query).run() }
+        }
 
         // Init State Observer
         viewLifecycleOwner.lifecycleScope.launch {
@@ -150,7 +154,8 @@ class ResultFragment : ResultBaseFragment() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            context?.let { context -> context.showToast(e.message!!) }
+            uri?.let { requireContext().contentResolver.delete(it, null, null) }
+            context?.let { context -> context.showToast(e.message ?: "Failed to save image") }
         }
     }
 
@@ -172,8 +177,6 @@ class ResultFragment : ResultBaseFragment() {
     override fun onResume() {
         super.onResume()
         Timber.tag("ResultFragment").d("onResume called")
-        // Any polling left from a previous pass is cancelled whenever the fragment resumes.
-        pollingTask?.dispose()
     }
 
     companion object {
@@ -225,6 +228,8 @@ class ResultFragment : ResultBaseFragment() {
                 fragment.binding!!.downloadButton.visibility = View.VISIBLE
                 fragment.binding!!.reportButton.visibility = View.VISIBLE
                 fragment.binding!!.linearLayout3.visibility = View.VISIBLE
+                fragment.binding!!.overlayView.visibility = View.GONE
+                fragment.binding!!.imageContainer.animate().alpha(1f).setDuration(300L).start()
 
             }
 

@@ -123,6 +123,20 @@ class GenerateAndReportTest {
     }
 
     @Test
+    fun resultRotatedKeepsItsImageWithoutANewPaidGeneration() {
+        val first = resultWithImage()
+        val userId = first.args.userId
+        assertTrue(idleUntil { runBlocking { appwrite.getBalance(userId) } < 10 })
+        val balance = runBlocking { appwrite.getBalance(userId) }
+        controller.recreate()
+        activity = controller.get()
+        assertTrue(idleUntil { (current() as? ResultFragment)?.binding?.resultImage?.drawable is android.graphics.drawable.BitmapDrawable })
+        assertEquals(1, ImageApiServer.dispatcher!!.requests.count { it.startsWith("POST /v1/") })
+        assertEquals(balance, runBlocking { appwrite.getBalance(userId) })
+        assertEquals(1, runBlocking { appwrite.databases.listDocuments("artify_1", "ImageGenerationCost", emptyList()).documents.size })
+    }
+
+    @Test
     fun resultShareCreatesImageDocument() {
         val result = resultWithImage()
         result.binding!!.share.performClick()
