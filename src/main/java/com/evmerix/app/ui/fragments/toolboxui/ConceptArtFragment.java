@@ -71,7 +71,7 @@ public final class ConceptArtFragment extends BaseHiltFragment {
             new AspectRatioOption(R.id.chip_option_1, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
             new AspectRatioOption(R.id.chip_option_2, 1024, 768, SubscriptionTier.BASIC, "4:3"),
             new AspectRatioOption(R.id.chip_option_3, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
-            new AspectRatioOption(R.id.chip_option_4, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
+            new AspectRatioOption(R.id.chip_option_4, 768, 1024, SubscriptionTier.HOBBY, "3:4"),
             new AspectRatioOption(R.id.chip_option_5, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
             new AspectRatioOption(R.id.chip_option_6, 896, 1536, SubscriptionTier.HOBBY, "9:16")
     );
