@@ -29,7 +29,6 @@ import app.toolbox.ControlNetSliderListener;
 import app.toolbox.ControlNetUriLoaderKt;
 import app.toolbox.InjectableFragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -94,14 +93,9 @@ public final class ControlNetFragment extends InjectableFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = ControlNetBinding.inflate(inflater, container, false);
         filter = new ContentFilter(23);
-        // The camera picker launches only if CAMERA permission is already granted; this listener
-        // never requests the permission itself.
-        binding.pickImageButton.setOnClickListener(view -> {
-            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-                    == PackageManager.PERMISSION_GRANTED) {
-                cameraPicker.launch(app.toolbox.PhotoPermissionClickListener.photoPermissions());
-            }
-        });
+        // The permission request is launched whether or not CAMERA permission is already granted.
+        binding.pickImageButton.setOnClickListener(view ->
+                cameraPicker.launch(app.toolbox.PhotoPermissionClickListener.photoPermissions()));
         setupViews();
         binding.conditioningSlider.addOnChangeListener(new ControlNetSliderListener(this,1));
         binding.strengthSlider.addOnChangeListener(new ControlNetSliderListener(this,0));

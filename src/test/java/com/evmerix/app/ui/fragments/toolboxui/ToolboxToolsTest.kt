@@ -522,6 +522,17 @@ class ToolboxToolsTest {
     }
 
     @Test
+    fun controlNetsPickButtonAsksForThePhotoPermissionWithoutTheCamera() {
+        start()
+        val tool = open<ControlNetFragment>(R.id.controlNetFragment, signIn())
+        tool.binding.pickImageButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val ask = shadowOf(activity).lastRequestedPermission
+        assertNotNull("the button asks for the photo permission", ask)
+        assertTrue(ask.requestedPermissions.contains(Manifest.permission.READ_MEDIA_IMAGES))
+    }
+
+    @Test
     fun instructWithAPickedPictureReachesResultWithItsQuery() {
         startServers()
         start()
