@@ -74,7 +74,7 @@ public final class FluxFragment extends FluxHiltBase {
                 new AspectRatioOption(2131362011, 1280, 1024, SubscriptionTier.HOBBY , "5:4"),
                 new AspectRatioOption(2131362012, 1024, 768, SubscriptionTier.HOBBY, "4:3"),
                 new AspectRatioOption(2131362013, 768, 1024, SubscriptionTier.HOBBY, "3:4"),
-                new AspectRatioOption(2131362014, 1280, 1536, SubscriptionTier.HOBBY, "2:3")
+                new AspectRatioOption(2131362014, 1024, 1536, SubscriptionTier.HOBBY, "2:3")
         );
         this.aspectRatioOptions = options;
         this.style = "";
