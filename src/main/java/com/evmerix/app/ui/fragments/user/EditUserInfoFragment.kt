@@ -132,10 +132,9 @@ class EditUserInfoFragment : EditUserInfoComponentBase() {
         // Show loading indicator
         binding.savingIndicator.visibility = View.VISIBLE
 
-        binding.contentLayout.visibility = View.VISIBLE
         // Alpha is reset to 0 so the fade-in always starts from fully transparent.
-        binding.contentLayout.alpha = 0f
-        binding.contentLayout.animate()
+        binding.savingIndicator.alpha = 0f
+        binding.savingIndicator.animate()
             .alpha(1f)
             .setDuration(300)
             .start()
