@@ -14,7 +14,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +123,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentM
             Spanned sanitizedHtml = android.text.Html.fromHtml(en, android.text.Html.FROM_HTML_MODE_COMPACT);
             TextView t = binding.textView;
             t.setText(sanitizedHtml);
-            t.setMovementMethod(LinkMovementMethod.getInstance());
+            t.setMovementMethod(null);
             t.setLinksClickable(false); // Disable clicking
         } catch (Exception e) {
             e.printStackTrace();
