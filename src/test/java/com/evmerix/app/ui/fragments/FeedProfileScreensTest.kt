@@ -273,6 +273,9 @@ class FeedProfileScreensTest {
         assertTrue(idleUntil { texts(activity.current()!!.requireView()).contains("55 credits") })
     }
 
+    private fun profilePages(activity: MainActivity): List<Fragment> =
+        (activity.current() as? com.evmerix.app.ui.fragments.user.UserFragment)?.childFragmentManager?.fragments.orEmpty()
+
     @Test
     fun myImagesListsTheUsersImagesAndDeleteRemovesOne() {
         val activity = start()
@@ -287,9 +290,9 @@ class FeedProfileScreensTest {
         val network = AppwriteServer.hold("images")
         val collectors = roomFlowCollectors(activity)
         activity.navController.navigate(R.id.userFragment)
-        // The profile's pager keeps its pages in the activity's fragment manager.
-        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is app.ui.coroutines2.ImagesFragment && it.view != null } })
-        val mine = activity.supportFragmentManager.fragments.first { it is app.ui.coroutines2.ImagesFragment } as app.ui.coroutines2.ImagesFragment
+        // The profile's pager keeps its pages in the profile's child fragment manager.
+        assertTrue(idleUntil { profilePages(activity).any { it is app.ui.coroutines2.ImagesFragment && it.view != null } })
+        val mine = profilePages(activity).first { it is app.ui.coroutines2.ImagesFragment } as app.ui.coroutines2.ImagesFragment
         releaseAfterCacheRead(mine, mine.createdImagesAdapter, network, collectors)
         fun ids() = mine.createdImagesAdapter.snapshot().items.map { (it as com.evmerix.app.model.UserCreatedImageDocument).imageId }
         assertTrue(idleUntil { ids() == listOf("mine2", "mine1") })
@@ -310,8 +313,8 @@ class FeedProfileScreensTest {
         val network = AppwriteServer.hold("likes")
         val collectors = roomFlowCollectors(activity)
         activity.navController.navigate(R.id.userFragment)
-        assertTrue(idleUntil { activity.supportFragmentManager.fragments.any { it is app.ui.coroutines2.LikedImagesFragment && it.view != null } })
-        val liked = activity.supportFragmentManager.fragments.first { it is app.ui.coroutines2.LikedImagesFragment } as app.ui.coroutines2.LikedImagesFragment
+        assertTrue(idleUntil { profilePages(activity).any { it is app.ui.coroutines2.LikedImagesFragment && it.view != null } })
+        val liked = profilePages(activity).first { it is app.ui.coroutines2.LikedImagesFragment } as app.ui.coroutines2.LikedImagesFragment
         releaseAfterCacheRead(liked, liked.userLikedImagesAdapter, network, collectors)
         assertTrue(idleUntil { liked.userLikedImagesAdapter.snapshot().items.map { (it as com.evmerix.app.model.UserLikedImageDocument).imageId } == listOf("img1") })
     }

@@ -118,7 +118,7 @@ class UserFragment : Fragment() {
             // Not wrapped in repeatOnLifecycle, so this keeps collecting while the view exists,
             // even when stopped; any false value navigates to login.
             authViewModel.isLoggedIn.collect { isLoggedIn ->
-                if (!isLoggedIn) {
+                if (!isLoggedIn && findNavController().currentDestination?.getAction(R.id.action_userFragment_to_loginFragment) != null) {
                     findNavController().navigate(R.id.action_userFragment_to_loginFragment)
                 }
             }
@@ -169,7 +169,7 @@ class UserFragment : Fragment() {
         }
 
         // Setup ViewPager adapter
-        val adapter = LearningPagerAdapter(requireActivity().supportFragmentManager, lifecycle)
+        val adapter = LearningPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager.adapter = adapter
         // Keeps one page on each side of the current page alive offscreen.
         binding.viewPager.offscreenPageLimit = 1
@@ -201,7 +201,9 @@ class UserFragment : Fragment() {
         binding.actionButton.setOnClickListener {
             // Logged-out state is set before the explicit navigation to the login screen.
             authViewModel.markAsLoggedOut()
-            findNavController().navigate(R.id.action_userFragment_to_loginFragment)
+            if (findNavController().currentDestination?.getAction(R.id.action_userFragment_to_loginFragment) != null) {
+                findNavController().navigate(R.id.action_userFragment_to_loginFragment)
+            }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
