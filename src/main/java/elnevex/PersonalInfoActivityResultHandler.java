@@ -52,8 +52,7 @@ public final class PersonalInfoActivityResultHandler implements androidx.activit
                     // The preview is set before the copy, so it stays even if the copy or upload
                     // setup fails.
                     formBindingBase.imageView.setImageURI(uri);
-                    try {
-                        InputStream openInputStream = fragment.requireContext().getContentResolver().openInputStream(uri);
+                    try (InputStream openInputStream = fragment.requireContext().getContentResolver().openInputStream(uri)) {
                         // The picked content is copied into a file in the cache directory, and the
                         // upload is given that File.
                         File createTempFile = File.createTempFile("profile_image", "jpg", fragment.requireContext().getCacheDir());
