@@ -75,6 +75,8 @@ public final class ProfileUpdateCoroutine extends kotlin.coroutines.jvm.internal
             // Clearing is launched in the view model's scope, and this coroutine does not wait for
             // it.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> ClearTempPasswordActionKt.clearTempPassword(authViewModel, cont));
+        } catch (java.util.concurrent.CancellationException e6) {
+            throw e6;
         } catch (Exception e7) {
             Timber.Forest.e(e7, "Failed to update profile");
             Context context = fragment.getContext();
