@@ -52,6 +52,7 @@ public final class UserCreatedAdapter extends PagingDataAdapter {
             // A null item clears the binding so the recycled row shows no stale image.
             ImageShimmerBaseBinding imageShimmerBaseBinding2 = ((UserCreatedViewHolder) holder).binding;
             imageShimmerBaseBinding2.shimmerLayout.startShimmer();
+            imageShimmerBaseBinding2.primaryImage.setOnClickListener(null);
             imageShimmerBaseBinding2.setUserImage(null);
             imageShimmerBaseBinding2.executePendingBindings();
         } else if (holder instanceof DeletePlaceholderViewHolder) {
