@@ -68,6 +68,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -469,14 +470,14 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                     .loadUser(upscaleFragment.pendingPrompt)
             }
             else -> {
-                // The default target is ImagesFragment. Because the fetch runs in the view
-                // lifecycle scope, it stops when the view is destroyed.
+                // The default target is ImagesFragment. Because the fetch runs in the collecting
+                // coroutine, it stops when collection stops and the next collection starts it again.
                 if (!(event is AuthSession)) {
                     return
                 }
                 val userId = event.session.userId
                 val imagesFragment = target as ImagesFragment
-                imagesFragment.viewLifecycleOwner.lifecycleScope.launch {
+                CoroutineScope(currentCoroutineContext()).launch {
                     imagesFragment.fetchUserCoroutine(userId)
                 }
             }
