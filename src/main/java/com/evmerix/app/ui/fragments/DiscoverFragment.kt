@@ -116,7 +116,7 @@ class DiscoverFragment : app.ui.coroutines.DiscoverBaseFragment() {
         }
 
         // Progress, empty view and retry follow the adapter's load states
-        lifecycleScope.launch { DiscoverFlowStarter(this@DiscoverFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { DiscoverFlowStarter(this@DiscoverFragment)() }
 
         // return the inflated view
         return binding!!.root
