@@ -61,7 +61,7 @@ public final class TextToImageSDXLFragment extends TextToImageSDXLFragmentBase {
                 new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),
                 new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),
                 new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),
-                new AspectRatioOption(2131362012, 896, 1536, SubscriptionTier.HOBBY, "3:4"),
+                new AspectRatioOption(2131362012, 768, 1024, SubscriptionTier.HOBBY, "3:4"),
                 new AspectRatioOption(2131362013, 1536, 832, SubscriptionTier.HOBBY, "2:1"),
                 new AspectRatioOption(2131362014, 896, 1536, SubscriptionTier.HOBBY, "9:16")});
         prompt = "";
