@@ -51,7 +51,7 @@ public final class VanGoghFragment extends VanGoghHiltBase {
                     new AspectRatioOption(2131362009, 1024, 1024, SubscriptionTier.BASIC, "1:1"),   // Square
                     new AspectRatioOption(2131362010, 1024, 768, SubscriptionTier.BASIC, "4:3"),    // Standard
                     new AspectRatioOption(2131362011, 1536, 896, SubscriptionTier.HOBBY, "16:9"),   // Landscape
-                    new AspectRatioOption(2131362012, 896, 1536, SubscriptionTier.HOBBY, "3:4"),    // Portrait
+                    new AspectRatioOption(2131362012, 768, 1024, SubscriptionTier.HOBBY, "3:4"),    // Portrait
                     new AspectRatioOption(2131362013, 1536, 832, SubscriptionTier.HOBBY, "2:1"),    // Wide
                     new AspectRatioOption(2131362014, 896, 1536, SubscriptionTier.HOBBY, "9:16")    // Tall
             });
