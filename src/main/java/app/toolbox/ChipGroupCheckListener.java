@@ -80,8 +80,10 @@ public final class ChipGroupCheckListener implements ChipGroup.OnCheckedStateCha
                         synthWaveGenerator.width = 1536;
                         synthWaveGenerator.height = 896;
                         return;
-                    // These two ids map to the same 896×1536 size.
                     case 2131362012:
+                        synthWaveGenerator.width = 768;
+                        synthWaveGenerator.height = 1024;
+                        return;
                     case 2131362014:
                         synthWaveGenerator.width = 896;
                         synthWaveGenerator.height = 1536;
