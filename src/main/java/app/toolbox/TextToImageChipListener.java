@@ -49,6 +49,9 @@ public final class TextToImageChipListener implements ChipGroup.OnCheckedStateCh
                         fragment.height = 896;
                         return;
                     case 2131362012:
+                        fragment.width = 768;
+                        fragment.height = 1024;
+                        return;
                     case 2131362014:
                         fragment.width = 896;
                         fragment.height = 1536;
