@@ -52,7 +52,9 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
                         fragment.height = 896;
                         break;
                     case 2131362012:
-                    // Both ids give the same portrait size, 896 wide by 1536 high.
+                        fragment.width = 768;
+                        fragment.height = 1024;
+                        break;
                     case 2131362014:
                         fragment.width = 896;
                         fragment.height = 1536;
