@@ -52,7 +52,9 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
                         fragment.height = 896;
                         break;
                     case 2131362012:
-                    // Two chip ids share the 896 by 1536 portrait size.
+                        fragment.width = 768;
+                        fragment.height = 1024;
+                        break;
                     case 2131362014:
                         fragment.width = 896;
                         fragment.height = 1536;
