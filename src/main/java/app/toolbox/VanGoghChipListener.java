@@ -41,8 +41,10 @@ public final class VanGoghChipListener implements ChipGroup.OnCheckedStateChange
                         fragment.width = 1536;
                         fragment.height = 896;
                         return;
-                    // Two chip IDs share the 896 x 1536 size.
                     case 2131362012:
+                        fragment.width = 768;
+                        fragment.height = 1024;
+                        return;
                     case 2131362014:
                         fragment.width = 896;
                         fragment.height = 1536;
