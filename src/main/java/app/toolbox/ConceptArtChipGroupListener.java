@@ -83,7 +83,9 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
                         fragment.height = 896;
                         break;
                     case 2131362012:
-                    // These two ids both select 896 wide by 1536 high.
+                        fragment.width = 768;
+                        fragment.height = 1024;
+                        break;
                     case 2131362014:
                         fragment.width = 896;
                         fragment.height = 1536;
