@@ -60,7 +60,7 @@ class HomeFragment : app.ui.coroutines.HomeBaseFragment() {
         AspectRatioOption(R.id.chip_option_3, 1280, 1024, SubscriptionTier.HOBBY, "5:4"), // Hobby
         AspectRatioOption(R.id.chip_option_4, 1024, 768, SubscriptionTier.HOBBY, "4:3"), // Hobby
         AspectRatioOption(R.id.chip_option_5, 768, 1024, SubscriptionTier.HOBBY, "3:4"), // Hobby
-        AspectRatioOption(R.id.chip_option_6, 1280, 1536, SubscriptionTier.HOBBY, "2:3")  // Hobby
+        AspectRatioOption(R.id.chip_option_6, 1024, 1536, SubscriptionTier.HOBBY, "2:3")  // Hobby
     )
 
     /**
