@@ -55,11 +55,11 @@ public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChan
                     fluxFragment.width = 1152;
                     fluxFragment.height = 1280;
                 } else if (checkedChipId == 2131362013) {
-                    fluxFragment.width = 1280;
+                    fluxFragment.width = 768;
                     fluxFragment.height = 1024;
                 } else if (checkedChipId == 2131362014) {
-                    fluxFragment.width = 1280;
-                    fluxFragment.height = 1152;
+                    fluxFragment.width = 1024;
+                    fluxFragment.height = 1536;
                 } else if (checkedChipId == 2131362015) {
                     fluxFragment.width = 1280;
                     fluxFragment.height = 1280;

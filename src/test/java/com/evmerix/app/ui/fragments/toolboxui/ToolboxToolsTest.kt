@@ -352,6 +352,25 @@ class ToolboxToolsTest {
     }
 
     @Test
+    fun fluxsTwoByThreeChipSizesTheImageTwoByThree() {
+        startServers()
+        start()
+        val user = signIn(plan = "hobby")
+        assertTrue(idleUntil { activity.subscriptionViewModel.isFeatureEnabled(SubscriptionTier.HOBBY) })
+        val flux = open<FluxFragment>(R.id.fluxFragment, user)
+        flux.binding.input.setText("a lighthouse at dawn")
+        val twoByThree = flux.binding.chipGroup.findViewById<Chip>(R.id.chip_option_6)
+        assertTrue(idleUntil { twoByThree.isCheckable })
+        assertEquals("2:3", twoByThree.text.toString())
+        twoByThree.performClick()
+        ShadowLooper.idleMainLooper()
+        flux.binding.button.performClick()
+        val query = result().getParcelable<BaseImageQuery>("query") as BaseImageQuery.FluxQuery
+        assertEquals(1024, query.imageWidth)
+        assertEquals(1536, query.imageHeight)
+    }
+
+    @Test
     fun sdxlPromptReachesResultWithItsModel() {
         startServers()
         start()
