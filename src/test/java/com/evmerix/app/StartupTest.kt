@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's start (issue 7): the real MyApplication and its DI graph, MainActivity, the splash, and
+ * The app's start: the real MyApplication and its DI graph, MainActivity, the splash, and
  * the security gate, which refuses under Robolectric. The version and session checks are tested
  * behind the gate, on the splash MainActivity shows.
  */

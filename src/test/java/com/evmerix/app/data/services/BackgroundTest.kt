@@ -53,7 +53,7 @@ import java.net.SocketAddress
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 
-/** Push, cache cleanup and the network monitor (issue 22), through the app's Application and its DI graph. */
+/** Push, cache cleanup and the network monitor, through the app's Application and its DI graph. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
     private val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication

@@ -49,7 +49,7 @@ import app.viewmodels.coroutines.checkAuthStatus
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Activity jobs (issue 8), paywall gating (issue 20) and settings screens (issue 19), behind the gate. */
+/** Activity jobs, paywall gating and settings screens, behind the gate. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityPaywallSettingsTest {
 
@@ -85,7 +85,7 @@ class ActivityPaywallSettingsTest {
         else -> emptyList()
     }
 
-    // ---- issue 8: activity-level jobs ----
+    // ---- activity-level jobs ----
 
     @Test
     fun oauthFailureLinkShowsItsToast() {
@@ -116,7 +116,7 @@ class ActivityPaywallSettingsTest {
         assertEquals(listOf(R.id.discoverFragment to null, R.id.detailedFragment to "img42"), seen.drop(1).take(2))
     }
 
-    // ---- issue 20: plan gating ----
+    // ---- plan gating ----
 
     @Test
     fun aBasicUsersHobbyChipStaysLocked() {
@@ -128,7 +128,7 @@ class ActivityPaywallSettingsTest {
         assertFalse(model.isFeatureEnabled(SubscriptionTier.HOBBY))
     }
 
-    // ---- issue 19: settings, terms ----
+    // ---- settings, terms ----
 
     @Test
     fun termsFromSignUpKeepTheBottomBarHidden() {
@@ -173,7 +173,7 @@ class ActivityPaywallSettingsTest {
         assertTrue(idleUntil { again.binding!!.spinner.text.toString() == "Sweden" })
     }
 
-    // ---- issue 29: action bar; issue 30: security, profile ----
+    // ---- action bar; security, profile ----
 
     /** A signed-in user (session checked by the app) on the Profile tab, opened from Home. */
     private fun openProfile(activity: MainActivity) {
@@ -269,7 +269,7 @@ class ActivityPaywallSettingsTest {
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
     }
 
-    // ---- issue 8 again: session reactions ----
+    // ---- session reactions ----
 
     @Test
     fun aSessionShowsTheBadgeWhenTheDocumentSaysSubscribed() {
@@ -311,7 +311,7 @@ class ActivityPaywallSettingsTest {
         assertTrue(runCatching { runBlocking { appwrite.account.get() } }.isFailure)
     }
 
-    // ---- issue 20: paywall and purchase ----
+    // ---- paywall and purchase ----
 
     /** A signed-in user (RevenueCat set up for them by the session's reaction) on the paywall. */
     private fun openPaywall(activity: MainActivity): Pair<String, PaywallDialogFragment> {

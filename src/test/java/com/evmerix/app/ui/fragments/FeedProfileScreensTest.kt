@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issues 16-18 (discover, prompts and learning, profile), behind the gate: MainActivity's NavController is sent to the screen. */
+/** Discover, prompts and learning, profile, behind the gate: MainActivity's NavController is sent to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedProfileScreensTest {
 

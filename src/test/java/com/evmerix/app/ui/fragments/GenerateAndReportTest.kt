@@ -31,7 +31,7 @@ import stubs.vision.VisionServer
 import java.util.concurrent.TimeUnit
 
 /**
- * Issues 12 (Home prompt and Result) and 21 (report dialog), from the app's start behind the gate:
+ * Home prompt and Result, and the report dialog, from the app's start behind the gate:
  * MainActivity starts, a user signs in on the DI's Appwrite client, and the NavController is sent to the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 28: what the detail, report, paywall, learning and sign-in screens show, behind the gate. */
+/** What the detail, report, paywall, learning and sign-in screens show, behind the gate. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLayoutsTest {
 

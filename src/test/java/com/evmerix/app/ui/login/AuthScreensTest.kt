@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Issues 9, 10, 11: welcome, sign-in, sign-up and password screens, reached from the app's start
+ * Welcome, sign-in, sign-up and password screens, reached from the app's start
  * behind the security gate (the gate refuses under Robolectric; the test then navigates).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,7 @@ class AuthScreensTest {
         activity.authViewModel.authRepository.accountService.loginWithEmail(email, password, null)
     }
 
-    // ---- issue 9: welcome ----
+    // ---- welcome ----
 
     @Test
     fun welcomeSignInOpensSignIn() {
@@ -142,7 +142,7 @@ class AuthScreensTest {
         assertTrue(idleUntil { runCatching { runBlocking { databases.getDocument("artify_1", "User", user.id) } }.isSuccess })
     }
 
-    // ---- issue 9: sign-in ----
+    // ---- sign-in ----
 
     private fun signIn(email: String, password: String, remember: Boolean = false): SignInFragment {
         val f = open(R.id.signInFragment2) as SignInFragment
@@ -230,7 +230,7 @@ class AuthScreensTest {
         assertEquals(R.id.signInFragment2, dest())
     }
 
-    // ---- issue 11: forgot password, reset link, change password, log out ----
+    // ---- forgot password, reset link, change password, log out ----
 
     @Test
     fun forgotPasswordCreatesTheRecoveryWithTheResetUrl() {

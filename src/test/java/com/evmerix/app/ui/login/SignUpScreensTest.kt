@@ -38,7 +38,7 @@ import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 10: sign-up, the e-mail code and personal info, reached from the app's start behind the
+ * Sign-up, the e-mail code and personal info, reached from the app's start behind the
  * security gate (the gate refuses under Robolectric; the test then navigates).
  */
 @RunWith(RobolectricTestRunner::class)

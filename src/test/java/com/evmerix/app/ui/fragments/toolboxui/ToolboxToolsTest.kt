@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /**
- * The AI toolbox (issues 13-15), behind the security gate: MainActivity starts, the gate's refusal
+ * The AI toolbox, behind the security gate: MainActivity starts, the gate's refusal
  * screen shows, a user signs in on the DI's Appwrite client, and the NavController is sent to the tool.
  */
 @RunWith(RobolectricTestRunner::class)
