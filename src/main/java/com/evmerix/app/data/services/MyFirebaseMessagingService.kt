@@ -44,7 +44,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * A message whose data holds "imageId" posts a notification; tapping it opens MainActivity with
-     * the app's image link, which MainActivity (k, m) routes to the image's detail.
+     * the app's image link, which MainActivity (isAppLink, handleAppLink) routes to the image's detail.
      */
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)

@@ -78,8 +78,8 @@ class MainActivity : ComponentActivityBase() {
     lateinit var binding: MainNavBinding
     lateinit var navController: NavController
     private var toolbar: Toolbar? = null
-    private var appNavigator : AppBarConfiguration? = null
-    /** Full-screen overlay that n() and o() fade out and in. */
+    private var appBarConfiguration : AppBarConfiguration? = null
+    /** Full-screen overlay that hideLoadingOverlay() and showLoadingOverlay() fade out and in. */
     @JvmField
     var loadingOverlay: View? = null
 
@@ -98,9 +98,9 @@ class MainActivity : ComponentActivityBase() {
         navController = navHostFragment.navController
         bottomNav = binding.bottomNav
         // The bottom-navigation tabs are the top-level destinations: no up arrow there.
-        appNavigator = AppBarConfiguration(bottomNav.menu)
-        setupActionBarWithNavController(navController, appNavigator!!)
-        // The toolbar shows its own title view (r), not the action bar's title.
+        appBarConfiguration = AppBarConfiguration(bottomNav.menu)
+        setupActionBarWithNavController(navController, appBarConfiguration!!)
+        // The toolbar shows its own title view (setToolbarTitle), not the action bar's title.
         supportActionBar?.setDisplayShowTitleEnabled(false)
         bottomNav.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(BottomNavVisibilityListener(this))
@@ -121,25 +121,25 @@ class MainActivity : ComponentActivityBase() {
         lifecycleScope.launch { AuthStateObserverJob(this@MainActivity).run() }
         lifecycleScope.launch { LaunchSubscriptionObserverJob(this@MainActivity).run() }
 
-        j(intent)
+        handleLink(intent)
     }
 
     /**
      * Applies a UI state: the overlay shows while loading and hides otherwise; an error also shows
      * its message.
      */
-    fun q(state: PurchaseResult) {
+    fun applyUiState(state: PurchaseResult) {
         when (state) {
-            is PurchaseInProgress -> o()
+            is PurchaseInProgress -> showLoadingOverlay()
             is PurchaseError -> {
-                n()
+                hideLoadingOverlay()
                 showToast(state.message)
             }
-            else -> n()
+            else -> hideLoadingOverlay()
         }
     }
 
-    /** (r) Sets the toolbar title and shows it. */
+    /** Sets the toolbar title and shows it. */
     fun setToolbarTitle(title: String) {
         binding.titleText.text = title
         binding.titleText.visibility = View.VISIBLE
@@ -158,20 +158,20 @@ class MainActivity : ComponentActivityBase() {
         super.onNewIntent(newIntent)
         setIntent(newIntent)
         resumeHandled = false
-        j(newIntent)
+        handleLink(newIntent)
     }
 
     /**
-     * Routes a link the activity was started or resumed with: the OAuth return (l), or an image
-     * or password-reset link (m).
+     * Routes a link the activity was started or resumed with: the OAuth return (handleOAuthLink), or an image
+     * or password-reset link (handleAppLink).
      */
-    fun j(newIntent: Intent?) {
+    fun handleLink(newIntent: Intent?) {
         val uri = newIntent?.data ?: return
         Timber.d("Handling link: $uri")
         intentHandled = true
         when {
-            i(uri) -> l(uri)
-            k(uri) -> m(uri)
+            isOAuthLink(uri) -> handleOAuthLink(uri)
+            isAppLink(uri) -> handleAppLink(uri)
             else -> intentHandled = false
         }
     }
@@ -200,16 +200,16 @@ class MainActivity : ComponentActivityBase() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            return navController.navigateUp(appNavigator!!) || super.onOptionsItemSelected(item)
+            return navController.navigateUp(appBarConfiguration!!) || super.onOptionsItemSelected(item)
         }
         return super.onOptionsItemSelected(item)
     }
 
     override fun onSupportNavigateUp(): Boolean =
-        navController.navigateUp(appNavigator!!) || super.onSupportNavigateUp()
+        navController.navigateUp(appBarConfiguration!!) || super.onSupportNavigateUp()
 
     /**
-     * (p) Sets up the toolbar: it is shown, and its settings icon opens the settings screen.
+     * Sets up the toolbar: it is shown, and its settings icon opens the settings screen.
      */
     fun setupToolbar() {
         supportActionBar?.show()
@@ -219,7 +219,7 @@ class MainActivity : ComponentActivityBase() {
     }
 
     /** OAuth return: success creates the session from userId and secret; failure toasts. */
-    fun l(uri: Uri) {
+    fun handleOAuthLink(uri: Uri) {
         if (uri.path == "/oauth2/success") {
             val userId = uri.getQueryParameter("userId")
             val secret = uri.getQueryParameter("secret")
@@ -234,7 +234,7 @@ class MainActivity : ComponentActivityBase() {
      * Password-reset link: opens the screen that sets the new password. Image link: opens the
      * image; on the splash screen the splash opens it once its checks pass.
      */
-    fun m(uri: Uri) {
+    fun handleAppLink(uri: Uri) {
         val userId = uri.getQueryParameter("userId")
         val secret = uri.getQueryParameter("secret")
         if (userId != null && secret != null) {
@@ -249,22 +249,22 @@ class MainActivity : ComponentActivityBase() {
     }
 
     /** The OAuth callback links written in AppwriteRepository.loginWithOAuth. */
-    fun i(uri: Uri): Boolean =
+    fun isOAuthLink(uri: Uri): Boolean =
         uri.host == "oauth.example" && (uri.path == "/oauth2/success" || uri.path == "/oauth2/failure")
 
     /** Image links (as SplashFragment reads them) and password-reset links. */
-    fun k(uri: Uri): Boolean =
+    fun isAppLink(uri: Uri): Boolean =
         uri.scheme == "imagin8" ||
             (uri.host == "app-pages.example" && uri.path == "/image") ||
             (uri.getQueryParameter("userId") != null && uri.getQueryParameter("secret") != null)
 
     /** Hides the loading overlay (300 ms fade, touches allowed again). */
-    fun n() {
+    fun hideLoadingOverlay() {
         runOnUiThread(AnimationRunnable(this, 0))
     }
 
     /** Shows the loading overlay (300 ms fade); it blocks touches while shown. */
-    fun o() {
+    fun showLoadingOverlay() {
         runOnUiThread(AnimationRunnable(this, 1))
     }
 
@@ -286,7 +286,7 @@ class MainActivity : ComponentActivityBase() {
     /** Before leaving the sign-up flow: no keyboard, no overlay. */
     fun prepareForNavigation() {
         hideKeyboard()
-        n()
+        hideLoadingOverlay()
     }
 
     /** The settings switch (CheckedChangeDispatcher kind 1) reports its state here. */
@@ -318,6 +318,6 @@ class MainActivity : ComponentActivityBase() {
 
         // @JvmStatic exposes this as a real static method that takes the activity explicitly.
         @JvmStatic
-        fun h(activity: MainActivity): UserViewModel = activity.userViewModel
+        fun userViewModelOf(activity: MainActivity): UserViewModel = activity.userViewModel
     }
 }

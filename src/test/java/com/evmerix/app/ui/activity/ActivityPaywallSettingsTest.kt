@@ -90,7 +90,7 @@ class ActivityPaywallSettingsTest {
     @Test
     fun oauthFailureLinkShowsItsToast() {
         val activity = start()
-        activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://oauth.example/oauth2/failure")))
+        activity.handleLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://oauth.example/oauth2/failure")))
         assertTrue(idleUntil { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.contains("OAuth processing failed") == true })
     }
 
@@ -102,7 +102,7 @@ class ActivityPaywallSettingsTest {
         runBlocking { appwrite.loginWithOAuth(activity, OAuthProvider.GOOGLE) }
         val link = shadowOf(activity).nextStartedActivity
         assertEquals("oauth.example", link.data!!.host)
-        activity.j(link)
+        activity.handleLink(link)
         assertTrue(idleUntil { runCatching { runBlocking { appwrite.account.get().email } }.getOrNull() == "google.user@example.com" })
     }
 
@@ -111,7 +111,7 @@ class ActivityPaywallSettingsTest {
         val activity = start()
         val seen = ArrayList<Pair<Int, String?>>()
         activity.navController.addOnDestinationChangedListener { _, d, args -> seen += d.id to args?.getString("imageId") }
-        activity.j(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-pages.example/image?id=img42")))
+        activity.handleLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-pages.example/image?id=img42")))
         idleUntil { seen.any { it.first == R.id.detailedFragment } }
         assertEquals(listOf(R.id.discoverFragment to null, R.id.detailedFragment to "img42"), seen.drop(1).take(2))
     }
