@@ -51,7 +51,7 @@ public final class CardSelectListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(imageView, "$checkIcon");
             Intrinsics.checkNotNullParameter(textView, "$textView");
             // The option index is stored even when it maps to no style.
-            v1Fragment.retryCount = optionIndex;
+            v1Fragment.selectedStyle = optionIndex;
             // 1 selects "photorealism", 2 "art", 3 "anime"; any other index leaves style as it
             // was.
             if (optionIndex != 1) {

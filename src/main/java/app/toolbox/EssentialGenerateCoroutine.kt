@@ -53,7 +53,7 @@ class EssentialGenerateCoroutine(private val fragment: EssentialV1Fragment) {
 
             // A style of 0 shows its toast and always blocks generation, whatever the other checks
             // decided.
-            if (fragment.retryCount == 0) {
+            if (fragment.selectedStyle == 0) {
                 val context = fragment.getContext()
                 if (context != null) {
                     context.showToast("Please select a style")

@@ -54,7 +54,7 @@ import timber.log.Timber;
 public final class EssentialV1Fragment extends EssentialV1HiltBase {
     /** Static marker the chip and card listeners read. */
     public static final int DEFAULT_OFFSET = 0;
-    public int retryCount;
+    public int selectedStyle;
     public final List<AspectRatioOption> aspectRatioOptions;
     public EssentialBinding binding;
     public int defaultTextColor;
