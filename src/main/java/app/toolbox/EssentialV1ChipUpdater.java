@@ -58,7 +58,7 @@ public final class EssentialV1ChipUpdater extends SuspendLambda implements Funct
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;
-            // Only FREE skips the view model lookup.
+            // Only BASIC skips the view model lookup.
             switch (requiredFeature) {
                 case BASIC:
                     break;

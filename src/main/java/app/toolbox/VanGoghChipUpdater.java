@@ -58,7 +58,7 @@ public final class VanGoghChipUpdater extends SuspendLambda implements Function2
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;
-            // FREE options stay enabled without asking the view model. Every other tier goes
+            // BASIC options stay enabled without asking the view model. Every other tier goes
             // through isFeatureEnabled.
             switch (requiredFeature) {
                 case BASIC:
