@@ -100,15 +100,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i8 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest forest = Timber.Forest;
-                String userId = settingsFragment.pendingValue;
-                // pendingValue is logged and then passed as "userId". When it is null, the click
+                String userId = settingsFragment.userId;
+                // userId is logged and then passed under "userId". When it is null, the click
                 // ends in an exception before any navigation.
                 if (userId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;
                 }
                 forest.d("userId: ".concat(userId));
-                String str = settingsFragment.pendingValue;
+                String str = settingsFragment.userId;
                 if (str == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userId");
                     throw null;

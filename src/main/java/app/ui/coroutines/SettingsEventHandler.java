@@ -46,7 +46,7 @@ public final class SettingsEventHandler implements FlowCollector {
                 if (authState instanceof AuthSession) {
                     // A session only records the user id. The progress and content views are left
                     // as they are.
-                    settingsFragment.pendingValue = ((AuthSession) authState).session.getUserId();
+                    settingsFragment.userId = ((AuthSession) authState).session.getUserId();
                 } else if (authState instanceof AuthLoggedOut) {
                     int loggedOutMarker = SettingsFragment.INIT_MARKER;
                     settingsFragment.showProgress(false);

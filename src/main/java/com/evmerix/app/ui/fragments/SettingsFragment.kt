@@ -39,7 +39,7 @@ class SettingsFragment : SettingsBaseFragment() {
     /**
      * The signed-in user's id (from currentUser and the auth session); the account row passes it on.
      */
-    @JvmField var pendingValue: String? = null
+    @JvmField var userId: String? = null
 
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class SettingsFragment : SettingsBaseFragment() {
             // them.
             userViewModel.currentUser.collect {user->
                 // Fill the fields with existing data
-                pendingValue = user?.id
+                userId = user?.id
                 binding!!.et.setText(user?.name ?: "")
                 // The country is kept in the user document (UserViewModel.updateUserProfile).
                 binding!!.spinner.setText(user?.let { userViewModel.creditRepository.accountService.getUserDocument(it.id)?.data?.get("country") } as String? ?: "")
