@@ -45,6 +45,7 @@ import app.ui.coroutines2.dismissChangePasswordAfterDelay
 import app.ui.coroutines2.fetchUserCoroutine
 import app.ui.coroutines2.ImagesFragment
 import app.ui.recovery.PasswordResetCoroutine
+import com.evmerix.app.R
 import com.evmerix.app.model.ResponseImage
 import com.evmerix.app.ui.fragments.ExplorePromptFragment
 import com.evmerix.app.ui.fragments.InitializationErrorFragment
@@ -187,7 +188,7 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 // tolerates a null binding, by returning.
                 if (stateValue is ConfigRefreshing) {
                     (this.target as InitializationErrorFragment).findNavController()
-                        .navigate(2131361906, null, null, null)
+                        .navigate(R.id.action_initializationError_to_splash, null, null, null)
                 } else {
                     val fragment: InitializationErrorFragment =
                         this.target as InitializationErrorFragment
@@ -196,10 +197,10 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
                         binding.titleView.text = stateValue.error.message
                         fragment.binding!!.actionButton.isEnabled = true
-                        fragment.binding!!.actionButton.text = fragment.getString(2132017577)
+                        fragment.binding!!.actionButton.text = fragment.getString(R.string.init_error_retry)
                     } else {
                         fragment.binding!!.actionButton.isEnabled = false
-                        fragment.binding!!.actionButton.text = fragment.getString(2132017578)
+                        fragment.binding!!.actionButton.text = fragment.getString(R.string.init_error_checking)
                     }
                 }
             }
@@ -340,12 +341,12 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                         .data(imageUrl)
                         .target(imageView)
                         .transitionFactory(coil.transition.CrossfadeTransition.Factory(100))
-                        .placeholder(2131231143)
-                        .error(2131230985)
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.drawable.ic_image_error)
                         .build()
                     imageLoader.enqueue(request)
                 } else {
-                    fragment.binding.avatarImage.setImageResource(2131230927)
+                    fragment.binding.avatarImage.setImageResource(R.drawable.ic_profile_default)
                 }
             }
             15 -> {
@@ -427,18 +428,18 @@ class UiEventCollector(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 }
                 if (event is AuthSession) {
                     val currentDest = fragment.findNavController().currentDestination
-                    // Navigation runs only while the current destination's N equals 2131362678. A
+                    // Navigation runs only while the current destination is the splash screen. A
                     // repeated AuthSession after leaving that destination does nothing.
-                    if (currentDest != null && currentDest.id == 2131362678) {
+                    if (currentDest != null && currentDest.id == R.id.splashFragment) {
                         val imageId = fragment.imageId
                         if (imageId != null) {
                             Timber.Forest.d("Navigating to deep link image: $imageId")
                             // The image id travels under the key "imageId" in the bundle.
                             val bundle = bundleOf(Pair("imageId", fragment.imageId))
-                            fragment.findNavController().navigate(2131361954, bundle, null, null)
+                            fragment.findNavController().navigate(R.id.action_splash_to_detailed, bundle, null, null)
                         } else {
                             Timber.Forest.d("Navigating to home")
-                            fragment.findNavController().navigate(2131361955, null, null, null)
+                            fragment.findNavController().navigate(R.id.action_splash_to_home, null, null, null)
                         }
                     }
                 } else if (event is AuthLoggedOut) {

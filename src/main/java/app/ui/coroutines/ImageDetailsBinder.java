@@ -155,7 +155,7 @@ public final class ImageDetailsBinder extends kotlin.coroutines.jvm.internal.Sus
             requestManager.clear(imageView);
             // A fixed drawable fills the view before the new request, so a previous image is not
             // left showing while this one loads.
-            imageView.setImageResource(2131231143);
+            imageView.setImageResource(R.drawable.ic_image_placeholder);
             if (shimmerFrameLayout != null && !shimmerFrameLayout.isShimmerStarted()) {
                 shimmerFrameLayout.showShimmer(true);
                 shimmerFrameLayout.startShimmer();

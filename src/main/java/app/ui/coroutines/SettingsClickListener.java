@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 
 import com.evmerix.app.R;
 import com.evmerix.app.ui.fragments.SettingsFragment;
@@ -46,9 +45,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Timber.Forest.d("logout text has been pressed");
                 Dialog dialog = new Dialog(settingsFragment.requireContext());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558453);
-                View confirmButton = (Button) dialog.findViewById(2131362353);
-                View cancelButton = (Button) dialog.findViewById(2131362049);
+                dialog.setContentView(R.layout.dialog_logout_confirmation);
+                View confirmButton = dialog.findViewById(R.id.logout_confirm_button);
+                View cancelButton = dialog.findViewById(R.id.logout_cancel_button);
                 confirmButton.setOnClickListener(v -> { dialog.dismiss(); BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLogoutLambda(settingsFragment, null)); });
                 cancelButton.setOnClickListener(v -> dialog.dismiss());
                 dialog.show();

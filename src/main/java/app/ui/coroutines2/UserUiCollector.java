@@ -48,7 +48,7 @@ public final class UserUiCollector implements kotlinx.coroutines.flow.FlowCollec
                 } else {
                     TabPagerBinding binding = this.fragment.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    binding.avatarImage.setImageResource(2131230927);
+                    binding.avatarImage.setImageResource(R.drawable.ic_profile_default);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:

@@ -82,11 +82,11 @@ public final class ControlNetFragment extends InjectableFragment {
      */
     public final List<AspectRatioOption> aspectRatioOptions = Arrays.asList(
             new AspectRatioOption(R.id.chip_option_1, 512, 512, SubscriptionTier.BASIC, "1:1"),
-            new AspectRatioOption(2131362010, 512, 768, SubscriptionTier.BASIC, "2:3"),
-            new AspectRatioOption(2131362011, 768, 512, SubscriptionTier.HOBBY, "3:2"),
-            new AspectRatioOption(2131362012, 512, 640, SubscriptionTier.HOBBY, "4:5"),
-            new AspectRatioOption(2131362013, 640, 512, SubscriptionTier.HOBBY, "5:4"),
-            new AspectRatioOption(2131362014, 1024, 768, SubscriptionTier.HOBBY, "4:3")
+            new AspectRatioOption(R.id.chip_option_2, 512, 768, SubscriptionTier.BASIC, "2:3"),
+            new AspectRatioOption(R.id.chip_option_3, 768, 512, SubscriptionTier.HOBBY, "3:2"),
+            new AspectRatioOption(R.id.chip_option_4, 512, 640, SubscriptionTier.HOBBY, "4:5"),
+            new AspectRatioOption(R.id.chip_option_5, 640, 512, SubscriptionTier.HOBBY, "5:4"),
+            new AspectRatioOption(R.id.chip_option_6, 1024, 768, SubscriptionTier.HOBBY, "4:3")
     );
 
     @Override
@@ -177,7 +177,7 @@ public final class ControlNetFragment extends InjectableFragment {
             case "1:1":
                 return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_b);
             case "2:3":
-                return ContextCompat.getDrawable(requireContext(), 2131230916);
+                return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_c);
             case "3:2":
                 return ContextCompat.getDrawable(requireContext(), R.drawable.ic_ratio_d);
             case "4:5":

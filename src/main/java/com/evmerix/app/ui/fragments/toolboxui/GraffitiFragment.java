@@ -94,7 +94,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding has to be stored before bindViews runs further down, because bindViews reads
         // this.binding and throws on null.
-        FilterFormBinding filterFormBinding2 = (FilterFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558474, viewGroup, false, null);
+        FilterFormBinding filterFormBinding2 = (FilterFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_graffiti, viewGroup, false, null);
         this.binding = filterFormBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -120,7 +120,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
             // ratio icon.
             if (!available) {
                 Context context = requireContext();
-                load = ContextCompat.getDrawable(context, 2131230977);
+                load = ContextCompat.getDrawable(context, R.drawable.ic_lock_chip);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -168,27 +168,27 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         switch (str) {
             case "1:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230915);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_b);
             }
             case "2:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230914);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_a);
             }
             case "3:4": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "4:3": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230922);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_i);
             }
             case "16:9": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "9:16": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230920);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_g);
             }
             default:
                 return null;

@@ -94,7 +94,7 @@ public final class LEGOFragment extends LegoFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Assigned before bindViews is called, because bindViews reads this.binding and throws on
         // null.
-        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558478, viewGroup, false, null);
+        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_lego, viewGroup, false, null);
         this.binding = chipSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -119,7 +119,7 @@ public final class LEGOFragment extends LegoFragmentBase {
             // icon.
             if (!available) {
                 Context context = requireContext();
-                load = ContextCompat.getDrawable(context, 2131230977);
+                load = ContextCompat.getDrawable(context, R.drawable.ic_lock_chip);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -168,27 +168,27 @@ public final class LEGOFragment extends LegoFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230915);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_b);
             }
             case "2:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230914);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_a);
             }
             case "3:4": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "4:3": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230922);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_i);
             }
             case "16:9": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "9:16": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230920);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_g);
             }
             default:
                 return null;

@@ -92,7 +92,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Kept in the field before bindViews is called below, because bindViews reads this.binding
         // and throws when it is null.
-        FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558479, viewGroup, false, null);
+        FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_oil_painting, viewGroup, false, null);
         this.binding = filterSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -117,7 +117,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
             // icon.
             if (!available) {
                 Context context = requireContext();
-                load = ContextCompat.getDrawable(context, 2131230977);
+                load = ContextCompat.getDrawable(context, R.drawable.ic_lock_chip);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -170,27 +170,27 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230915);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_b);
             }
             case "2:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230914);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_a);
             }
             case "3:4": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "4:3": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230922);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_i);
             }
             case "16:9": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "9:16": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230920);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_g);
             }
             default:
                 return null;

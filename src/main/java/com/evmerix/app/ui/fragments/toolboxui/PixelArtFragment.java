@@ -92,7 +92,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Stored at once, because bindViews, called further down, reads this.binding and throws on
         // null.
-        SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558486, viewGroup, false, null);
+        SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_pixel_art, viewGroup, false, null);
         this.binding = sliderFormBindingBase2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -120,7 +120,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
             // icon.
             if (!available) {
                 Context context = requireContext();
-                load = ContextCompat.getDrawable(context, 2131230977);
+                load = ContextCompat.getDrawable(context, R.drawable.ic_lock_chip);
             } else {
                 load = resolveRatioIcon(aspectRatioOption.getDisplayRatio());
             }
@@ -169,27 +169,27 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         switch (str) {
             case "1:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230915);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_b);
             }
             case "2:1": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230914);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_a);
             }
             case "3:4": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "4:3": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230922);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_i);
             }
             case "16:9": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230918);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_e);
             }
             case "9:16": {
                 Context context = requireContext();
-                return ContextCompat.getDrawable(context, 2131230920);
+                return ContextCompat.getDrawable(context, R.drawable.ic_ratio_g);
             }
             default:
                 return null;

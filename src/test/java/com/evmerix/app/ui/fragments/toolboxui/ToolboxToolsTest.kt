@@ -521,7 +521,7 @@ class ToolboxToolsTest {
         assertTrue(idleUntil { tool.controlMode != null })
         tool.binding.promptInput.setText("a stone bridge")
         tool.binding.negativePromptInput.setText("blurry")
-        tool.binding.aspectRatioChips.findViewById<Chip>(2131362010).performClick()
+        tool.binding.aspectRatioChips.findViewById<Chip>(R.id.chip_option_2).performClick()
         val strength = tool.binding.strengthSlider.also { it.value = it.valueTo }.valueTo
         val conditioning = tool.binding.conditioningSlider.also { it.value = it.valueFrom }.valueFrom
         val steps = tool.binding.stepsSlider.also { it.value = it.valueTo }.valueTo
