@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.ControlNetFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ControlNetQueryBuilder(
     val fragment: ControlNetFragment
@@ -28,6 +28,6 @@ class ControlNetQueryBuilder(
             userId = fragment.userId
         )
         // Each call builds a new action, so repeated calls navigate again.
-        NavHelper.findNavController(fragment).navigate(action)
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Builds the essential image query from the fragment's inputs and opens the result screen.
@@ -14,6 +14,6 @@ class EssentialV2Lambda(val fragment: EssentialV2Fragment) : () -> Unit {
         val query = BaseImageQuery.EssentialImageQuery(fragment.style,
             fragment.prompt, fragment.aspectRatio)
         val directions = EssentialV2ToResultAction(query, fragment.userId)
-        NavHelper.findNavController(fragment).navigate(directions)
+        NavHostFragment.findNavController(fragment).navigate(directions)
     }
 }

@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.OilPaintingFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class OilPaintingQueryBuilder(private val fragment: OilPaintingFragment) {
     operator fun invoke() {
@@ -19,6 +19,6 @@ class OilPaintingQueryBuilder(private val fragment: OilPaintingFragment) {
             fragment.outputFormat
         )
         val action = OilPaintingToResultAction(query, fragment.userId)
-        NavHelper.findNavController(fragment).navigate(action)
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Builds the text-to-image query from the generator's inputs and opens the result screen.
@@ -15,6 +15,6 @@ class SynthWaveLambda(val generator: SynthWaveGenerator) : () -> Unit {
             generator.prompt, generator.negativePrompt, generator.width, generator.height, generator.steps,
             generator.guidanceScale, generator.imageFormat)
         val directions = SynthWaveToResultAction(query, generator.userId)
-        NavHelper.findNavController(generator).navigate(directions)
+        NavHostFragment.findNavController(generator).navigate(directions)
     }
 }

@@ -2,7 +2,7 @@ package app.toolbox
 
 import com.evmerix.app.model.BaseImageQuery
 import com.evmerix.app.ui.fragments.toolboxui.ThreeDRendererFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ThreeDRendererQueryBuilder(private val fragment: ThreeDRendererFragment) {
     operator fun invoke() {
@@ -19,6 +19,6 @@ class ThreeDRendererQueryBuilder(private val fragment: ThreeDRendererFragment) {
             fragment.imageFormat
         )
         val action = ThreeDRendererToResultAction(query, fragment.userId)
-        NavHelper.findNavController(fragment).navigate(action)
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

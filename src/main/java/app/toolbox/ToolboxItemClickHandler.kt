@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.evmerix.app.model.ToolboxItemsModel
 import com.evmerix.app.ui.fragments.toolboxui.AiToolboxFragment
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ToolboxItemClickHandler(private val fragment: AiToolboxFragment) : (ToolboxItemsModel) -> Unit {
     override operator fun invoke(itemsModel: ToolboxItemsModel) {
@@ -29,6 +29,6 @@ class ToolboxItemClickHandler(private val fragment: AiToolboxFragment) : (Toolbo
             else -> null
         }
         // Navigates only when a mapping exists; otherwise nothing happens.
-        action?.let { NavHelper.findNavController(fragment).navigate(it) }
+        action?.let { NavHostFragment.findNavController(fragment).navigate(it) }
     }
 }

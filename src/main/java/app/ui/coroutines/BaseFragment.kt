@@ -15,7 +15,7 @@ import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
 import com.evmerix.app.viewmodels.SubscriptionViewModel
 import com.evmerix.app.viewmodels.UserViewModel
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 import androidx.lifecycle.repeatOnLifecycle
 import app.state.AuthSession
@@ -133,7 +133,7 @@ abstract class BaseFragment : Fragment() {
 
         dialogView.findViewById<Button>(R.id.headFootStyle).setOnClickListener {
             dialog.dismiss()
-            NavHelper.findNavController(this@BaseFragment).navigate(R.id.settingsFragment)
+            NavHostFragment.findNavController(this@BaseFragment).navigate(R.id.settingsFragment)
         }
         dialog.show()
     }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.AlertDialog.Builder as Lt
+import androidx.appcompat.app.AlertDialog
 import com.evmerix.app.R
 import com.evmerix.app.ui.fragments.HomeFragment
 import app.subscription.showToast
@@ -60,7 +60,7 @@ suspend fun generateImageContinuation(homeFragment: HomeFragment) {
             R.layout.steal_screenstyle_standardlayoutman,
             null
         )
-        val dialog = Lt(homeFragment.requireContext())
+        val dialog = AlertDialog.Builder(homeFragment.requireContext())
             .setView(dialogView)
             .create()
 

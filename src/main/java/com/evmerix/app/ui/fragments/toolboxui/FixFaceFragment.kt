@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.lambda.FragmentActionLambda
-import app.toolbox.PhotoPermissionClickListener as l_2
+import app.toolbox.PhotoPermissionClickListener
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.ImageGenerationViewModel
@@ -61,7 +61,7 @@ class FixFaceFragment:Fragment() {
                 FixFaceSessionLauncher(this@FixFaceFragment)(this)
             }
 
-            it.cardView.setOnClickListener(l_2(13,this))
+            it.cardView.setOnClickListener(PhotoPermissionClickListener(13,this))
             val activity = (activity as MainActivity?)!!
             activity.setToolbarTitle("Fix Face")
             activity.setupToolbar()

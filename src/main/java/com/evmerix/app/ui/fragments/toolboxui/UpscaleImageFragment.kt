@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.toolbox.PhotoPermissionClickListener as l_2
+import app.toolbox.PhotoPermissionClickListener
 import com.evmerix.app.R
 import com.evmerix.app.ui.activity.MainActivity
 import com.evmerix.app.viewmodels.AuthViewModel
@@ -56,7 +56,7 @@ class UpscaleImageFragment : Fragment() {
         binding=AbstractImageCardBinding.inflate(inflater,container,false)
         binding!!.also {
 
-            it.cardView.setOnClickListener(l_2(15,this))
+            it.cardView.setOnClickListener(PhotoPermissionClickListener(15,this))
             viewLifecycleOwner.lifecycleScope.launch {
                 launchUpscaleAuthCollector(this@UpscaleImageFragment)
             }

@@ -15,10 +15,10 @@ import com.evmerix.app.viewmodels.AuthViewModel
 import com.evmerix.app.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProfileEditBindingBase
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import kotlinx.coroutines.launch
-import com.google.i18n.phonenumbers.PhoneNumberUtil as c_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import androidx.activity.result.PickVisualMediaRequest
 import app.ui.coroutines2.UserClickHandler
 import app.ui.coroutines2.delayedRefresh
@@ -50,7 +50,7 @@ class EditUserInfoFragment : EditUserInfoComponentBase() {
 
     // Keeps the uri of the picked image
     private val galleryLauncher =
-        registerForActivityResult(f_2()) { uri ->
+        registerForActivityResult(PickVisualMedia()) { uri ->
             pendingText = uri.toString()
             // The picked image becomes the avatar: uploaded, then set on the user document.
             if (uri != null) userViewModel.uploadAvatarUri(requireContext(), uri)
@@ -58,10 +58,10 @@ class EditUserInfoFragment : EditUserInfoComponentBase() {
 
     // Keeps the uri of the picked image
     val documentLauncher =
-        registerForActivityResult(g_2()) { uri ->
+        registerForActivityResult(RequestMultiplePermissions()) { uri ->
             pendingText = uri.toString()
             // Whatever was granted, the photo picker opens (it needs no permission of its own).
-            galleryLauncher.launch(PickVisualMediaRequest(f_2.ImageOnly))
+            galleryLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
         }
 
     override fun onCreateView(
@@ -71,7 +71,7 @@ class EditUserInfoFragment : EditUserInfoComponentBase() {
     ): View {
         _binding = ProfileEditBindingBase.inflate(inflater, container, false)
 
-        val instance: c_2 = c_2.getInstance()
+        val instance: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
         // Each call gets its own coroutine, so one that suspends does not hold up the other two.
         viewLifecycleOwner.lifecycleScope.launch {
