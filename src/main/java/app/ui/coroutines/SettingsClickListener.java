@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.evmerix.app.R;
@@ -44,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest.d("logout text has been pressed");
                 Dialog dialog = new Dialog(settingsFragment.requireContext());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_logout_confirmation);
                 View confirmButton = dialog.findViewById(R.id.logout_confirm_button);
                 View cancelButton = dialog.findViewById(R.id.logout_cancel_button);
@@ -58,9 +60,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsFragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     // Width fills the screen, and height is 30% of the display: for example, 2400
                     // px tall gives 720 px. The cast truncates toward zero.
-                    window.setLayout(-1, (int) (metrics.heightPixels * 0.3));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (metrics.heightPixels * 0.3));
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setGravity(80);
+                    window.setGravity(Gravity.BOTTOM);
                 }
                 break;
             case 1:
