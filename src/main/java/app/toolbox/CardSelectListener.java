@@ -143,7 +143,7 @@ public final class CardSelectListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(materialCardView, "$cardView");
             Intrinsics.checkNotNullParameter(imageView, "$checkIcon");
             Intrinsics.checkNotNullParameter(textView, "$textView");
-            v2Fragment.retryCount = optionIndex;
+            v2Fragment.selectedStyle = optionIndex;
             // Same index-to-style mapping as mode 0; other indices keep the old style.
             if (optionIndex != 1) {
                if (optionIndex != 2) {

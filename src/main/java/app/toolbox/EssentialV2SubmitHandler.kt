@@ -27,7 +27,7 @@ suspend fun EssentialV2SubmitHandler(fragment: EssentialV2Fragment) {
             canSubmit = isValid
         }
         // A selectedStyle of 0 means no style. This is checked last, after canSubmit is settled.
-        if (fragment.retryCount == 0) {
+        if (fragment.selectedStyle == 0) {
             fragment.context?.showToast("Please select a style")
         } else if (canSubmit) {
             fragment.prompt = fragment.binding!!.textInput.text.toString()

@@ -57,7 +57,7 @@ import timber.log.Timber;
 public final class EssentialV2Fragment extends EssentialV2HiltBase {
     /** Static marker the chip and card listeners read. */
     public static final int DEFAULT_OFFSET = 0;
-    public int retryCount;
+    public int selectedStyle;
     public final List<AspectRatioOption> aspectRatioOptions;
     public CardListItemBindingBase binding;
     public int defaultTextColor;
