@@ -2,6 +2,7 @@ package app.compat;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,8 +25,8 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         if (this.kind == 18) {
             this.view.setVisibility(View.GONE);
-            // 16 = FLAG_NOT_TOUCHABLE, set while the overlay was shown.
-            ((Activity) this.target).getWindow().clearFlags(16);
+            // Set while the overlay was shown.
+            ((Activity) this.target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             ((Function1) this.target).invoke(this.view);
         }

@@ -1,6 +1,7 @@
 package app.startup;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.compat.IndexedRunnable;
@@ -52,8 +53,8 @@ public final class AnimationRunnable implements Runnable {
                 return;
             }
             default: {
-                // 16 = FLAG_NOT_TOUCHABLE: block touches on the window.
-                mainActivity2.getWindow().setFlags(16, 16);
+                // Block touches on the window.
+                mainActivity2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
         }
