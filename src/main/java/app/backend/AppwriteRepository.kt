@@ -473,7 +473,7 @@ class AppwriteRepository(client: Client) {
         try {
 
 
-            val documendId = ID.unique()
+            val documentId = ID.unique()
             val timestamp =  currentIsoTimestamp()
             Timber.d("upload image timestamp: $timestamp")
 
@@ -499,7 +499,7 @@ class AppwriteRepository(client: Client) {
             databases.createDocument(
                 "artify_1",
                 "images",
-                documentId = documendId,
+                documentId = documentId,
                 data = data,
                 permissions = permissions
             )
