@@ -321,13 +321,7 @@ class FeedProfileScreensTest {
 
     @Test
     fun editProfileSavesTheNameAndPhoneAndRefusesAnInvalidPhone() {
-        val activity = start()
-        val userId = signIn(activity)
-        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to 40, "email" to "ann@example.com"))
-        activity.navController.navigate(R.id.editUserInfoFragment)
-        assertTrue(idleUntil { (activity.current() as? com.evmerix.app.ui.fragments.user.EditUserInfoFragment)?.view != null })
-        val edit = activity.current() as com.evmerix.app.ui.fragments.user.EditUserInfoFragment
-        val form = edit.binding
+        val (activity, form) = openEditProfile()
         val appwrite = activity.authViewModel.authRepository.accountService
         // An invalid phone without the password is refused and the account stays as it was.
         form.titleInput.setText("Ann Lee")
@@ -345,12 +339,7 @@ class FeedProfileScreensTest {
 
     @Test
     fun editProfileSavesANewNameAloneAndRefusesAnInvalidPhoneWithThePassword() {
-        val activity = start()
-        val userId = signIn(activity)
-        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to 40, "email" to "ann@example.com"))
-        activity.navController.navigate(R.id.editUserInfoFragment)
-        assertTrue(idleUntil { (activity.current() as? com.evmerix.app.ui.fragments.user.EditUserInfoFragment)?.view != null })
-        val form = (activity.current() as com.evmerix.app.ui.fragments.user.EditUserInfoFragment).binding
+        val (activity, form) = openEditProfile()
         val appwrite = activity.authViewModel.authRepository.accountService
         // An invalid phone is refused even with the password given.
         form.titleInput.setText("Ann Lee")
@@ -364,5 +353,15 @@ class FeedProfileScreensTest {
         form.nameInput.setText("")
         form.saveButton.performClick()
         assertTrue(idleUntil { runBlocking { appwrite.getCurrentUser() }?.name == "Ann Lee" })
+    }
+
+    /** Signs in a user with a User document and opens Edit profile; gives the activity and the form. */
+    private fun openEditProfile(): Pair<MainActivity, app.databinding.ProfileEditBindingBase> {
+        val activity = start()
+        val userId = signIn(activity)
+        AppwriteServer.seedDocument("artify_1", "User", userId, mapOf("balance" to 40, "email" to "ann@example.com"))
+        activity.navController.navigate(R.id.editUserInfoFragment)
+        assertTrue(idleUntil { (activity.current() as? com.evmerix.app.ui.fragments.user.EditUserInfoFragment)?.view != null })
+        return activity to (activity.current() as com.evmerix.app.ui.fragments.user.EditUserInfoFragment).binding
     }
 }
