@@ -56,7 +56,7 @@ public final class EmailVerificationCollector implements kotlinx.coroutines.flow
                         if (isError && (message = ((AuthError) authState).message) != null) {
                             // A wrong code empties the six fields for the next try.
                             fragment.clearOtpFields();
-                            // k() is null when the fragment is detached; the toast is then
+                            // getContext() is null when the fragment is detached; the toast is then
                             // skipped.
                             Context context = fragment.getContext();
                             if (context != null) {

@@ -32,7 +32,7 @@ public final class CardItemBinding extends AbstractCardBinding {
       TextView headerText = (TextView)bindings[1];
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
-      // Uses the lock shared with p() and r(), so the 64-bit write is atomic and visible.
+      // Uses the lock shared with executeBindings() and hasPendingBindings(), so the 64-bit write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

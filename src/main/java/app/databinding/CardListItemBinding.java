@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class CardListItemBinding extends CardListItemBindingBase {
    public static final SparseIntArray viewIdMap;
    /**
-    * Any non-zero value makes r() return true. The constructor sets it to 1.
+    * Any non-zero value makes hasPendingBindings() return true. The constructor sets it to 1.
     */
    public long dirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public final class CardListItemBinding extends CardListItemBindingBase {
       TextView headerText = (TextView)bindings[1];
       ((ScrollView)bindings[0]).setTag(null);
       this.setRootTag(root);
-      // Uses the lock that p() and r() share, so the 64-bit write is atomic and visible.
+      // Uses the lock that executeBindings() and hasPendingBindings() share, so the 64-bit write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
@@ -75,7 +75,7 @@ public final class CardListItemBinding extends CardListItemBindingBase {
 
    @Override
    public final boolean hasPendingBindings() {
-      // Any non-zero flag means true. The flag returns to zero when p() runs.
+      // Any non-zero flag means true. The flag returns to zero when executeBindings() runs.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class ChipFilterBinding extends AbstractChipBinding {
    public static final SparseIntArray viewIdMap;
    /**
-    * Any non-zero value makes r() return true. The constructor sets it to 1.
+    * Any non-zero value makes hasPendingBindings() return true. The constructor sets it to 1.
     */
    public long dirtyFlags = -1L;
 
@@ -51,7 +51,7 @@ public final class ChipFilterBinding extends AbstractChipBinding {
       TextView chipLabel = (TextView)bindings[4];
       ((ScrollView)bindings[0]).setTag(null);
       this.setRootTag(root);
-      // Written under the lock shared with p() and r(), so the long write is atomic and visible.
+      // Written under the lock shared with executeBindings() and hasPendingBindings(), so the long write is atomic and visible.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

@@ -53,7 +53,7 @@ public final class ChipFilterPanelBinding extends FilterSliderBaseBinding {
         ((ScrollView) _properties[0]).setTag(null);
 
         this.setRootTag(view);
-        // Set under the same lock that p() and r() take, so r() reports a pending pass right after
+        // Set under the same lock that executeBindings() and hasPendingBindings() take, so hasPendingBindings() reports a pending pass right after
         // construction.
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -72,7 +72,7 @@ public final class ChipFilterPanelBinding extends FilterSliderBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any bit is set. Nothing in this class sets a bit again after p() clears
+            // True while any bit is set. Nothing in this class sets a bit again after executeBindings() clears
             // them.
             if (this.mDirtyFlags != 0L) return true;
             else return false;

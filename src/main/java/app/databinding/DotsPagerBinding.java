@@ -33,7 +33,7 @@ public final class DotsPagerBinding extends PagerBaseBinding  {
         LinearLayout boundView3 = (LinearLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // This lock matches the one in p() and r(), so the 64-bit write is whole and seen by other
+        // This lock matches the one in executeBindings() and hasPendingBindings(), so the 64-bit write is whole and seen by other
         // threads.
         synchronized(this) {
                 mDirtyFlags = 0x1L;

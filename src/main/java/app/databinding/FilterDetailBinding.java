@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FilterDetailBinding extends AbstractFilterBinding {
    public static final SparseIntArray viewIdMap;
    /**
-    * Starts with every bit set, so r() returns true. The constructor then replaces it with 1.
+    * Starts with every bit set, so hasPendingBindings() returns true. The constructor then replaces it with 1.
     */
    public long dirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public final class FilterDetailBinding extends AbstractFilterBinding {
       ((ScrollView)bindings[0]).setTag(null);
       this.setRootTag(root);
       // A long write is not guaranteed atomic or visible across threads, so it goes under the same
-      // lock that p() and r() use.
+      // lock that executeBindings() and hasPendingBindings() use.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

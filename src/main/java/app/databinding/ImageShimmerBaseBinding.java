@@ -12,7 +12,7 @@ public abstract class ImageShimmerBaseBinding extends androidx.databinding.ViewD
 
     /**
      * Direct assignment sets no dirty bit. setUserImage in UserImageBinding ORs in bit 1, which
-     * p() there needs before it loads into secondaryImage.
+     * executeBindings() there needs before it loads into secondaryImage.
      */
     public UserCreatedImageDocument userImage;
 

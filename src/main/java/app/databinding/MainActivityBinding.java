@@ -36,7 +36,7 @@ public final class MainActivityBinding extends MainNavBinding {
 
         this.setRootTag(view);
         synchronized (this) {
-            // The pending bit here is 2, not 1. r() only tests for nonzero, so either value marks
+            // The pending bit here is 2, not 1. hasPendingBindings() only tests for nonzero, so either value marks
             // a pass as due.
             this.mDirtyFlags = 2L;
         }

@@ -35,7 +35,7 @@ public final class MaterialCardItemBinding extends CardBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        // mDirtyFlags is already 1 when v() runs, and r() returns true from then until p() zeroes
+        // mDirtyFlags is already 1 when invalidateAll() runs, and hasPendingBindings() returns true from then until executeBindings() zeroes
         // it.
         requestRebind();
     }

@@ -41,7 +41,7 @@ public final class MaterialCardListBinding extends CardBaseBinding  {
     }
 
     /**
-     * Clears every dirty bit under the same lock that r() reads with.
+     * Clears every dirty bit under the same lock that hasPendingBindings() reads with.
      */
     @Override
     public final void executeBindings() {

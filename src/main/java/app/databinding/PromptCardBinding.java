@@ -31,7 +31,7 @@ public final class PromptCardBinding extends PromptShimmerBaseBinding {
 
         this.setRootTag(view);
         synchronized (this) {
-            // Bit 2 marks the first pass. Because p() masks with 3, the load runs even if
+            // Bit 2 marks the first pass. Because executeBindings() masks with 3, the load runs even if
             // setPrompt is never called, with a null URL.
             this.mDirtyFlags = 2L;
         }

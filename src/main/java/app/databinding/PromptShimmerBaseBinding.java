@@ -12,7 +12,7 @@ public abstract class PromptShimmerBaseBinding extends androidx.databinding.View
 
     /**
      * Public and writable, but assigning it directly sets no dirty bit. Go through setPrompt so
-     * that p() in PromptCardBinding sees bit 1.
+     * that executeBindings() in PromptCardBinding sees bit 1.
      */
     public PromptDocument prompt;
 

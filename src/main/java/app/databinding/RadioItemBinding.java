@@ -30,7 +30,7 @@ public final class RadioItemBinding extends TitleButtonBaseBinding  {
         TextView boundView2 = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // The dirty flags start with bit 0 only. p() clears them, and r() reports any bit left
+        // The dirty flags start with bit 0 only. executeBindings() clears them, and hasPendingBindings() reports any bit left
         // set.
         synchronized(this) {
                 mDirtyFlags = 0x1L;

@@ -23,7 +23,7 @@ public final class ScrollTextBinding extends AbstractTextBinding {
       super(root, (TextView)bindings[1]);
       ((NestedScrollView)bindings[0]).setTag(null);
       this.setRootTag(root);
-      // Same lock as p() and r(), so the long write is atomic.
+      // Same lock as executeBindings() and hasPendingBindings(), so the long write is atomic.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

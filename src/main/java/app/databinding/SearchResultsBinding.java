@@ -29,7 +29,7 @@ public final class SearchResultsBinding extends AbstractSearchBinding {
       super(root, (TextView)bindings[5], (CircularProgressIndicator)bindings[3], (Button)bindings[4], (RecyclerView)bindings[2], (EditText)bindings[1]);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
-      // Written under the lock that p() and r() use.
+      // Written under the lock that executeBindings() and hasPendingBindings() use.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }

@@ -82,7 +82,7 @@ public final class SettingsFormBinding2 extends FormBaseBinding  {
         RadioButton boundView13 = (RadioButton) bindings[13];
         ((NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
-        // Using the same lock as p() and r() means the long is written whole.
+        // Using the same lock as executeBindings() and hasPendingBindings() means the long is written whole.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -62,7 +62,7 @@ public final class ShimmerListBinding extends HobbyPricingBinding  {
         TextView boundView10 = (TextView) bindings[10];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // This lock is shared with p() and r().
+        // This lock is shared with executeBindings() and hasPendingBindings().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -13,7 +13,7 @@ public final class UserImageBinding extends ImageShimmerBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * There is no initializer and no constructor write, so this starts at 0. Until setUserImage
-     * ORs in bit 1, r() reports nothing pending and p() skips the load.
+     * ORs in bit 1, hasPendingBindings() reports nothing pending and executeBindings() skips the load.
      */
     public long mDirtyFlags;
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Three buttons on the result screen. Mode 0 calls p() on the fragment's NavController. Mode 1
+ * Three buttons on the result screen. Mode 0 pops the fragment's back stack. Mode 1
  * saves the image, and any other mode opens the report dialog for the current user.
  */
 public final class ResultClickListener implements View.OnClickListener {

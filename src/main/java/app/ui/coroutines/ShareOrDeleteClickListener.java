@@ -48,7 +48,7 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(argument, "$documentId");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // The scope here comes from imagesFragment.q(), unlike the share path, which takes
+                // The scope here comes from imagesFragment's view lifecycle owner, unlike the share path, which takes
                 // the fragment itself. The dialog is dismissed right after the job is handed off.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(imagesFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new DeleteDocumentJob(imagesFragment, argument, null).invoke(scope, cont));
                 dialog.dismiss();               return;
