@@ -22,7 +22,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.InterstitialReloadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdCallback;
@@ -61,7 +61,7 @@ public final class ImageGenerationViewModel extends AndroidViewModel {
         InterstitialAd ad = adLoader.ad;
         Unit shown;
         if (ad != null) {
-            d_2 contentCallback = new d_2(adLoader);
+            InterstitialReloadCallback contentCallback = new InterstitialReloadCallback(adLoader);
             ad.setFullScreenContentCallback(contentCallback);
             ad.show(activity);
             // An interstitial has no reward callback of its own: the reward follows the shown ad.

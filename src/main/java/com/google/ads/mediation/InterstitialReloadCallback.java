@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * An ad shows once: when it is dismissed or fails to show, the held ad is dropped and the next one
  * is loaded.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialReloadCallback extends FullScreenContentCallback {
     public final InterstitialAdManager adLoader;
 
-    public d_2(InterstitialAdManager adLoader) {
+    public InterstitialReloadCallback(InterstitialAdManager adLoader) {
         this.adLoader = adLoader;
     }
 
