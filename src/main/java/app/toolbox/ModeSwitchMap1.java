@@ -3,7 +3,7 @@ package app.toolbox;
 import app.subscription.SubscriptionTier;
 
 /**
- * Switch table over {@link FeatureKind} ordinals.
+ * Switch table over {@link SubscriptionTier} ordinals.
  */
 public abstract class ModeSwitchMap1 {
    public static final int[] $SwitchMap$features$FeatureKind;
