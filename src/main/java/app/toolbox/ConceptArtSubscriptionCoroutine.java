@@ -50,7 +50,7 @@ public final class ConceptArtSubscriptionCoroutine extends SuspendLambda impleme
             ChipSliderFormBinding chipSliderFormBinding = conceptArtFragment.binding;
             Intrinsics.checkNotNull(chipSliderFormBinding);
             // The chip for each option must exist in this group, or the check below throws.
-            Chip chip = (Chip) chipSliderFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = chipSliderFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A table entry of 1 skips the view model; any other tier asks hasFeature.
             boolean unlocked = FeatureSwitchMapConceptArt.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : conceptArtFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

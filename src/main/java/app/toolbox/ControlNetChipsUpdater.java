@@ -45,7 +45,7 @@ public final class ControlNetChipsUpdater extends SuspendLambda implements Funct
         for (AspectRatioOption aspectRatioOption : controlNetFragment.aspectRatioOptions) {
             ControlNetBinding slidersBinding = controlNetFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
-            Chip chip = (Chip) slidersBinding.aspectRatioChips.findViewById(aspectRatioOption.getChipId());
+            Chip chip = slidersBinding.aspectRatioChips.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available

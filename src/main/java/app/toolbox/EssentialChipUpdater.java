@@ -50,7 +50,7 @@ public final class EssentialChipUpdater extends SuspendLambda implements Functio
         for (AspectRatioOption option : this.fragment.aspectRatioOptions) {
             CardListItemBindingBase binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            Chip chip = (Chip) binding.chipGroup.findViewById(option.getChipId());
+            Chip chip = binding.chipGroup.findViewById(option.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = option.getRequiredFeature();
             boolean available;

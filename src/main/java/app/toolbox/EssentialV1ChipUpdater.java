@@ -54,7 +54,7 @@ public final class EssentialV1ChipUpdater extends SuspendLambda implements Funct
             // Checked for every option. Once the binding is null this throws, and later chips keep
             // their previous state.
             Intrinsics.checkNotNull(binding);
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;

@@ -50,7 +50,7 @@ public final class FluxSubscriptionCoroutine extends SuspendLambda implements Fu
             AbstractChipBinding abstractChipBinding = fluxFragment.binding;
             Intrinsics.checkNotNull(abstractChipBinding);
             // Each option's chip id has to exist in this group, or the next check throws.
-            Chip chip = (Chip) abstractChipBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = abstractChipBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A tier mapped to 1 is open to everyone; any other tier needs hasFeature to be true.
             boolean unlocked = FeatureSwitchMapFlux.$SwitchMap$app$subscription$SubscriptionTier[aspectRatioOption.getRequiredFeature().ordinal()] == 1 ? true : fluxFragment.getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());

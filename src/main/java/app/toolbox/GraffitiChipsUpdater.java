@@ -48,7 +48,7 @@ public final class GraffitiChipsUpdater extends SuspendLambda implements Functio
         for (AspectRatioOption aspectRatioOption : graffitiFragment.aspectRatioOptions) {
             FilterFormBinding slidersBinding = graffitiFragment.binding;
             Intrinsics.checkNotNull(slidersBinding);
-            Chip chip = (Chip) slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = slidersBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             // the first tier is always available

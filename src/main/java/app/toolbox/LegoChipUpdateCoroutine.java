@@ -40,7 +40,7 @@ public final class LegoChipUpdateCoroutine extends SuspendLambda implements Func
             Intrinsics.checkNotNull(binding);
             // Each option's chip id must belong to this chip group. findViewById returns null
             // otherwise.
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;

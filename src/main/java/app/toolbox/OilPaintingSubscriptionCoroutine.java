@@ -52,7 +52,7 @@ public final class OilPaintingSubscriptionCoroutine extends SuspendLambda implem
             Intrinsics.checkNotNull(filterSliderBaseBinding);
             // Every option's chip id must resolve inside this chip group, or the null check
             // throws.
-            Chip chip = (Chip) filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // A table value of 1 unlocks without asking the view model; otherwise hasFeature
             // decides.

@@ -50,7 +50,7 @@ public final class SynthWaveChipUpdater extends SuspendLambda implements Functio
         for (AspectRatioOption aspectRatioOption : this.generator.aspectRatioOptions) {
             SliderFilterBindingBase binding = this.generator.binding;
             Intrinsics.checkNotNull(binding);
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;

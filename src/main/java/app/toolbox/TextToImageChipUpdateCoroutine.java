@@ -41,7 +41,7 @@ public final class TextToImageChipUpdateCoroutine extends SuspendLambda implemen
             Intrinsics.checkNotNull(binding);
             // The chip id of every option must exist in this chip group, since findViewById
             // returns null for an unknown id.
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             boolean available;

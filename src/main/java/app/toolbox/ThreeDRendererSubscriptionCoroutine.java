@@ -50,7 +50,7 @@ public final class ThreeDRendererSubscriptionCoroutine extends SuspendLambda imp
             AbstractSliderBinding abstractSliderBinding = threeDRendererFragment.binding;
             Intrinsics.checkNotNull(abstractSliderBinding);
             // A chip id missing from this group fails the null check.
-            Chip chip = (Chip) abstractSliderBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = abstractSliderBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkExpressionValueIsNotNull(chip, "chip");
             // Tiers whose table entry is 1 are always unlocked; any other tier is decided by
             // hasFeature.

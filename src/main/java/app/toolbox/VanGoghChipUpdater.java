@@ -54,7 +54,7 @@ public final class VanGoghChipUpdater extends SuspendLambda implements Function2
             // The binding is read again on every pass. A null binding throws here, and chips
             // earlier in the list keep their new state.
             Intrinsics.checkNotNull(binding);
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             SubscriptionTier requiredFeature = aspectRatioOption.getRequiredFeature();
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean z = true;

@@ -147,7 +147,7 @@ public final class EssentialV2Fragment extends EssentialV2HiltBase {
             Intrinsics.checkNotNull(binding2);
             // Every option's chip id must exist in this layout. A missing chip fails the non-null
             // check below.
-            Chip chip = (Chip) binding2.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding2.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
 
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,

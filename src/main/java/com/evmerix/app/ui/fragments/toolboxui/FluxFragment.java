@@ -100,7 +100,7 @@ public final class FluxFragment extends FluxHiltBase {
             Intrinsics.checkNotNull(binding);
             // Every option's chip id must exist in this layout. A missing chip fails the non-null
             // check below.
-            Chip chip = (Chip) binding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = binding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
 
             // A chip the user's tier does not cover gets a fixed icon and is made non-checkable,

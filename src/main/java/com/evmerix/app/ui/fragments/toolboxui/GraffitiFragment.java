@@ -94,7 +94,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding has to be stored before bindViews runs further down, because bindViews reads
         // this.binding and throws on null.
-        FilterFormBinding filterFormBinding2 = (FilterFormBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_graffiti, viewGroup, false, null);
+        FilterFormBinding filterFormBinding2 = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_graffiti, viewGroup, false, null);
         this.binding = filterFormBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -112,7 +112,7 @@ public final class GraffitiFragment extends GraffitiHiltBase {
             Intrinsics.checkNotNull(filterFormBinding);
             // Every option's chip id must exist inside this layout's chipGroup. The null check
             // that follows throws on a missing one.
-            Chip chip = (Chip) filterFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = filterFormBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;

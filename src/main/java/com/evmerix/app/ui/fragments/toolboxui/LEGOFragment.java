@@ -94,7 +94,7 @@ public final class LEGOFragment extends LegoFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Assigned before bindViews is called, because bindViews reads this.binding and throws on
         // null.
-        ChipSliderBaseBinding chipSliderBaseBinding2 = (ChipSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_lego, viewGroup, false, null);
+        ChipSliderBaseBinding chipSliderBaseBinding2 = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_lego, viewGroup, false, null);
         this.binding = chipSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -111,7 +111,7 @@ public final class LEGOFragment extends LegoFragmentBase {
             Intrinsics.checkNotNull(chipSliderBaseBinding);
             // The chip id of every option has to be present in this layout's chipGroup; otherwise
             // the null check right after throws.
-            Chip chip = (Chip) chipSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = chipSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;

@@ -92,7 +92,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Kept in the field before bindViews is called below, because bindViews reads this.binding
         // and throws when it is null.
-        FilterSliderBaseBinding filterSliderBaseBinding2 = (FilterSliderBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_oil_painting, viewGroup, false, null);
+        FilterSliderBaseBinding filterSliderBaseBinding2 = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_oil_painting, viewGroup, false, null);
         this.binding = filterSliderBaseBinding2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -109,7 +109,7 @@ public final class OilPaintingFragment extends OilPaintingFragmentBase {
             Intrinsics.checkNotNull(filterSliderBaseBinding);
             // Each option's chip id must resolve inside this layout's chipGroup; a missing id
             // makes the null check below throw.
-            Chip chip = (Chip) filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = filterSliderBaseBinding.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;

@@ -92,7 +92,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Stored at once, because bindViews, called further down, reads this.binding and throws on
         // null.
-        SliderFormBindingBase sliderFormBindingBase2 = (SliderFormBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_pixel_art, viewGroup, false, null);
+        SliderFormBindingBase sliderFormBindingBase2 = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_pixel_art, viewGroup, false, null);
         this.binding = sliderFormBindingBase2;
         this.filter = new ContentFilter(23);
         initBaseViews();
@@ -112,7 +112,7 @@ public final class PixelArtFragment extends PixelArtFragmentBase {
             Intrinsics.checkNotNull(sliderFormBindingBase);
             // Each option's chip id must be found in this layout's chipGroup; the null check below
             // throws for a missing one.
-            Chip chip = (Chip) sliderFormBindingBase.chipGroup.findViewById(aspectRatioOption.getChipId());
+            Chip chip = sliderFormBindingBase.chipGroup.findViewById(aspectRatioOption.getChipId());
             Intrinsics.checkNotNullExpressionValue(chip, "chip");
             boolean available = getSubscriptionViewModel().isFeatureEnabled(aspectRatioOption.getRequiredFeature());
             Drawable load;

@@ -53,7 +53,7 @@ public final class TermsFragment extends Fragment implements GeneratedComponentM
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater i = this.getLayoutInflater();
-        binding = (AbstractTextBinding) DataBindingUtil.inflate(i, R.layout.fragment_terms, container, false);
+        binding = DataBindingUtil.inflate(i, R.layout.fragment_terms, container, false);
 
         Bundle args = getArguments();
         // Missing arguments mean false. When true, navigation is reset both here and in
