@@ -11,7 +11,6 @@ import app.databinding.ChipSliderFormBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -41,7 +40,6 @@ public final class ConceptArtSubscriptionCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, leaving every chip unchanged.
         ResultKt.throwOnFailure(obj);
         ConceptArtFragment conceptArtFragment = this.fragment;

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import databinding.ControlNetBinding;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.subscription.SubscriptionTier;
@@ -39,7 +38,6 @@ public final class ControlNetChipsUpdater extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ControlNetFragment controlNetFragment = this.fragment;
         for (AspectRatioOption aspectRatioOption : controlNetFragment.aspectRatioOptions) {

@@ -14,7 +14,6 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.EssentialV2Fragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -43,7 +42,6 @@ public final class EssentialChipUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // The binding must exist while this runs, and each option's chip id must be in the group,
         // or the null checks throw.

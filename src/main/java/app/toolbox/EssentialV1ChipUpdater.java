@@ -9,7 +9,6 @@ import com.evmerix.app.R;
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.databinding.EssentialBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,6 @@ public final class EssentialV1ChipUpdater extends SuspendLambda implements Funct
     // Enables or locks each aspect ratio chip depending on the subscription.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resumed value is rethrown before the loop starts.
         ResultKt.throwOnFailure(obj);
         EssentialV1Fragment essentialV1Fragment = fragment;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Builds a face fix query from the fragment's pending tag and navigates to the result screen with
@@ -27,7 +26,6 @@ public final class FaceFixQueryCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // 12 is a default-argument mask (4 + 8), so the third and fourth arguments take their
         // defaults. The nulls passed for them are ignored.

@@ -11,7 +11,6 @@ import app.databinding.AbstractChipBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -41,7 +40,6 @@ public final class FluxSubscriptionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before touching the view.
         ResultKt.throwOnFailure(obj);
         FluxFragment fluxFragment = this.fragment;

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Rebuilds the aspect ratio chips from the fragment's options and current access. create ignores
@@ -33,7 +32,6 @@ public final class LegoChipUpdateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         for (AspectRatioOption aspectRatioOption : this.fragment.aspectRatioOptions) {
             ChipSliderBaseBinding binding = this.fragment.binding;

@@ -11,7 +11,6 @@ import app.databinding.FilterSliderBaseBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -41,7 +40,6 @@ public final class OilPaintingSubscriptionCoroutine extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before any chip is touched.
         ResultKt.throwOnFailure(obj);
         OilPaintingFragment oilPaintingFragment = this.fragment;

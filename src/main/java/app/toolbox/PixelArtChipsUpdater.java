@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import app.databinding.SliderFormBindingBase;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.subscription.SubscriptionTier;
@@ -40,7 +39,6 @@ public final class PixelArtChipsUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PixelArtFragment pixelArtFragment = this.fragment;
         // Runs once per emitted state. The binding and every chip must exist, so this may only run

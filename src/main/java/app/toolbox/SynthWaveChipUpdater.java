@@ -14,7 +14,6 @@ import com.evmerix.app.model.SubscriptionState;
 import com.evmerix.app.ui.fragments.toolboxui.SynthWaveGenerator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -43,7 +42,6 @@ public final class SynthWaveChipUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // The binding must be non-null, so this runs only while the view exists. A chip id missing
         // from the group fails the null check.

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Refreshes the text to image aspect ratio chips on each subscription emission. create drops the
@@ -34,7 +33,6 @@ public final class TextToImageChipUpdateCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         for (AspectRatioOption aspectRatioOption : this.fragment.aspectRatioOptions) {
             AbstractFilterBinding binding = this.fragment.binding;

@@ -11,7 +11,6 @@ import app.databinding.AbstractSliderBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.google.android.material.chip.Chip;
 import com.evmerix.app.model.AspectRatioOption;
@@ -41,7 +40,6 @@ public final class ThreeDRendererSubscriptionCoroutine extends SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspensionState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before the loop starts.
         ResultKt.throwOnFailure(obj);
         ThreeDRendererFragment threeDRendererFragment = this.fragment;

@@ -7,7 +7,6 @@ import com.evmerix.app.ui.fragments.toolboxui.UpscaleImageFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -34,7 +33,6 @@ public final class UpscaleImageCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UpscaleImageFragment upscaleImageFragment = this.fragment;
         // The upscale query uses the "real-esrgan-4x" model and pendingTag. The remaining

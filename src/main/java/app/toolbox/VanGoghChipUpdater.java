@@ -10,7 +10,6 @@ import app.databinding.ChipFilterFormBinding;
 import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -45,7 +44,6 @@ public final class VanGoghChipUpdater extends SuspendLambda implements Function2
     // Enables or locks each aspect ratio chip depending on the subscription.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value passed in carries a failure, before any chip is changed.
         ResultKt.throwOnFailure(obj);
         VanGoghFragment vanGoghFragment = fragment;
