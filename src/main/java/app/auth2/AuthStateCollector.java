@@ -55,10 +55,8 @@ public final class AuthStateCollector implements FlowCollector<Object> {
             boolean signedOut = authState instanceof AuthSignedOut;
             SignInFragment fragment = this.fragment;
             if (signedOut) {
-                int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(true);
             } else if (authState instanceof AuthSession) {
-                int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
                 // checkNotNull throws if binding is null when a session state arrives.
                 SignInBinding binding = fragment.binding;
@@ -89,14 +87,11 @@ public final class AuthStateCollector implements FlowCollector<Object> {
                 fragment.showProgress(true);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLoginSync(fragment));
             } else if (authState instanceof AuthRequiresVerification) {
-                int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
                 NavHostFragment.findNavController(fragment).navigate(R.id.verifyEmailFragment, null, null, null);
             } else if (authState instanceof AuthLoggedOut ? true : authState instanceof AuthRegistered) {
-                int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
             } else if (authState instanceof AuthError) {
-                int stateVersion = SignInFragment.stateVersion;
                 fragment.showProgress(false);
                 fragment.showErrorToast(((AuthError) authState).message);
             }

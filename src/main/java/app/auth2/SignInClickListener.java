@@ -27,14 +27,12 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // forgot
-                int stateVersion = SignInFragment.stateVersion;
                 SignInFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigate(R.id.forgotPasswordFragment, null, null, null);
                 break;
             default:
                 // register
-                int stateVersion2 = SignInFragment.stateVersion;
                 SignInFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 NavHostFragment.findNavController(fragment2).navigate(R.id.signUpFragment, null, null, null);

@@ -40,14 +40,12 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // register
-                int stateVersion = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigate(R.id.signUpFragment2, null, null, null);
                 break;
             case 1:
                 //google
-                int stateVersion2 = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 AuthViewModel viewModel = fragment2.getViewModel();
@@ -62,7 +60,6 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 break;
             default:
                 // login
-                int stateVersion3 = WelcomeScreenFragment.stateVersion;
                 WelcomeScreenFragment fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 NavHostFragment.findNavController(fragment3).navigate(R.id.signInFragment2, null, null, null);

@@ -45,7 +45,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 ControlNetFragment controlNetFragment = (ControlNetFragment) target;
                 Uri uri = (Uri) obj;
-                int i = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(controlNetFragment, "this$0");
                 // A null Uri means no image was picked, so the fragment is left unchanged.
                 if (uri != null) {
@@ -61,7 +60,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 1:
                 ControlNetFragment permissionFragment = (ControlNetFragment) target;
                 Map results = (Map) obj;
-                int i2 = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
                 // Each value is cast to Boolean and unboxed, so every value must be a non-null
                 // Boolean.
@@ -106,7 +104,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 ResultFragment resultFragment = (ResultFragment) target;
                 Map permissions = (Map) obj;
-                int i3 = ResultFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Any one grant is enough. Each newer permission only counts on the SDK level that

@@ -45,7 +45,6 @@ public final class CardSelectListener implements View.OnClickListener {
       switch (mode) {
          case 0: {
             EssentialV1Fragment v1Fragment = (EssentialV1Fragment) fragment;
-            int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
             Intrinsics.checkNotNullParameter(v1Fragment, "this$0");
             Intrinsics.checkNotNullParameter(materialCardView, "$cardView");
             Intrinsics.checkNotNullParameter(imageView, "$checkIcon");
@@ -138,7 +137,6 @@ public final class CardSelectListener implements View.OnClickListener {
             // Same steps as mode 0, on an EssentialV2Fragment whose binding is a
             // CardListItemBindingBase.
             EssentialV2Fragment v2Fragment = (EssentialV2Fragment) fragment;
-            int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
             Intrinsics.checkNotNullParameter(v2Fragment, "this$0");
             Intrinsics.checkNotNullParameter(materialCardView, "$cardView");
             Intrinsics.checkNotNullParameter(imageView, "$checkIcon");

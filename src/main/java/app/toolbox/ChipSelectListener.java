@@ -35,7 +35,6 @@ public final class ChipSelectListener implements ChipGroup.OnCheckedStateChangeL
       EssentialV1Fragment fragment = this.fragment;
       switch (mode) {
          case 0: {
-            int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(group, "chipGroup");
             // Each chip sets width by height; one side is always 1024 and the other 1024 to 1792
@@ -74,7 +73,6 @@ public final class ChipSelectListener implements ChipGroup.OnCheckedStateChangeL
             break;
          }
          default: {
-            int defaultOffset = EssentialV1Fragment.DEFAULT_OFFSET;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
             // An empty id list does nothing.

@@ -33,7 +33,6 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
         ConceptArtFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty checked list does nothing. Only its first id is matched against the
@@ -64,7 +63,6 @@ public final class ConceptArtChipGroupListener implements ChipGroup.OnCheckedSta
                 }
                 break;
             default:
-                int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // An id outside these cases, such as no chip checked, leaves width and height

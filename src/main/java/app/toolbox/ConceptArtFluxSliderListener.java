@@ -28,7 +28,6 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
         switch (mode) {
             case 0:
                 ConceptArtFragment fragment = (ConceptArtFragment) owner;
-                int defaultFlag = ConceptArtFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Guidance is stored as given, widened to double, with no range check.
@@ -38,7 +37,6 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
                 break;
             case 1:
                 ConceptArtFragment fragment2 = (ConceptArtFragment) owner;
-                int defaultFlag2 = ConceptArtFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncated toward zero, so 25.6 gives 25 steps.
@@ -48,7 +46,6 @@ public final class ConceptArtFluxSliderListener implements Slider.OnChangeListen
                 break;
             default:
                 FluxFragment fragment3 = (FluxFragment) owner;
-                int defaultOffset = FluxFragment.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Truncated, then held between 1 and 6. 0.4 gives 1, 3.9 gives 3, and 7.8 gives 6.

@@ -28,7 +28,6 @@ public final class ControlNetChipListener implements ChipGroup.OnCheckedStateCha
         ControlNetFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int i = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Only these six chip ids change the size. Any other id, or no checked chip, keeps
@@ -61,7 +60,6 @@ public final class ControlNetChipListener implements ChipGroup.OnCheckedStateCha
                 }
                 return;
             default:
-                int i2 = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection is ignored, so clearing the group leaves the current option

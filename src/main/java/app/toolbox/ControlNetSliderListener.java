@@ -28,7 +28,6 @@ public final class ControlNetSliderListener implements Slider.OnChangeListener {
         // Mode 0 sets strength, mode 1 sets conditioningScale, and any other mode sets steps.
         switch (mode) {
             case 0:
-                int i = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // The raw value is stored with no clamping or rounding.
@@ -36,7 +35,6 @@ public final class ControlNetSliderListener implements Slider.OnChangeListener {
                 Timber.Forest.d("value of guidance: " + fragment.strength);
                 return;
             case 1:
-                int i2 = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 float value2 = value * 1;
@@ -45,7 +43,6 @@ public final class ControlNetSliderListener implements Slider.OnChangeListener {
                 Timber.Forest.d("value of strength slider: " + fragment.conditioningScale);
                 return;
             default:
-                int i3 = ControlNetFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // Truncates toward zero, e.g. 29.9 gives 29 steps.

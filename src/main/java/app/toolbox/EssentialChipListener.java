@@ -29,7 +29,6 @@ public final class EssentialChipListener implements ChipGroup.OnCheckedStateChan
     public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         switch (this.kind) {
             case 0: {
-                int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection leaves aspectRatio unchanged.
@@ -64,7 +63,6 @@ public final class EssentialChipListener implements ChipGroup.OnCheckedStateChan
                 return;
             }
             default: {
-                int defaultOffset = EssentialV2Fragment.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 String ratio;

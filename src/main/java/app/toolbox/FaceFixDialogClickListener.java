@@ -32,14 +32,12 @@ public final class FaceFixDialogClickListener implements View.OnClickListener {
         FixFaceFragment fixFaceFragment = this.fragment;
         switch (mode) {
             case 0:
-                int initial = FixFaceFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fixFaceFragment, "this$0");
                 ((ImageGenerationViewModel) fixFaceFragment.imageGenerationViewModel.getValue()).showAd(fixFaceFragment.requireActivity(), fixFaceFragment.pendingPrompt);
                 // Dismissal comes after the call, so the dialog stays open if showAd throws.
                 dialog.dismiss();
                 return;
             default:
-                int initial2 = FixFaceFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fixFaceFragment, "this$0");
                 ApiHelper.identifyUser(fixFaceFragment, fixFaceFragment.pendingPrompt);
                 dialog.dismiss();

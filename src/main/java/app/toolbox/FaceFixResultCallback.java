@@ -39,7 +39,6 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
         switch (mode) {
             case 0:
                 Uri uri = (Uri) result;
-                int initial = FixFaceFragment.initialValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null Uri leaves the card and the fragment state unchanged.
                 if (uri != null) {
@@ -64,7 +63,6 @@ public final class FaceFixResultCallback implements ActivityResultCallback {
                 break;
             default:
                 Map<String, Boolean> permissions = (Map) result;
-                int initial2 = FixFaceFragment.initialValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 androidx.activity.result.ActivityResultLauncher pickImageLauncher = this$0.pickImageLauncher;

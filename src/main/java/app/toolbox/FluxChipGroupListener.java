@@ -34,7 +34,6 @@ public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChan
         switch (this.mode) {
             case 0:
                 final FluxFragment fluxFragment = this.fragment;
-                final int defaultOffset = FluxFragment.DEFAULT_OFFSET;
                 Intrinsics.checkParameterIsNotNull(fluxFragment, "this$0");
                 Intrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
                 // When no chip is checked, or the id matches none below, width and height keep
@@ -67,7 +66,6 @@ public final class FluxChipGroupListener implements ChipGroup.OnCheckedStateChan
                 break;
             default:
                 final FluxFragment fluxFragment2 = this.fragment;
-                final int defaultOffset2 = FluxFragment.DEFAULT_OFFSET;
                 Intrinsics.checkParameterIsNotNull(fluxFragment2, "this$0");
                 Intrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
                 // An empty selection launches nothing.

@@ -28,14 +28,12 @@ public final class GraffitiSliderListener implements Slider.OnChangeListener {
         // Mode 0 drives the guidance scale. Any other mode drives selectedIndex.
         switch (mode) {
             case 0:
-                int i = GraffitiFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 double guidance = fragment.guidanceScale = value;
                 Timber.Forest.d("value of guidance: " + guidance);
                 return;
             default:
-                int i2 = GraffitiFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
                 // The cast truncates toward zero, e.g. 7.9 becomes 7, so a non-integer step size

@@ -36,7 +36,6 @@ public final class InstructActivityResultListener implements ActivityResultCallb
         switch (kind) {
             case 0: {
                 Uri it = (Uri) o;
-                int defaultIndex = InstructFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri means nothing was picked, and the screen stays as it was.
                 if (it != null) {
@@ -60,7 +59,6 @@ public final class InstructActivityResultListener implements ActivityResultCallb
             }
             default:
                 Map perms = (Map) o;
-                int defaultIndex = InstructFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActivityResultLauncher pickImageLauncher = fragment.pickImageLauncher;
                 // Any one grant opens the picker: partial photo access on API 34+,

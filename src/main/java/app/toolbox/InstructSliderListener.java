@@ -28,7 +28,6 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
     public final void applySliderValue(Slider slider, float f) {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = InstructFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates toward zero, so 27.9 gives 27.
@@ -37,7 +36,6 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
                 return;
             }
             case 1: {
-                int defaultIndex = InstructFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 Float guidance = fragment.guidance = f;
@@ -45,7 +43,6 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
                 return;
             }
             default: {
-                int defaultIndex = InstructFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Clamped to 0..1 and truncated to two decimals.

@@ -30,7 +30,6 @@ public final class LEGOSliderListener implements Slider.OnChangeListener {
     public final void applySliderValue(Slider slider, float f) {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = LEGOFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float widens to double, so 7.1 is stored as 7.099999904632568.
@@ -39,7 +38,6 @@ public final class LEGOSliderListener implements Slider.OnChangeListener {
                 return;
             }
             default: {
-                int defaultIndex = LEGOFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncates toward zero; 25.9 gives 25.

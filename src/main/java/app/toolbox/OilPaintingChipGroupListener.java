@@ -33,7 +33,6 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
         OilPaintingFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // An id not listed here, including no chip checked, keeps the previous width and
@@ -66,7 +65,6 @@ public final class OilPaintingChipGroupListener implements ChipGroup.OnCheckedSt
                 }
                 break;
             default:
-                int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection does nothing. Only the first checked id is ever used.

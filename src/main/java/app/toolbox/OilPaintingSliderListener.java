@@ -25,7 +25,6 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
         OilPaintingFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int defaultIndex = OilPaintingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The value is truncated toward zero, so 30.9 gives 30 steps.
@@ -34,7 +33,6 @@ public final class OilPaintingSliderListener implements Slider.OnChangeListener 
                 Timber.Forest.d("value of steps slider: " + steps);
                 break;
             default:
-                int defaultIndex2 = OilPaintingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float is widened to double unchanged. No range is enforced here.

@@ -34,7 +34,6 @@ public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedState
         switch (this.mode) {
             case 0:
                 PixelArtFragment pixelArtFragment = this.fragment;
-                int defaultIndex = PixelArtFragment.DEFAULT_INDEX;
                 Intrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
                 Intrinsics.checkParameterIsNotNull(chipGroup, "<anonymous parameter 0>");
                 // An empty selection does nothing.
@@ -66,7 +65,6 @@ public final class PixelArtChipGroupListener implements ChipGroup.OnCheckedState
                 break;
             default:
                 PixelArtFragment pixelArtFragment2 = this.fragment;
-                int defaultIndex2 = PixelArtFragment.DEFAULT_INDEX;
                 Intrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
                 Intrinsics.checkParameterIsNotNull(chipGroup, "chipGroup");
                 // With no chip checked, or an id not listed below, width and height keep their

@@ -31,7 +31,6 @@ public final class PixelArtSliderListener implements Slider.OnChangeListener {
         switch (this.mode) {
             case 0:
                 PixelArtFragment pixelArtFragment = this.fragment;
-                int defaultIndex = PixelArtFragment.DEFAULT_INDEX;
                 Intrinsics.checkParameterIsNotNull(pixelArtFragment, "this$0");
                 Intrinsics.checkParameterIsNotNull(slider, "slider");
                 // The float is widened to double and stored as is.
@@ -40,7 +39,6 @@ public final class PixelArtSliderListener implements Slider.OnChangeListener {
                 break;
             default:
                 PixelArtFragment pixelArtFragment2 = this.fragment;
-                int defaultIndex2 = PixelArtFragment.DEFAULT_INDEX;
                 Intrinsics.checkParameterIsNotNull(pixelArtFragment2, "this$0");
                 Intrinsics.checkParameterIsNotNull(slider, "slider");
                 double divisor = 1;

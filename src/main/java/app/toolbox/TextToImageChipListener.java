@@ -31,7 +31,6 @@ public final class TextToImageChipListener implements ChipGroup.OnCheckedStateCh
     public final void onCheckedChanged(ChipGroup chipGroup, java.util.List<Integer> arrayList) {
         switch (this.kind) {
             case 0: {
-                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Cases that break fall through to height 832: 2131362010 gives 1024×832 and
@@ -67,7 +66,6 @@ public final class TextToImageChipListener implements ChipGroup.OnCheckedStateCh
                 return;
             }
             default: {
-                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // An empty selection returns. The first checked id selects the option, and if none

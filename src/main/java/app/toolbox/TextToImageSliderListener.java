@@ -28,7 +28,6 @@ public final class TextToImageSliderListener implements Slider.OnChangeListener 
     public final void applySliderValue(Slider slider, float f) {
         switch (this.kind) {
             case 0: {
-                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The cast truncates, so 30.7 gives 30 steps.
@@ -37,7 +36,6 @@ public final class TextToImageSliderListener implements Slider.OnChangeListener 
                 return;
             }
             default: {
-                int defaultFlag = TextToImageSDXLFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // The float widens to double, so 7.1 is logged as 7.099999904632568.

@@ -33,7 +33,6 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
         ThreeDRendererFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
                 // Unlisted ids, including the id returned when nothing is checked, leave width and
@@ -66,7 +65,6 @@ public final class ThreeDRendererChipGroupListener implements ChipGroup.OnChecke
                 }
                 break;
             default:
-                int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "<anonymous parameter 0>");
                 // Nothing happens for an empty list. Later checked ids beyond the first are

@@ -24,14 +24,12 @@ public final class ThreeDRendererSliderListener implements Slider.OnChangeListen
         ThreeDRendererFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                int defaultFlag = ThreeDRendererFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Stored as given, with no range check.
                 fragment.guidanceScale = val;
                 break;
             default:
-                int defaultFlag2 = ThreeDRendererFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Truncated toward zero, so 42.7 becomes 42 steps.

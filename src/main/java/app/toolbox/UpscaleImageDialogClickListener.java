@@ -30,7 +30,6 @@ public final class UpscaleImageDialogClickListener implements View.OnClickListen
             case 0:
                 AlertDialog alertDialog = this.dialog;
                 UpscaleImageFragment upscaleImageFragment = this.fragment;
-                int initialValue = UpscaleImageFragment.initialValue;
                 Intrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
                 ((ImageGenerationViewModel) upscaleImageFragment.imageGenerationViewModel.getValue()).showAd(upscaleImageFragment.requireActivity(), upscaleImageFragment.pendingPrompt);
                 // Dismiss comes after the handoff; if that call throws, the dialog stays open.
@@ -39,7 +38,6 @@ public final class UpscaleImageDialogClickListener implements View.OnClickListen
             default:
                 AlertDialog alertDialog2 = this.dialog;
                 UpscaleImageFragment upscaleImageFragment2 = this.fragment;
-                int initialValue2 = UpscaleImageFragment.initialValue;
                 Intrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
                 // Same prompt, passed with the fragment to identifyUser instead.
                 ApiHelper.identifyUser(upscaleImageFragment2, upscaleImageFragment2.pendingPrompt);

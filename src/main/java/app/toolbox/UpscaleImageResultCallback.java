@@ -36,7 +36,6 @@ public final class UpscaleImageResultCallback implements ActivityResultCallback 
             case 0:
                 Uri uri = (Uri) obj;
                 UpscaleImageFragment upscaleImageFragment = this.fragment;
-                int initialValue = UpscaleImageFragment.initialValue;
                 Intrinsics.checkParameterIsNotNull(upscaleImageFragment, "this$0");
                 // A null Uri ends handling with nothing loaded and the preview left as it was.
                 if (uri == null) {
@@ -63,7 +62,6 @@ public final class UpscaleImageResultCallback implements ActivityResultCallback 
             default:
                 Map map = (Map) obj;
                 UpscaleImageFragment upscaleImageFragment2 = this.fragment;
-                int initialValue2 = UpscaleImageFragment.initialValue;
                 Intrinsics.checkParameterIsNotNull(upscaleImageFragment2, "this$0");
                 // On API 34 and later, partial access to user-selected photos is enough to open
                 // the picker.
