@@ -76,17 +76,13 @@ public final class ImageAdapter extends PagingDataAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
-            int holderType = ImageViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-            int flag = DocumentItemBaseBinding.DEFAULT_FLAG;
             // The view is not attached to the parent because RecyclerView adds item views itself.
             ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558456, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new ImageViewHolder((DocumentItemBaseBinding) inflated);
         } else if (viewType == 1) {
-            int holderType = PlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-            int flag = ProgressBaseBinding.DEFAULT_FLAG;
             ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
             holder = new PlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());

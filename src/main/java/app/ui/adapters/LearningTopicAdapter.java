@@ -49,7 +49,6 @@ public final class LearningTopicAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int flag = TextImageBaseBinding.NONE;
         // The view is not attached to the parent because RecyclerView adds item views itself.
         TextImageBaseBinding textImageBaseBinding = (TextImageBaseBinding) DataBindingUtil.inflate(from, 2131558508, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(textImageBaseBinding, "inflate(\n            Lay…          false\n        )");

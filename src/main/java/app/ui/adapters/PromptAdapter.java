@@ -76,17 +76,13 @@ public final class PromptAdapter extends PagingDataAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
-            int holderType = PromptViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-            int flag = PromptShimmerBaseBinding.NONE;
             // The view is not attached to the parent because RecyclerView adds item views itself.
             ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558507, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new PromptViewHolder((PromptShimmerBaseBinding) inflated);
         } else if (viewType == 1) {
-            int holderType = TryPlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-            int flag = ProgressBaseBinding.DEFAULT_FLAG;
             ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
             holder = new TryPlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());

@@ -78,9 +78,7 @@ public final class ToolboxImageAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Timber.Forest.d("onCreateViewHolder method called");
-        int holderType = ToolboxViewHolder.viewType;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int flag = ToolboxItemBindingBase.DEFAULT_FLAG;
         ToolboxItemBindingBase toolboxItemBindingBase = (ToolboxItemBindingBase) DataBindingUtil.inflate(from, 2131558580, recyclerView, false, null);
         Intrinsics.checkNotNullExpressionValue(toolboxItemBindingBase, "inflate(inflater, parent, false)");
         return new ToolboxViewHolder(toolboxItemBindingBase);

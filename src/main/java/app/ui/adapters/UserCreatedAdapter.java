@@ -66,17 +66,13 @@ public final class UserCreatedAdapter extends PagingDataAdapter {
         if (viewType == 0) {
             OnDeleteClickListener deleteClickListener = this.onDeleteClickListener;
             Intrinsics.checkNotNullParameter(deleteClickListener, "onDeleteClickListener");
-            int holderType = UserCreatedViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-            int flag = ImageShimmerBaseBinding.NONE;
             // The view is not attached to the parent because RecyclerView adds item views itself.
             ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558434, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new UserCreatedViewHolder((ImageShimmerBaseBinding) inflated, deleteClickListener);
         } else if (viewType == 1) {
-            int holderType = DeletePlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-            int flag = ProgressBaseBinding.DEFAULT_FLAG;
             ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
             holder = new DeletePlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());

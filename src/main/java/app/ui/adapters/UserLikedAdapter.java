@@ -54,17 +54,13 @@ public final class UserLikedAdapter extends PagingDataAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
-            int holderType = UserLikedViewHolder.viewType;
             LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-            int flag = LikedImageBindingBase.DEFAULT_FLAG;
             // The view is not attached to the parent because RecyclerView adds item views itself.
             ViewDataBinding inflated = DataBindingUtil.inflate(from, 2131558514, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
             holder = new UserLikedViewHolder((LikedImageBindingBase) inflated);
         } else if (viewType == 1) {
-            int holderType = LikedPlaceholderViewHolder.viewType;
             LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-            int flag = ProgressBaseBinding.DEFAULT_FLAG;
             ViewDataBinding inflated2 = DataBindingUtil.inflate(from2, 2131558509, recyclerView, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated2, "inflate(layoutInflater, parent, false)");
             holder = new LikedPlaceholderViewHolder(((ProgressBaseBinding) inflated2).getRoot());

@@ -21,11 +21,11 @@ public final class AlertDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;}
     @Override
     public final void onClick(View v) {switch (this.mode) {
-            case 0:               int i = BaseFragment.DEFAULT_VALUE;
+            case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.getImageGenerationViewModel().showAd(fragment.requireActivity(), fragment.userId);
                 dialog.dismiss();               return;
-            default:              int i2 = BaseFragment.DEFAULT_VALUE;
+            default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ApiHelper.identifyUser(fragment, fragment.userId);
                 dialog.dismiss();

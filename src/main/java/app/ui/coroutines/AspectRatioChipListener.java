@@ -27,7 +27,6 @@ public final class AspectRatioChipListener implements com.google.android.materia
         switch (this.action) {
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                int i2 = HomeFragment.defaultTab;
                 // An empty selection does nothing. Otherwise the first option whose chip id equals
                 // m6.r_2.H0(list) is chosen.
                 if (!list.isEmpty()) {
@@ -57,7 +56,6 @@ public final class AspectRatioChipListener implements com.google.android.materia
                 break;
             default:
                 HomeFragment homeFragment3 = this.fragment;
-                int i3 = HomeFragment.defaultTab;
                 int chipId2 = group.getCheckedChipId();
                 // Each known chip sets both sides to 1024, 1152 or 1280. For example, the second
                 // id gives 1024 wide by 1280 high. Any other id, including -1 when no chip is

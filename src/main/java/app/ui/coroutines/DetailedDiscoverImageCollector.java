@@ -65,7 +65,6 @@ public final class DetailedDiscoverImageCollector implements kotlinx.coroutines.
                 if (imageLikeState instanceof ImageLikeSuccess) {
                     ImageLikeSuccess imageLikeSuccess = (ImageLikeSuccess) imageLikeState;
                     boolean z = imageLikeSuccess.isLiked;
-                    int i2 = DetailedDiscoverImageFragment.defaultFlag;
                     detailedDiscoverImageFragment.updateLikeButton(imageLikeSuccess.likeCount, z);
                 } else if (imageLikeState instanceof ImageLikeError) {
                     Context context = detailedDiscoverImageFragment.getContext();

@@ -23,7 +23,7 @@ public final class DiscoverImageClickListener implements View.OnClickListener {
     @Override
 
     public final void onClick(View v) {switch (this.mode) {
-            case 0:               int i = DetailedDiscoverImageFragment.defaultFlag;
+            case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 LikeViewModel likeViewModel = fragment.getLikeViewModel();
                 ImageDocument imageDocument = fragment.imageDocument;
@@ -43,7 +43,7 @@ public final class DiscoverImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageId, "imageId");
                 // The toggle runs in a scope taken from the view model, not from the fragment.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(likeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ToggleLikeCoroutine(likeViewModel, imageId, userId).run(cont));               return;
-            default:              int i2 = DetailedDiscoverImageFragment.defaultFlag;
+            default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ImageDocument imageDocument2 = fragment.imageDocument;
                 if (imageDocument2 == null) {

@@ -20,13 +20,11 @@ public final class FollowUsClickListener implements View.OnClickListener {
         FollowUsFragment followUsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = FollowUsFragment.DEFAULT_INDEX;
                 // The arguments are a package name and two addresses. Here the same web address is
                 // passed twice.
                 followUsFragment.openAppOrUrl("com.zhiliaoapp.musically", "https://www.tiktok.com/@exampleapp", "https://www.tiktok.com/@exampleapp");
                 return;
             default:
-                int i3 = FollowUsFragment.DEFAULT_INDEX;
                 // Here the two addresses differ: a web address comes first, then one in the app's
                 // own scheme.
                 followUsFragment.openAppOrUrl("com.instagram.android", "https://instagram.com/_u/example.app", "instagram://user?username=example.app");

@@ -22,14 +22,14 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;}
     @Override
     public final void onClick(View v) {switch (this.mode) {
-            case 0:               int i = HomeFragment.defaultTab;
+            case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 fragment.getImageGenerationViewModel().showAd(fragment.requireActivity(), fragment.userId);
                 // The dismiss comes after the call, so if showAd throws, the dialog stays on
                 // screen.
                 dialog.dismiss();               return;
-            default:              int i2 = HomeFragment.defaultTab;
+            default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 ApiHelper.identifyUser(fragment, fragment.userId);

@@ -16,7 +16,6 @@ public final class ReportReasonListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int id) {
-        int i = ReportDialogFragment.DEFAULT_INDEX;
         ReportDialogFragment fragment = this.fragment;
         // binding is read on every change, so it must be set whenever the group can fire.
         FormBaseBinding binding = fragment.getBinding();

@@ -22,10 +22,10 @@ public final class ResultClickListener implements View.OnClickListener {
         this.fragment = fragment;}
     @Override
     public final void onClick(View v) {switch (this.mode) {
-            case 0:               int i = ResultFragment.DEFAULT_VALUE;
+            case 0:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();               return;
-            case 1:               int i2 = ResultFragment.DEFAULT_VALUE;
+            case 1:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Storage permissions needed to save the image depend on the API level
                 String[] strArr;                if (Build.VERSION.SDK_INT >= 34) {
@@ -43,7 +43,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // launcher is started, and the download is not started from here.
                 if (strArr.length == 0) {                    fragment.saveImageToGallery();                } else {                    fragment.permissionLauncher.launch(strArr[0]);                }
                 return;
-            default:              int i4 = ResultFragment.DEFAULT_VALUE;
+            default:
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 String userId = fragment.getArgs().userId;              Intrinsics.checkNotNullParameter(userId, "userId");
                 NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);

@@ -42,7 +42,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 // Shows a logout confirmation dialog; the confirm and cancel buttons each receive
                 // the dialog instance.
-                int i2 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest.d("logout text has been pressed");
                 Dialog dialog = new Dialog(settingsFragment.requireContext());
@@ -68,37 +67,31 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 // Variants 1 to 5 navigate to about, tos, shipping, refund and privacy, with no
                 // arguments.
-                int i3 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment)
                         .navigate(R.id.action_settings_to_about, null, null, null);
                 break;
             case 2:
-                int i4 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment)
                         .navigate(R.id.action_settings_to_tos, null, null, null);
                 break;
             case 3:
-                int i5 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment)
                         .navigate(R.id.action_settings_to_shipping, null, null, null);
                 break;
             case 4:
-                int i9 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment)
                         .navigate(R.id.action_settings_to_refund, null, null, null);
                 break;
             case 5:
-                int i7 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment)
                         .navigate(R.id.action_settings_to_privacy, null, null, null);
                 break;
             default:
-                int i8 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Timber.Forest forest = Timber.Forest;
                 String userId = settingsFragment.userId;

@@ -48,7 +48,6 @@ public final class SettingsEventHandler implements FlowCollector {
                     // as they are.
                     settingsFragment.userId = ((AuthSession) authState).session.getUserId();
                 } else if (authState instanceof AuthLoggedOut) {
-                    int loggedOutMarker = SettingsFragment.INIT_MARKER;
                     settingsFragment.showProgress(false);
                     SettingsBinding settingsBinding = settingsFragment.binding;
                     // The binding must still exist. An emission that arrives after the view is
@@ -75,7 +74,6 @@ public final class SettingsEventHandler implements FlowCollector {
                     // lifecycle owner while progress is shown.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DelayedNavigationKt.navigateAfterDelay(settingsFragment, cont));
                 } else if (authState instanceof AuthError) {
-                    int errorMarker = SettingsFragment.INIT_MARKER;
                     settingsFragment.showProgress(false);
                     String error = ((AuthError) authState).message;
                     // A null message still hides progress but shows no toast. A detached fragment,

@@ -40,7 +40,6 @@ public final class SettingsLogoutLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int i = SettingsFragment.DEFAULT_VALUE;
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.showProgress(true);
         AuthViewModel authViewModel = settingsFragment.getAuthViewModel();

@@ -37,14 +37,14 @@ public final class ShareOrDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {Fragment fragment=this.target;
         switch (this.mode) {
-            case 0:               ResultFragment resultFragment = (ResultFragment) fragment;              Button button = (Button) view;              int i = ResultFragment.DEFAULT_VALUE;
+            case 0:               ResultFragment resultFragment = (ResultFragment) fragment;              Button button = (Button) view;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(button, "$shareButton");
                 Intrinsics.checkNotNullParameter(argument, "$imageUrl");
                 // The share job gets the button and the URL that were captured when the listener
                 // was built.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(resultFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ShareFeedUploadJob(resultFragment, button, argument).upload(cont));               return;
-            default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) view;              int i2 = ImagesFragment.DEFAULT_COUNT;
+            default:              ImagesFragment imagesFragment = (ImagesFragment) fragment;              androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) view;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(argument, "$documentId");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -32,7 +32,6 @@ public final class TryButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PromptBottomSheet promptBottomSheet = this.sheet;
-                int i2 = PromptBottomSheet.REQUEST_CODE;
                 // Missing arguments or missing keys leave prompt and style as empty strings, which
                 // are still logged and passed on.
                 BaseBundle bundle = promptBottomSheet.getArguments();
@@ -78,7 +77,6 @@ public final class TryButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 PromptBottomSheet promptBottomSheet2 = this.sheet;
-                int i3 = PromptBottomSheet.REQUEST_CODE;
                 promptBottomSheet2.dismiss();
                 break;
         }

@@ -32,7 +32,6 @@ public final class UserClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                int i = EditUserInfoFragment.stableVersion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The permission depends on the API level. 34 and above asks for user-selected
                 // visual media, 33 asks for images, and older devices ask for external storage
@@ -41,7 +40,6 @@ public final class UserClickHandler implements View.OnClickListener {
                 this.fragment.getDocumentLauncher().launch(permission);
                 break;
             default:
-                int j = EditUserInfoFragment.stableVersion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ProfileEditBindingBase binding = this.fragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

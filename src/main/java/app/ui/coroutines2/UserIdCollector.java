@@ -26,7 +26,6 @@ public final class UserIdCollector implements kotlinx.coroutines.flow.FlowCollec
         if (state instanceof AuthSession) {
             String userId = ((AuthSession) state).session.getUserId();
             Timber.Forest.d("userId: " + userId, new Object[0]);
-            int i = UserFragment.stableVersion;
             UserViewModel userViewModel = this.fragment.getUserViewModel();
             userViewModel.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
