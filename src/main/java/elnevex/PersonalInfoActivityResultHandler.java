@@ -44,7 +44,6 @@ public final class PersonalInfoActivityResultHandler implements androidx.activit
         switch (caseIndex) {
             case 0:
                 Uri uri = (Uri) value;
-                int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri means nothing was picked; the avatar and upload are left untouched.
                 if (uri != null) {
@@ -91,7 +90,6 @@ public final class PersonalInfoActivityResultHandler implements androidx.activit
                 return;
             default:
                 Map<String, Boolean> map = (Map) value;
-                int i7 = PersonalInfoFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PickVisualMediaRequest permissionKind;
                 // Grants are checked from newest to oldest: partial photo access on API 34+, media

@@ -33,7 +33,6 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
         PersonalInfoFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                int i5 = PersonalInfoFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // API 33 and above use READ_MEDIA_IMAGES; older versions ask for
                 // READ_EXTERNAL_STORAGE.
@@ -48,7 +47,6 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
                 permissionLauncher2.launch(strArr2);
                 return;
             case 1:
-                int i7 = PersonalInfoFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FormBindingBase formBindingBase = fragment.binding;
                 EditText editText = formBindingBase.firstInput;
@@ -102,7 +100,6 @@ public final class PersonalInfoClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i8 = PersonalInfoFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_personalInfoFragment_to_subscriptionCheckingFragment, null, null, null);
                 return;

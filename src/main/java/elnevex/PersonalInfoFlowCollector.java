@@ -31,7 +31,6 @@ public final class PersonalInfoFlowCollector implements kotlinx.coroutines.flow.
             default:
                 // A non-null string passes this check but leaves the fragment unchanged.
                 if (((String) value) != null) {
-                    int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
                     this.fragment.getClass();
                     break;
                 }

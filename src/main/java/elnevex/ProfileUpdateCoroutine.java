@@ -48,7 +48,6 @@ public final class ProfileUpdateCoroutine extends kotlin.coroutines.jvm.internal
         PersonalInfoFragment fragment = this.fragment;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         try {
-            int i6 = PersonalInfoFragment.DEFAULT_FLAGS;
             switch (this.label) {
                 case 0:
                     kotlin.ResultKt.throwOnFailure(obj);

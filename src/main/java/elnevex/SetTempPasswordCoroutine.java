@@ -41,7 +41,6 @@ public final class SetTempPasswordCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        int i6 = SignUpFragment.DEFAULT_FLAGS;
         SignUpFragment fragment = this.fragment;
         AuthViewModel authViewModel = fragment.getAuthViewModel();
         authViewModel.getClass();

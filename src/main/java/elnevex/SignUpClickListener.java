@@ -32,7 +32,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         SignUpFragment fragment = this.fragment;
         switch (caseIndex) {
             case 0:
-                int i5 = SignUpFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FormFieldsBindingBase formFieldsBindingBase = fragment.binding;
                 // String.valueOf turns null field text into the string "null" instead of throwing.
@@ -53,7 +52,6 @@ public final class SignUpClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i7 = SignUpFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AuthViewModel authViewModel = fragment.getAuthViewModel();
                 androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
@@ -64,12 +62,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> OAuthLoginActionKt.oauthLogin(authViewModel, activity, provider, cont));
                 return;
             case 2:
-                int i8 = SignUpFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361951, null, null, null);
                 return;
             default:
-                int i9 = SignUpFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 // The destination gets fromSignUp=true in its arguments; case 2 navigates with no

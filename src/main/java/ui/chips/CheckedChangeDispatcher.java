@@ -61,7 +61,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                int i1 = SettingsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The new state goes to the view model on the background dispatcher. It is also
                 // applied directly when the host is a MainActivity.
@@ -79,7 +78,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             default:
                 SecurityFragment securityFragment = (SecurityFragment) obj;
-                int i12 = SecurityFragment.stableVersion;
                 Intrinsics.checkNotNullParameter(securityFragment, "this$0");
                 // Turning the switch on sticks only when canAuthenticate() returns 0. Otherwise
                 // the switch is set back to off, and a toast appears if a context is still
