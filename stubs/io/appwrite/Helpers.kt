@@ -61,4 +61,8 @@ object Role {
     /** Every signed-in user. */
     @JvmStatic
     fun users(): String = "users"
+
+    /** One user, by account id. */
+    @JvmStatic
+    fun user(id: String): String = "user:$id"
 }

@@ -263,7 +263,7 @@ class AppwriteRepository(client: Client) {
 
                 val permissions = listOf(
                     Permission.read(Role.users()),
-                    Permission.delete(Role.users())
+                    Permission.delete(Role.user(userId))
                 )
                 storage.createFile(
                     bucketId = "6658b99f003536e6fc3d",
@@ -310,8 +310,8 @@ class AppwriteRepository(client: Client) {
 
             val permissions = listOf(
                 Permission.read(Role.users()),
-                Permission.delete(Role.users()),
-                Permission.update(Role.users())
+                Permission.delete(Role.user(userId)),
+                Permission.update(Role.user(userId))
             )
 
             storage.createFile(
@@ -490,10 +490,12 @@ class AppwriteRepository(client: Client) {
                 "timestamp" to timestamp
             )
 
+            // Any user may update the document (likes keep their count on it); only its owner
+            // may delete it.
             val permissions = listOf(
                 Permission.read(Role.users()),
-                Permission.write(Role.users()),
-                Permission.delete(Role.users())
+                Permission.update(Role.users()),
+                Permission.delete(Role.user(userId))
             )
 
             databases.createDocument(
