@@ -46,8 +46,7 @@ public final class InstructSliderListener implements Slider.OnChangeListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(slider, "slider");
                 // Clamped to 0..1 and truncated to two decimals.
-                Double strength = (int) (kotlin.ranges.RangesKt.coerceIn(f * 1, 0.0F, 1.0F) * 100) * 0.01;
-                fragment.getClass();
+                Double strength = fragment.strength = (int) (kotlin.ranges.RangesKt.coerceIn(f * 1, 0.0F, 1.0F) * 100) * 0.01;
                 Timber.Forest.d("value of strength slider: " + strength);
                 return;
             }

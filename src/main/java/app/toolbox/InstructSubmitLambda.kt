@@ -16,7 +16,7 @@ class InstructSubmitLambda(private val fragment: InstructFragment) : () -> Unit 
             fragment.prompt,
             fragment.negativePrompt,
             fragment.inputImage,
-            null,
+            fragment.strength,
             null,
             null,
             fragment.steps,

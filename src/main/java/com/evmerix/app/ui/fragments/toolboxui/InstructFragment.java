@@ -38,6 +38,7 @@ public final class InstructFragment extends InstructHiltBase {
     public static final int DEFAULT_INDEX;
     public int steps;
     public Float guidance;
+    public Double strength;
     public String inputImage;
     public boolean hasBadWords;
     public ContentFilter filter;

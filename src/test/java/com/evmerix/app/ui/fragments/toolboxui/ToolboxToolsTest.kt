@@ -563,6 +563,7 @@ class ToolboxToolsTest {
         tool.binding!!.nameInput.setText("blurry")
         val steps = tool.binding!!.opacitySlider.value
         val guidance = tool.binding!!.volumeSlider.value
+        tool.binding!!.brightnessSlider.value = 0.75f
         tool.binding!!.saveButton.performClick()
         val args = result()
         val query = args.getParcelable<BaseImageQuery>("query") as BaseImageQuery.ImageToImageQuery
@@ -572,6 +573,7 @@ class ToolboxToolsTest {
         assertEquals("InstructFragment", args.getString("originFragment"))
         assertEquals(steps.toInt(), query.steps)
         assertEquals(guidance, query.guidance.toFloat(), 0.001f)
+        assertEquals(0.75, query.strength!!.toDouble(), 0.011)
         assertTrue("the image shows", resultImageShows())
     }
 
