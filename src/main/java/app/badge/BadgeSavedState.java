@@ -96,6 +96,7 @@ public final class BadgeSavedState implements Parcelable {
         charSequence = this.contentDescriptionWithNumber;
         dest.writeString(charSequence != null ? charSequence.toString() : null);
         dest.writeInt(this.contentDescriptionNumber);
+        dest.writeInt(this.contentDescriptionQuantityStrings);
         dest.writeSerializable(this.badgeRadius);
         dest.writeSerializable(this.badgeGravity);
         dest.writeSerializable(this.badgeSavedWidth);
