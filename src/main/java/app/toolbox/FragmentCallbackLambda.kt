@@ -133,10 +133,10 @@ class FragmentCallbackLambda(
     fun handleNode(optional: JsonNode) {
         when (variant) {
             16 -> {
-                // The tree encoder is internal to kotlinx.serialization; the node is put under the
-                // first key of the map being built.
-                val node = target as MutableMap<String, kotlinx.serialization.json.JsonElement>
-                node[node.keys.first()] = optional
+                // The tree encoder is internal to kotlinx.serialization; target pairs the map being
+                // built with the element's own key, and the node is put under that key.
+                val (node, key) = target as Pair<MutableMap<String, kotlinx.serialization.json.JsonElement>, String>
+                node[key] = optional
             }
 
             else -> (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = optional
