@@ -6,7 +6,7 @@ import com.evmerix.app.viewmodels.ImageGenerationViewModel
 
 class GenerateImagesCoroutine(
     private val model: ImageGenerationViewModel,
-    private val prompt: String,
+    private val userId: String,
     private val query: BaseImageQuery
 ) {
     suspend fun run() {
@@ -16,7 +16,7 @@ class GenerateImagesCoroutine(
 
         model.generator.generateImage(
             query = query,
-            userId = prompt
+            userId = userId
         ).collect { event ->
             model.setGenerationState(event)
         }
