@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 import timber.log.Timber;
 
 /**
- * Kind 0 sets steps, kind 1 sets guidance, and any other kind computes strength.
+ * Kind 0 sets steps, kind 1 sets guidance, and any other kind sets strength.
  */
 public final class InstructSliderListener implements Slider.OnChangeListener {
     public final int kind;
